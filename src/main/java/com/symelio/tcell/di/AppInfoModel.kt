@@ -1,0 +1,24 @@
+package com.symelio.tcell.di
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+import ru.mivitra.torronor.appbase.data.models.AppInfo
+
+/**
+ * buildVersion comes from the BuildVersion single, so a rejected version string makes this throw
+ * too. Several action strings repeat the qualified strings in ewModule and must match them.
+ */
+val appInfoModel: Scope.(DefinitionParameters) -> AppInfo = {
+    AppInfo(
+        packageName = "com.symelio.tcell",
+        buildVersion = get(),
+        intentActionIncomingCall = "com.symelio.tcell.action.INCOMING_CALL",
+        intentActionMissedCall = "com.symelio.tcell.action.MISSED_CALL",
+        intentActionOpenChat = "com.symelio.tcell.action.OPEN_CHAT",
+        intentActionContact = "com.symelio.tcell.action.CONTACT",
+        callbackActionMissedCall = "com.symelio.tcell.callback.MISSED_CALL",
+        actionPushNotifier = "com.symelio.tcell.pushnotifier.DEFAULT",
+        fileProviderAuthority = "com.symelio.tcell.feature.chat.fileprovider",
+    )
+}

@@ -1,0 +1,30 @@
+package com.symelio.tcell.di.injections.components
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import ru.mivitra.chatslist.presentation.ChatListComponent
+import ru.mivitra.chatslist.presentation.ChatsListFragment
+import ru.mivitra.chatslist.presentation.recycler.ChigapChatListAdapterFactory
+import ru.mivitra.chatslist.presentation.recycler.ChigapChatListFragment
+
+/**
+ * Kept as an array so the adapter factory module is always loaded together with this config.
+ */
+val injectInChatListModules: Array<Module> = arrayOf(
+    module {
+        single(override = true) {
+            ChatListComponent.Config(
+                isOnboardingEnabled = true,
+                updateOnResumeEnabled = true,
+                isUserMessagesFilterEnabled = true,
+            )
+        }
+
+        // Callers must supply the Boolean through Koin parameters, and each request builds a new
+        // fragment.
+        factory<ChatsListFragment<*, *, *>>(override = true) { (isNeedToCalculateUnreadAll: Boolean) ->
+            ChigapChatListFragment.newInstance(isNeedToCalculateUnreadAll)
+        }
+    },
+    ChigapChatListAdapterFactory.koinModule,
+)

@@ -1,0 +1,3 @@
+package com.symelio.tcell.promos.banners
+
+class BannersApiResponseExternalSyntheticBackport0

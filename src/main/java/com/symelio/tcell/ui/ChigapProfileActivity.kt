@@ -1,0 +1,135 @@
+package com.symelio.tcell.ui
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.symelio.tcell.R
+import java.io.File
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingsScope
+import ru.mivitra.torronor.appbase.navigation.Destination
+import ru.mivitra.torronor.appbase.ui.BaseProfileActivity
+import ru.mivitra.torronor.core.dto.contact.ContactId
+import ru.mivitra.settings.modules.base.navigation.SettingsNavigator
+import ru.torronor.gallery.models.remote.MediaDTO
+import timber.log.Timber
+
+class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
+
+    override fun profileSelectedBonusesScreen() {
+        // nothing
+    }
+
+    override fun profilePersonalDataScreen() {
+        // nothing
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_nav_host)
+        // This runs on every onCreate, including recreation from saved state, so the start
+        // fragment is shown again each time.
+        profileStartFirstScreen()
+    }
+
+    override fun onBackPressed() {
+        // Back on the root profile fragment closes the activity rather than popping to an empty
+        // container.
+        if (isRootScreen()) {
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    private fun isRootScreen(): Boolean {
+        // The Koin fragment is used only for its class name. It matches only if the router tagged
+        // the shown fragment with its simple class name; if none is found or it is hidden, the
+        // result is false.
+        val rootFragment = getKoin().get<Fragment>(named("ProfileModuleStartFragment"))
+        return supportFragmentManager.findFragmentByTag(rootFragment::class.java.simpleName)
+            ?.isVisible ?: false
+    }
+
+    override fun profileSelectedSettingsScreen() {
+        getNavigator().navigate(Destination.SettingsScreen)
+    }
+
+    override fun profileSelectedNotificationsScreen() {
+        Timber.tag("CHIGAP").d("ProfileActivity profileSelectedNotificationsScreen()")
+        getNavigator().navigate(Destination.NotificationsSettings(SettingsScope.General))
+    }
+
+    override fun profileSelectedPersonalCabinetScreen() {
+        // nothing
+    }
+
+    override fun profileSelectedFinancesScreen() {
+        // nothing
+    }
+
+    override fun profileSelectedChatScreen() {
+        getNavigator().navigate(Destination.MainScreen())
+    }
+
+    override fun profileStartFirstScreen() {
+        getRouter().showFragment(getKoin().get(named("ProfileModuleStartFragment")))
+    }
+
+    override fun settingsStartSupportCallScreen() {
+        val callNumber = resources.getString(R.string.fragment_settings_support_call_msisdn)
+        startCall(
+            msisdn = callNumber,
+            isDirectOutgoingCall = false,
+            isOneContactCall = true,
+        )
+    }
+
+    override fun settingsThemeSelected() {
+        TODO("Not yet implemented")
+    }
+
+    override fun calendarReloaded() {
+        TODO("Not yet implemented")
+    }
+
+    override fun openContactProfileScreen(contactId: ContactId) {
+        TODO("Not yet implemented")
+    }
+
+    override fun settingsLanguageSelected() {
+        Timber.tag("CHIGAP").d("ProfileActivity settingsLanguageSelected()")
+        // Returns to the main screen flagged as a language change.
+        getNavigator().navigate(Destination.MainScreen(isLanguageChanged = true))
+    }
+
+    override fun settingsStartFirstScreen() {
+        Timber.tag("CHIGAP").d("ProfileActivity ")
+    }
+
+    override fun galleryComplete(mediaFiles: MutableList<MediaDTO>) {
+        // Only the first selected item is used, and an empty list throws.
+        val imageUri = mediaFiles[0].imageUri
+        // The avatar start fragment gets the image URI as a Koin parameter.
+        val fragment = getKoin().get<Fragment>(named("ProfileModuleStartFragmentWithAvatar")) {
+            parametersOf(imageUri)
+        }
+        getRouter().showFragment(fragment)
+    }
+
+    override fun cameraTakePhotoComplete(file: File) {
+        // The photo file is turned into a file URI and handed over the same way as a gallery
+        // result.
+        val imageUri = Uri.fromFile(file)
+        val fragment = getKoin().get<Fragment>(named("ProfileModuleStartFragmentWithAvatar")) {
+            parametersOf(imageUri)
+        }
+        getRouter().showFragment(fragment)
+    }
+
+    override fun getValueForSaveInLastActivity(): String {
+        return Destination.ProfileScreen().toString()
+    }
+}

@@ -1,0 +1,32 @@
+package com.symelio.tcell.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import android.os.Bundle
+import ru.mivitra.torronor.appbase.viewmodel.session.SessionViewModel
+
+/**
+ * Factory function: each call resolves the SessionViewModel through Koin, passing on the stored
+ * qualifier, state, owner and parameters.
+ */
+class SessionViewModelProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?,
+) : (() -> ViewModel) {
+
+    override fun invoke(): ViewModel = activity.getViewModel(
+        qualifier,
+        state,
+        owner,
+        SessionViewModel::class,
+        parameters
+    )
+
+}

@@ -1,0 +1,37 @@
+package com.symelio.tcell.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.mivitra.torronor.appbase.viewmodel.SystemSettingsViewModel
+
+/**
+ * Класс-"оболочка" для создания [SystemSettingsViewModel] воспользовавшись библиотекой Koin.
+ * Получает ViewModel для фрагмента через метод [getViewModel].
+ *
+ * @property fragment Фрагмент, для которого создается ViewModel.
+ * @property qualifier Квалификатор [SystemSettingsViewModel].
+ * @property state Лямбда, возвращающая начальное состояние [Bundle].
+ * @property owner Лямбда, возвращающая владельца [ViewModelOwner].
+ * @property parameters Лямбда, возвращающая параметры для конструктора ViewModel.
+ *
+ * @see getViewModel
+ */
+class SystemSettingsViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : Lambda<SystemSettingsViewModel>(0), Function0<SystemSettingsViewModel> {
+    override fun invoke(): SystemSettingsViewModel {
+        // This returns the instance already in the owner's store, if any; otherwise Koin creates
+        // it. The fragment must be attached, or reading its store throws.
+        return fragment.getViewModel<SystemSettingsViewModel>(qualifier, state, owner, parameters)
+    }
+
+}

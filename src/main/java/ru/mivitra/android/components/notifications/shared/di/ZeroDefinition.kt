@@ -1,0 +1,18 @@
+package ru.mivitra.android.components.notifications.shared.di
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Supplies a fixed Int to Koin.
+ */
+internal object ZeroDefinition : Function2<Scope, DefinitionParameters, Int> {
+    /**
+     * Always returns 0; scope and parameters are ignored, so every resolution yields the same
+     * value.
+     */
+    override fun invoke(
+        scope: Scope,
+        params: DefinitionParameters
+    ): Int = 0
+}

@@ -1,0 +1,8 @@
+package ru.mivitra.android.networking.okhttp3.unsafeclientprovider;
+
+public final class R {
+    private R() {}
+
+
+
+}

@@ -1,0 +1,8 @@
+package ru.mivitra.android.torronor.core.db.mod.api;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,1 @@
+package ru.mivitra.android.torronor.core.db.mod.contacts.api.dao

@@ -1,0 +1,226 @@
+package ru.mivitra.android.torronor.core.db.mod.contacts.impl.provider
+
+import androidx.room.RoomDatabase
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+
+import java.util.NoSuchElementException
+
+import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactNamesDTO
+import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsItem
+import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsScope
+import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsSearchDTO
+import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.DialContactsDto
+import ru.mivitra.android.torronor.core.db.mod.contacts.api.provider.ContactsProvider
+import ru.mivitra.android.torronor.core.db.mod.core.component.CoreDbComponent
+import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.db.ContactXDCacheDbComponent
+import ru.mivitra.shared.android.lib.acp.repo.AndroidContactsRepository
+
+class DbContactsProvider(
+    val roomDatabase: RoomDatabase,
+    private val androidContactsRepository: AndroidContactsRepository
+) : ContactsProvider {
+
+    internal val contactXDCacheDbComponent = ContactXDCacheDbComponent.provide(roomDatabase)
+
+    private val coreDbComponent = CoreDbComponent.provide(roomDatabase)
+
+    override fun searchDialContacts(str: String): Single<List<DialContactsDto>> {
+        return Single.just(emptyList()) // todo Implement interface
+    }
+
+    override fun createDirtyContacts(msisdns: List<String>): Completable {
+        return Completable.complete() // todo Implement interface
+    }
+
+    override fun createDirtyContactsForMissingMsisdns(msisdns: Iterable<String>): Single<List<String>> {
+        return Single.just(emptyList())
+    }
+
+    override fun getContactByPrimaryMsisdn(msisdn: String): Maybe<ContactsItem> {
+        // The lookup runs when this method is called, not on subscription.
+        return contactXDCacheDbComponent.cacheDao().getPrimary(msisdn)?.getAsContactsItem().toMaybe()
+    }
+
+    override fun getAllContactsByChatBotWithSort(
+        isChatBot: Boolean,
+        searchQuery: String,
+        sortCyrillicFirst: Boolean
+    ): Observable<List<ContactsItem>> {
+        // A blank query takes the overload without a search filter. Otherwise the query is not
+        // trimmed and is wrapped for a LIKE substring match, e.g. "ann" becomes "%ann%".
+        return (
+            if (searchQuery.isBlank()) {
+                contactXDCacheDbComponent.cacheDao().getAllContactsByChatBotAsObservable(
+                    isChatBot = isChatBot,
+                    sortCyrillicFirst = sortCyrillicFirst
+                )
+            } else {
+                contactXDCacheDbComponent.cacheDao().getAllContactsByChatBotAsObservable(
+                    isChatBot = isChatBot,
+                    searchQuery = "%$searchQuery%",
+                    sortCyrillicFirst = sortCyrillicFirst
+                )
+            }
+        ).getAsContactsItemObservable()
+    }
+
+    override fun getContact(id: Long): Single<ContactsItem> {
+        // Deferred so the lookup runs on each subscription. A missing id fails with
+        // IllegalArgumentException rather than emitting nothing.
+        return Single.defer {
+            contactXDCacheDbComponent.cacheDao().get(id, "").getAsContactsItems()
+                .firstOrNull()?.let { Single.just(it) }
+                ?: Single.error(IllegalArgumentException("Contact with $id is not found"))
+        }
+    }
+
+    override fun searchContactsByMsisdnAndName(
+        query: String,
+        requestScope: ContactsScope,
+        includeBots: Boolean,
+        sortCyrillicFirst: Boolean
+    ): Observable<List<ContactsItem>> {
+        // Only the first emitted session msisdn is used, so later account changes do not re-run
+        // the query. If the source completes without emitting, the "" default is passed. The
+        // msisdn is read only in the blank-query branch.
+        return coreDbComponent.sessionInfoDao().getSessionInfoAsObservable().map { it.msisdn }.first("")
+            .flatMapObservable { accountMsisdn ->
+                if (query.isNotBlank()) {
+                    contactXDCacheDbComponent.cacheDao()
+                        .searchByMsisdnAndNameInScope(
+                            query.trim(),
+                            requestScope.ordinal,
+                            includeBots,
+                            sortCyrillicFirst
+                        )
+                } else {
+                    contactXDCacheDbComponent.cacheDao().getContactsWithoutMeByScopeAsObservable(
+                        scope = requestScope.ordinal,
+                        accountMsisdn = accountMsisdn,
+                        includeChatBots = includeBots,
+                        sortCyrillicFirst = sortCyrillicFirst
+                    )
+                }
+            }
+            .getAsContactsItemObservable()
+    }
+
+    override fun searchContactsByMsisdnAndNameWithMe(
+        query: String,
+        requestScope: ContactsScope,
+        includeBots: Boolean,
+        sortCyrillicFirst: Boolean
+    ): Observable<List<ContactsItem>> {
+        // Deferred so the branch choice and DAO call happen on subscription.
+        return Observable.defer {
+            when {
+                query.isNotBlank() -> contactXDCacheDbComponent.cacheDao()
+                    .searchByMsisdnAndNameInScopeWithMe(
+                        query.trim(),
+                        requestScope.ordinal,
+                        includeBots,
+                        sortCyrillicFirst
+                    )
+                else -> contactXDCacheDbComponent.cacheDao()
+                    .getContactsByScopeAsObservable(
+                        requestScope.ordinal,
+                        includeBots,
+                        sortCyrillicFirst
+                    )
+            }
+        }.getAsContactsItemObservable()
+    }
+
+    override fun searchFullContactsByMsisdnAndNameWithoutMe(
+        query: String,
+        requestScope: ContactsScope,
+        includeBots: Boolean,
+        sortCyrillicFirst: Boolean
+    ): Observable<List<ContactsItem>> {
+        // Unlike the WithMe variant, the DAO call happens at call time, not on subscription.
+        return when {
+            query.isBlank() -> contactXDCacheDbComponent.cacheDao().getContactsWithoutMeByScopeAsObservable(
+                scope = requestScope.ordinal,
+                accountMsisdn = "",
+                includeChatBots = includeBots,
+                sortCyrillicFirst = sortCyrillicFirst
+            )
+            else -> contactXDCacheDbComponent.cacheDao().searchByMsisdnAndNameInScope(
+                query.trim(),
+                requestScope.ordinal,
+                includeBots,
+                sortCyrillicFirst
+            )
+        }
+            .getAsContactsItemObservable()
+    }
+
+    override fun searchByMsisdnAsSingle(str: String): Single<List<ContactsSearchDTO>> {
+        // The input is neither trimmed nor escaped before wrapping, so any % or _ it contains acts
+        // as a LIKE wildcard.
+        return contactXDCacheDbComponent.cacheDao().searchByMsisdnAsSingle("%$str%")
+            .getAsContactsSearchDTOSingle()
+    }
+
+    override fun getByMsisdns(msisdns: List<String>): Single<List<ContactsSearchDTO>> {
+        return Single.defer {
+            // One DAO call per msisdn. Results keep the input order, duplicates give duplicate
+            // entries, and an empty list gives an empty result.
+            msisdns.map(contactXDCacheDbComponent.cacheDao()::provideByMsisdn)
+                .map { it.getAsContactsSearchDTO() }
+                .let { Single.just(it) }
+        }
+    }
+
+    override fun getByMsisdnsWithoutImplicit(msisdns: List<String>): Single<List<ContactsSearchDTO>> {
+        return Single.defer {
+            // A single unknown number fails the whole Single with NoSuchElementException,
+            // discarding the numbers that were found.
+            msisdns.map { contactXDCacheDbComponent.cacheDao().getContactByNumber(it) }
+                .map { it?.getAsContactsSearchDTO() ?: throw NoSuchElementException() }
+                .let { Single.just(it) }
+        }
+    }
+
+    override fun getByMsisdnsAsObservable(msisdns: List<String>): Observable<List<ContactsSearchDTO>> {
+        return contactXDCacheDbComponent.cacheDao().getByMsisdnsAsObservable(msisdns)
+            .getAsContactsSearchDTOObservable()
+    }
+
+    override fun getContactNameByMsisdn(msisdn: String): Single<ContactNamesDTO> {
+        return contactXDCacheDbComponent.cacheDao().getContactNameByMsisdn(msisdn).map {
+            ContactNamesDTO(
+                it.contactId.acpContactId,
+                it.displayName,
+                it.msisdn,
+                null,
+                null
+            )
+        }
+    }
+
+    override fun isTorronorNumber(msisdn: String): Single<Boolean> {
+        // Uses the first row only; no row means false.
+        return Single.defer {
+            Single.just(
+                contactXDCacheDbComponent.cacheDao().getIsTorronorUserByMsisdn(msisdn)
+                    .firstOrNull() ?: false
+            )
+        }
+    }
+
+    override fun isTorronorNumberAndAmongCached(normalizedNumber: String): Maybe<Boolean> {
+        return Maybe.defer {
+            // A null from the callable completes the Maybe empty, so "not cached" stays distinct
+            // from a cached false.
+            Maybe.fromCallable {
+                contactXDCacheDbComponent.cacheDao().getIsTorronorUserByMsisdn(normalizedNumber)
+                    .firstOrNull()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.mivitra.android.torronor.domain.feature.contactx.db.acp.avatar.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Аватар контакта. Часть acp-модели данных.
+ */
+@Entity(tableName = "acp_avatar")
+data class AcpAvatar(
+    @PrimaryKey
+    val acpContactId: Long,
+    /**
+     * URI фотографии контакта (маленькой, thumb-версии).
+     */
+    val photoThumbUri: String?,
+    /**
+     * URI фотографии контакта (полноразмерной).
+     */
+    val photoUri: String?
+)

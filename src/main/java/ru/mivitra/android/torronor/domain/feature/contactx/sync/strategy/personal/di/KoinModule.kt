@@ -1,0 +1,31 @@
+package ru.mivitra.android.torronor.domain.feature.contactx.sync.strategy.personal.di
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.db.ContactXSrvDbComponent
+import ru.mivitra.android.torronor.domain.feature.contactx.sync.strategy.CorporateSyncStrategy
+import ru.mivitra.android.torronor.domain.feature.contactx.sync.strategy.api.SrvSyncStrategy
+import ru.mivitra.android.torronor.domain.feature.contactx.sync.strategy.personal.PrivateSyncStrategy
+import ru.mivitra.cmp.plib.api.TorronorBackend
+
+/**
+ * Every resolution of SrvSyncStrategy builds a new PrivateSyncStrategy, and each one wraps its own
+ * CorporateSyncStrategy built here from the same two dependency types.
+ */
+val PrivateSyncStrategy.Companion.koinModule: Module
+    get() = module {
+        factory<SrvSyncStrategy> {
+            val contactService: TorronorBackend.ContactService = get()
+            val srvDb: ContactXSrvDbComponent = get()
+            val strategy = CorporateSyncStrategy(
+                contactServiceSdkRef = get(),
+                srvDbComponent = get()
+            )
+            PrivateSyncStrategy(
+                corporateSyncStrategy = strategy,
+                contactServiceSdkRef = contactService,
+                srvDbComponent = srvDb
+            )
+        }
+    }

@@ -1,0 +1,14 @@
+package ru.mivitra.android.torronor.ew.feature.sharedcontent.interactor
+
+import java.util.Comparator
+
+import kotlin.comparisons.compareValues
+
+import ru.mivitra.android.torronor.feature.sharedcontent.api.dto.docscontent.DocsContent
+
+class DocsContentByTimestampDescending : Comparator<DocsContent> {
+    override fun compare(o1: DocsContent, o2: DocsContent): Int {
+        // The operands are swapped, so a timestamp of 2000 sorts before 1000, newest first.
+        return compareValues(o2.postTimestampInMs, o1.postTimestampInMs)
+    }
+}

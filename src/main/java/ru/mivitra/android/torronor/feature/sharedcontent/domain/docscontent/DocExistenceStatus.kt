@@ -1,0 +1,20 @@
+package ru.mivitra.android.torronor.feature.sharedcontent.domain.docscontent
+
+/**
+ * DOWNLOADING is a separate state from both EXISTS and NOT_EXISTS.
+ */
+internal enum class DocExistenceStatus {
+
+    /**
+     * Документ существует
+     */
+    EXISTS,
+    /**
+     * Документа нет
+     */
+    NOT_EXISTS,
+    /**
+     * Документ загружается
+     */
+    DOWNLOADING
+}

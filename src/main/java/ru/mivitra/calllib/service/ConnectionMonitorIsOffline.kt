@@ -1,0 +1,11 @@
+package ru.mivitra.calllib.service
+
+import ru.mivitra.cmp.plib.core.features.session.SessionModel
+
+/**
+ * Plain equality with Offline, so every other status yields false.
+ */
+internal object ConnectionMonitorIsOffline : (SessionModel.ClientStatus) -> Boolean {
+
+    override fun invoke(it: SessionModel.ClientStatus): Boolean = it == SessionModel.ClientStatus.Offline
+}

@@ -1,0 +1,16 @@
+package ru.mivitra.calllib.service
+
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+
+// Любая ошибка превращается в PrimaryCallHandleTimeout
+
+internal object LegacyListenCallsErrorHandler : (Throwable) -> CompletableSource {
+
+	/**
+	 * The incoming error is dropped, and every failure reaches subscribers as
+	 * PrimaryCallHandleTimeout.
+	 */
+	override fun invoke(it: Throwable): CompletableSource =
+		Completable.error(SipCallService.PrimaryCallHandleTimeout)
+}

@@ -1,0 +1,5 @@
+package ru.mivitra.calllib.sip.models
+
+enum class CallAnswerState {
+    RINGING, BUSY, OK, DECLINE
+}

@@ -1,0 +1,5 @@
+package ru.mivitra.cmp.plibwrapper;
+
+public final class R {
+    private R() {}
+}

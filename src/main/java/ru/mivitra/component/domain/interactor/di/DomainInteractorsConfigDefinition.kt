@@ -1,0 +1,12 @@
+package ru.mivitra.component.domain.interactor.di
+
+import org.koin.core.definition.Definition
+
+/**
+ * Hindex is switched on unconditionally here; the graph has no say.
+ */
+internal val DomainInteractorsConfigDefinition: Definition<DomainInteractorsComponent.Config> = {
+    DomainInteractorsComponent.Config(
+        enableHindex = true,
+    )
+}

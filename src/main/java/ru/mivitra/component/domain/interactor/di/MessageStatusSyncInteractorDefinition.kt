@@ -1,0 +1,20 @@
+package ru.mivitra.component.domain.interactor.di
+
+import org.koin.core.definition.Definition
+import ru.mivitra.component.domain.interactor.message.HindexMessageStatusSyncInteractor
+import ru.mivitra.component.domain.interactor.message.MessageStatusSyncInteractor
+
+/**
+ * Binds MessageStatusSyncInteractor to the Hindex implementation; all six dependencies must
+ * already be registered, or resolution fails here.
+ */
+internal val MessageStatusSyncInteractorDefinition: Definition<MessageStatusSyncInteractor> = {
+    HindexMessageStatusSyncInteractor(
+        torronorService = get(),
+        messageStorage = get(),
+        chatInfoProvider = get(),
+        chatInteractor = get(),
+        deleteAttachmentsInteractor = get(),
+        messageReportProvider = get(),
+    )
+}

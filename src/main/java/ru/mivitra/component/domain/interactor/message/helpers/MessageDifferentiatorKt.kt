@@ -1,0 +1,1 @@
+package ru.mivitra.component.domain.interactor.message.helpers

@@ -1,0 +1,14 @@
+package ru.mivitra.contactprofile.domain.model
+
+import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsItem
+
+/**
+ * Контакт с доп. данными
+ *
+ * @param contact         Контакт
+ * @param metadata        Доп. метаданные контакта
+ */
+class ContactBundle(
+    val contact: ContactsItem = ContactsItem(msisdn = ""),
+    val metadata: ContactMetadataBundle = ContactMetadataBundle()
+)

@@ -1,0 +1,55 @@
+package ru.mivitra.feature.chat.chat
+
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfo
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfoDto
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatType
+
+internal val ChatInfo.isGroup: Boolean
+    get() = chatType == ChatType.GROUP
+internal val ChatInfo.isPrivate: Boolean
+    get() = chatType == ChatType.PRIVATE
+// Calendar chats are stored with negative ids
+internal val ChatInfo.isCalendar: Boolean
+    get() = chatId < 0
+/**
+ * Null when the receiver is null or has no participants; otherwise the first participant.
+ */
+internal val ChatInfo?.userIdOrNull: String?
+    get() = this?.participantsMsisdn?.firstOrNull()
+/**
+ * Returns chatId whatever the chat type, so it is non-null for private chats too.
+ */
+internal val ChatInfo?.groupIdOrNull: Long?
+    get() = this?.chatId
+
+fun ChatInfoDto.toChatInfo(): ChatInfo {
+    // Some fields are renamed: finalHindex, lastCompletelyVisibleLocalId, unreadMessagesCount and
+    // lastQuotedMessageId map to differently named fields.
+    return ChatInfo(
+        chatId = chatId,
+        chatType = chatType,
+        chatTitle = chatTitle,
+        historyIndex = historyIndex,
+        readHindex = readHindex,
+        deletedHindex = deletedHindex,
+        chatFinalHindex = finalHindex,
+        replaceHindex = replaceHindex,
+        msgLastIndex = msgLastIndex,
+        msgStartIndex = msgStartIndex,
+        lastDeletedIndex = lastCompletelyVisibleLocalId,
+        unreadMessages = unreadMessagesCount,
+        isLeaved = isLeaved,
+        isDeleted = isDeleted,
+        isPinned = isPinned,
+        participantsMsisdn = participantsMsisdn,
+        participantsCount = participantsCount,
+        avatarUri = avatarUri,
+        backendAvatarId = backendAvatarId,
+        isChatBot = isChatBot,
+        chatBotInfo = chatBotInfo,
+        isSortTimestampApproximated = isSortTimestampApproximated,
+        sortTimestamp = sortTimestamp,
+        lastTypingText = lastTypingText,
+        lastTypingForwardedMessageId = lastQuotedMessageId,
+    )
+}

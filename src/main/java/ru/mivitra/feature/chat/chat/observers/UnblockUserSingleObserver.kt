@@ -1,0 +1,18 @@
+package ru.mivitra.feature.chat.chat.observers
+
+import androidx.lifecycle.LiveData
+
+import ru.mivitra.feature.chat.chat.ChatState
+
+/**
+ * Writes in-flight, success and failure events into unblockUser; other fields stay unchanged.
+ */
+internal class UnblockUserSingleObserver(
+    state: LiveData<ChatState>,
+    updateState: (ChatState) -> Unit
+) : SingleEventChatResultSingleObserver(
+    state, updateState,
+    { currentState, singleEvent ->
+        currentState.copy(unblockUser = singleEvent)
+    }
+)

@@ -1,0 +1,23 @@
+package ru.mivitra.feature.chat.chat.quoted.holder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
+import ru.mivitra.feature.chat.R
+import ru.mivitra.feature.chat.chat.ChatState
+
+/**
+ * Inflating with attachToRoot true adds the layout to parent on construction; only the sender name
+ * is bound.
+ */
+class QuotedAudioHolder(
+    chatState: ChatState?,
+    parent: ViewGroup,
+    view: View = LayoutInflater.from(parent.context)
+        .inflate(R.layout.chat_item_quoted_audio, parent, true)
+) : QuotedHolder(chatState, parent, view) {
+    override fun bind(quotedMessage: Message) {
+        super.bind(quotedMessage)
+    }
+}

@@ -1,0 +1,23 @@
+package ru.mivitra.feature.chat.utils
+
+import android.graphics.Bitmap
+import android.graphics.Color
+
+/**
+ * True only when every pixel int is 0, that is fully transparent black. An empty bitmap also
+ * returns true.
+ */
+fun Bitmap.isTransparent(): Boolean {
+  return pixels.find { it != Color.alpha(Color.TRANSPARENT) } == null
+}
+
+/**
+ * Copies the whole bitmap into width*height ints, one row stride per width.
+ */
+val Bitmap.pixels: IntArray
+  get() {
+    val colors = IntArray(this.width * this.height)
+    this.getPixels(colors, 0, this.width, 0, 0, this.width, this.height)
+
+    return colors
+  }

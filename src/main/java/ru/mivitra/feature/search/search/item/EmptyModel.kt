@@ -1,0 +1,9 @@
+package ru.mivitra.feature.search.search.item
+
+internal object EmptyModel : ResultItemModel {
+
+    /**
+     * The view type is the enum ordinal, so reordering ViewType changes this id.
+     */
+    override fun getViewTypeId(): Int = ViewType.EMPTY.ordinal
+}

@@ -1,0 +1,6 @@
+package ru.mivitra.incall.router;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,11 @@
+package ru.mivitra.incall.ui.chigap.ui
+
+/**
+ * Passes each animation-begin flag straight to the fragment's setIsAnimationBegin method.
+ */
+internal class AnimationBeginCallback(private val receiver: InCallFragment) :
+    (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        return receiver.setIsAnimationBegin(p1)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.mivitra.incall.ui.chigap.ui
+
+import ru.mivitra.incall.presentation.CallScreenViewState
+
+/**
+ * Forwards every emitted view state to the fragment's render method, one call per state.
+ */
+internal class CallScreenRenderer(private val receiver: InCallFragment) :
+    (CallScreenViewState) -> Unit {
+    override fun invoke(p1: CallScreenViewState) {
+        return receiver.render(p1)
+    }
+}

@@ -1,0 +1,1 @@
+package ru.mivitra.incall.ui.chigap.ui

@@ -1,0 +1,13 @@
+package ru.mivitra.incall.ui.chigap.ui
+
+import ru.mivitra.incall.ui.chigap.ui.widget.CallAnswerControls
+
+/**
+ * Routes each answer-screen action to the fragment's handleIncomingCallControls method.
+ */
+internal class IncomingCallControlsHandler(private val receiver: InCallFragment) :
+    (CallAnswerControls.Action) -> Unit {
+    override fun invoke(p1: CallAnswerControls.Action) {
+        return receiver.handleIncomingCallControls(p1)
+    }
+}

@@ -1,0 +1,9 @@
+package ru.mivitra.incall.ui.chigap.ui
+
+/**
+ * Empty callback: invoking it has no effect on state or UI.
+ */
+internal object NoOpAction32 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package ru.mivitra.profile.navigation;
+
+public final class R{
+    private R(){}
+}

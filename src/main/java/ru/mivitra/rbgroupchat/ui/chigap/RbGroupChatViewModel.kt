@@ -1,0 +1,1 @@
+package ru.mivitra.rbgroupchat.ui.chigap

@@ -1,0 +1,6 @@
+package ru.mivitra.rbtransferrights.domain.di
+
+/**
+ * Marker bound for the fragment's State type parameter; it declares no members.
+ */
+interface RbBaseTransferRightsState

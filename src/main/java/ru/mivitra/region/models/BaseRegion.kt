@@ -1,0 +1,6 @@
+package ru.mivitra.region.models
+
+/**
+ * @brief базовая модель любого списка
+ */
+interface BaseRegion

@@ -1,0 +1,42 @@
+package ru.mivitra.registration.domain.interactors
+
+import android.content.Context
+import com.google.firebase.installations.FirebaseInstallations
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
+
+class DeviceIdHelper {
+
+    private val rxResponse: PublishSubject<String> = PublishSubject.create<String>()
+
+    // The id is requested from Firebase Installations once the returned Single is subscribed to
+    fun getDeviceId(context: Context): Single<String> {
+        // Starting the request in doOnSubscribe attaches the subscriber before the result arrives.
+        // PublishSubject does not replay, so an earlier id would be lost. Each subscription starts
+        // a new request.
+        return rxResponse.firstOrError().doOnSubscribe {
+            requestFirebaseInstanceId()
+        }
+    }
+
+    private fun requestFirebaseInstanceId() {
+        FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                Timber.tag("REGISTRATION").d("DeviceIdHelper: deviceId=" + task.result)
+                rxResponse.onNext(task.result)
+            } else {
+                Timber.tag("REGISTRATION")
+                    .e("DeviceIdHelper: Unable to get device id, " + task.exception?.localizedMessage)
+                // An error terminates the shared subject, so later getDeviceId calls fail too. A
+                // null exception falls back to IllegalStateException.
+                rxResponse.onError(
+                    task.exception
+                        ?: IllegalStateException(
+                            "DeviceIdHelper: Unable to get device id, " + task.exception?.localizedMessage
+                        )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ru.mivitra.registration.ui.chigap.di
+
+import androidx.fragment.app.Fragment
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import ru.mivitra.registration.ui.chigap.modules.msisdn.DefaultMsisdnViewModel
+import ru.mivitra.registration.ui.chigap.modules.msisdn.MsisdnFragment
+import ru.mivitra.registration.ui.chigap.modules.msisdn.MsisdnViewModel
+import ru.mivitra.registration.ui.chigap.modules.password.PasswordViewModel
+import ru.mivitra.registration.ui.chigap.modules.verification.VerificationViewModel
+import ru.mivitra.registration.ui.chigap.router.AuthRouter
+import ru.mivitra.registration.ui.chigap.router.RegistrationAuthRouter
+import ru.mivitra.shared.android.router.NavHostActivity
+import ru.mivitra.shared.android.router.Router
+
+val chigapRegistrationModule = module {
+
+    // Resolved only by the qualifier "AuthModuleStartFragment". Koin hands over parameters by
+    // position, so callers must pass them in this exact order. Both Int values may be null.
+    factory<Fragment>(named("AuthModuleStartFragment")) { (startAuthStepRaw: Int?, fromDeviceCall: String, fromPersonalAccount: Boolean, cardReaderId: Int?) ->
+        MsisdnFragment.newInstance(
+            startAuthStepRaw, fromDeviceCall, fromPersonalAccount, cardReaderId)
+    }
+
+    // A factory, so every lookup builds a new router around the activity passed in. The module
+    // never holds on to it.
+    factory<AuthRouter> { (activity: NavHostActivity) ->
+        RegistrationAuthRouter(Router(activity), androidApplication())
+    }
+
+    viewModel<MsisdnViewModel> {
+        DefaultMsisdnViewModel(
+            app = androidApplication(),
+            registrationInteractor = this.get(),
+            passwordAuthInteractor = this.get(),
+            sessionUidGenerator = this.get(),
+            config = this.get(),
+            settingsProvider = this.get(),
+            sessionInteractor = this.get(),
+            languageSelectorInteractor = this.get(),
+        )
+    }
+
+    // Both parameters are Strings, so passing them in swapped order still compiles but mixes them
+    // up. Value comes first, then the status.
+    viewModel<VerificationViewModel> { (
+        value: String, statusResponseStatus: String ) ->
+        VerificationViewModel(
+            app = androidApplication(),
+            registrationInteractor = this.get(),
+            sessionInteractor = this.get(),
+            languageSelectorInteractor = this.get(),
+            timerManager = this.get(),
+            value = value,
+            statusResponseStatus = statusResponseStatus,
+        )
+    }
+
+    // The status comes first, then the hint. Swapped Strings would not be caught at compile time.
+    viewModel<PasswordViewModel> { (statusResponseStatus: String, passwordHint: String) ->
+        PasswordViewModel(
+            app = androidApplication(),
+            interactor = get(),
+            languageSelectorInteractor = get(),
+            sessionInteractor = get(),
+            settingsProvider = get(),
+            statusResponseStatus = statusResponseStatus,
+            passwordHint = passwordHint
+        )
+    }
+}

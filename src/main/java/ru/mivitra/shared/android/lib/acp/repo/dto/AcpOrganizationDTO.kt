@@ -1,0 +1,87 @@
+package ru.mivitra.shared.android.lib.acp.repo.dto
+
+import android.database.Cursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds
+import ru.mivitra.shared.android.lib.acp.repo.AcpColumns
+import ru.mivitra.shared.android.lib.acp.repo.AcpContactItem
+import ru.mivitra.shared.android.lib.acp.repo.AcpContactItemProvider
+
+/**
+ * Organization data row of a contact. TYPE stays the raw integer code from
+ * CommonDataKinds.Organization.
+ */
+internal data class AcpOrganizationDTO(
+    override val acpContactId: Long,
+    override val rawId: Long,
+    val company: String,
+    val department: String,
+    val position: String,
+    val type: Int,
+) : AcpContactItem() {
+
+    companion object {
+
+        private const val MIMETYPE = CommonDataKinds.Organization.CONTENT_ITEM_TYPE
+        private val CONTENT_URI: Uri = ContactsContract.Data.CONTENT_URI
+
+        /**
+         * Generic Data column names, aliased by CommonDataKinds.Organization: data1 COMPANY, data5
+         * DEPARTMENT, data4 TITLE, data2 TYPE.
+         */
+        enum class Columns(val tag: String) : AcpColumns {
+
+            CONTACT_ID("contact_id"),
+            RAW_ID("_id"),
+            COMPANY("data1"),
+            DEPARTMENT("data5"),
+            /**
+             * Feeds the position property.
+             */
+            TITLE("data4"),
+            TYPE("data2");
+
+            override fun getAsString(): String {
+                return tag
+            }
+
+            companion object {
+                val asArray: Array<String> by lazy {
+                    // The projection follows enum declaration order, so reordering entries
+                    // reorders the query columns.
+                    values().map { it.getAsString() }.toTypedArray()
+                }
+            }
+        }
+    }
+
+    class Provider : AcpContactItemProvider<AcpOrganizationDTO>() {
+        override fun getContentUri(): Uri {
+            return CONTENT_URI
+        }
+
+        override fun getContactIdColumn(): String {
+            return Columns.CONTACT_ID.tag
+        }
+
+        override fun getColumns(): Array<String> {
+            return Columns.asArray
+        }
+
+        override fun dtoFromCursor(cursor: Cursor): AcpOrganizationDTO {
+            return AcpOrganizationDTO(
+                longValue(cursor, Columns.CONTACT_ID),
+                longValue(cursor, Columns.RAW_ID),
+                stringValue(cursor, Columns.COMPANY),
+                stringValue(cursor, Columns.DEPARTMENT),
+                stringValue(cursor, Columns.TITLE),
+                intValue(cursor, Columns.TYPE)
+            )
+        }
+
+        override fun getMimetype(): String {
+            return MIMETYPE
+        }
+    }
+}

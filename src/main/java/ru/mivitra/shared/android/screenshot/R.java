@@ -1,0 +1,6 @@
+package ru.mivitra.shared.android.screenshot;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package ru.mivitra.shared.android.utils.log.polylog;
+
+public final class R {
+
+    private R() {}
+}

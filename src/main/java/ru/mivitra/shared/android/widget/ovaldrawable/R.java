@@ -1,0 +1,6 @@
+package ru.mivitra.shared.android.widget.ovaldrawable;
+
+public final class R {
+
+    private R() {}
+}

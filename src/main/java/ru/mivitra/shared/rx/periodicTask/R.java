@@ -1,0 +1,6 @@
+package ru.mivitra.shared.rx.periodicTask;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,15 @@
+package ru.mivitra.torronor.appbase.data.contactprofile
+
+import io.reactivex.Single
+import java.util.Random
+import ru.mivitra.rbgroupchatprofile.domain.provider.RbContactChatDataProvider
+
+class StubRbContactChatDataSource : RbContactChatDataProvider {
+
+    private val random: Random = Random()
+
+    override fun getChatSharedFilesCount(contactId: Long): Single<Int> {
+        // The count is random in 0..99 and ignores contactId, so separate calls may differ.
+        return Single.just(random.nextInt(100))
+    }
+}

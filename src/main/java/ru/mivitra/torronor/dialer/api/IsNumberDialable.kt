@@ -1,0 +1,9 @@
+package ru.mivitra.torronor.dialer.api
+
+/**
+ * As a fun interface, a (String) -> Boolean lambda can implement it.
+ */
+fun interface IsNumberDialable {
+
+    fun invoke(number: String): Boolean
+}

@@ -1,0 +1,6 @@
+package ru.mivitra.torronor.dialer.common
+
+/**
+ * Интент.
+ */
+interface MviIntent

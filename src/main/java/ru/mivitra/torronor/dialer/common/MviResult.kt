@@ -1,0 +1,6 @@
+package ru.mivitra.torronor.dialer.common
+
+/**
+ * Результат выполнения текущего действия.
+ */
+interface MviResult

@@ -1,0 +1,7 @@
+package ru.mivitra.torronor.languageselector.interactor;
+
+@SuppressWarnings("unused")
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package ru.mivitra.torronor.languageselector.navigation;
+
+@SuppressWarnings("unused")
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,17 @@
+package ru.mivitra.torronor.languageselector.ui.chigap.provider
+
+import androidx.annotation.DrawableRes
+import ru.mivitra.torronor.languageselector.ui.chigap.adapter.OnboardingItem
+
+interface OnboardingResourcesProvider {
+    /**
+     * Each id must be a drawable resource; lint flags other resource types here.
+     */
+    @DrawableRes
+    val logo: Int
+    @DrawableRes
+    val background: Int
+    @DrawableRes
+    val languageSelectorBackground: Int
+    val itemsList: List<OnboardingItem>
+}

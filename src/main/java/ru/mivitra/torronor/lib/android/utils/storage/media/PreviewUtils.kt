@@ -1,0 +1,18 @@
+@file:JvmName("PreviewUtils")
+
+package ru.mivitra.torronor.lib.android.utils.storage.media
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+
+/**
+ * Blocks until loaded, at original size and with the default caches.
+ */
+fun String.loadAsBitmap(context: Context): Bitmap {
+    return Glide.with(context)
+        .asBitmap()
+        .load(this)
+        .submit()
+        .get()
+}

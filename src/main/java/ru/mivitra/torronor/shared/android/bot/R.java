@@ -1,0 +1,7 @@
+package ru.mivitra.torronor.shared.android.bot;
+
+@SuppressWarnings("unused")
+public final class R {
+    private R() {
+    }
+}

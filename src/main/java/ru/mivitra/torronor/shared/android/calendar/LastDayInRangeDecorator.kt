@@ -1,0 +1,29 @@
+package ru.mivitra.torronor.shared.android.calendar
+
+import android.graphics.drawable.Drawable
+
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
+
+/**
+ * Marks a single day, the last of a selected range, with its own selection drawable.
+ */
+class LastDayInRangeDecorator(private val selectionDrawable: Drawable) : DayViewDecorator {
+
+    private var lastDay: CalendarDay? = null
+
+    override fun shouldDecorate(day: CalendarDay): Boolean {
+        // While no day is set, this never matches, since the day passed in is never null.
+        return day == lastDay
+    }
+
+    override fun decorate(view: DayViewFacade) {
+        view.setSelectionDrawable(selectionDrawable)
+    }
+
+    fun setLastDayInRange(lastDay: CalendarDay?) {
+        // Passing null clears the marker so that no day is decorated.
+        this.lastDay = lastDay
+    }
+}

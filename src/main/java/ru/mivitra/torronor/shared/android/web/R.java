@@ -1,0 +1,5 @@
+package ru.mivitra.torronor.shared.android.web;
+
+public final class R{
+    private R(){}
+}

@@ -1,0 +1,113 @@
+package ru.torronor.gallery.modules.albums
+
+import android.Manifest
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import ru.mivitra.torronor.lib.android.utils.permissions.PermissionUtils
+import ru.torronor.gallery.R
+import ru.torronor.gallery.di.GalleryTypeMode
+import ru.torronor.gallery.interactors.AlbumsInteractor
+import ru.torronor.gallery.models.local.AlbumModel
+import timber.log.Timber
+
+/**
+ * Publishes album screen states for the one media kind fixed by typeMode at construction.
+ */
+class AlbumsViewModel(
+    application: Application,
+    private val typeMode: GalleryTypeMode,
+    private val albumsInteractor: AlbumsInteractor,
+) : AndroidViewModel(application) {
+
+    /**
+     * postValue is used throughout, so states can be set from any thread; several posts before the
+     * main thread runs keep only the last one.
+     */
+    val states: MutableLiveData<AlbumsViewState> by lazy { MutableLiveData() }
+
+    override fun onCleared() {
+        super.onCleared()
+        Timber.tag(TAG).v("onCleared()")
+        // The interactor's work is released here so that it does not outlive this ViewModel.
+        albumsInteractor.unsubscribe()
+    }
+
+    fun onLoadAlbums() {
+        Timber.tag(TAG).d("onLoadAlbums()")
+        val context = getApplication<Application>()
+        // Albums load only when every read-media permission is held; otherwise only a permission
+        // request state is posted.
+        if (PermissionUtils.isAllPermissionsGranted(PermissionUtils.allReadMediaPermissions(), context)) {
+            // Posted before the request starts, so DataState or ErrorState from the callbacks
+            // replaces it.
+            states.postValue(AlbumsViewState.LoadingState())
+            loadAlbums()
+        } else {
+            states.postValue(AlbumsViewState.PermissionState(Manifest.permission.READ_EXTERNAL_STORAGE))
+        }
+    }
+
+    fun onAlbumClick(albumModel: AlbumModel) {
+        Timber.tag(TAG).d("onAlbumClick($albumModel)")
+        // The selection stays the current value of states until another state is posted, so an
+        // observer attaching later also receives it.
+        states.postValue(AlbumsViewState.ItemSelectedState(album = albumModel))
+    }
+
+    private fun loadAlbums() {
+        when (typeMode) {
+            GalleryTypeMode.IMAGE -> loadImageAlbums()
+            GalleryTypeMode.VIDEO -> loadVideoAlbums()
+            GalleryTypeMode.MEDIA -> loadMediaAlbums()
+        }
+    }
+
+    private fun loadMediaAlbums() {
+        Timber.tag(TAG).d("loadMediaAlbums()")
+        // Every failure maps to the same generic error text; the cause reaches only the log.
+        albumsInteractor.loadMediaAlbums(
+            onSuccess = {
+                Timber.tag(TAG).d("loadMediaAlbums() -> onSuccess: $it")
+                states.postValue(AlbumsViewState.DataState(albums = it))
+            },
+            onError = {
+                Timber.tag(TAG).d("loadMediaAlbums() -> onError: ${it.localizedMessage}")
+                states.postValue(AlbumsViewState.ErrorState(resIdText = R.string.error))
+            },
+        )
+    }
+
+    private fun loadImageAlbums() {
+        Timber.tag(TAG).d("loadImageAlbums()")
+        albumsInteractor.loadImageAlbums(
+            onSuccess = {
+                Timber.tag(TAG).d("loadImageAlbums() -> onSuccess: $it")
+                states.postValue(AlbumsViewState.DataState(albums = it))
+            },
+            onError = {
+                Timber.tag(TAG).d("loadImageAlbums() -> onError: ${it.localizedMessage}")
+                states.postValue(AlbumsViewState.ErrorState(resIdText = R.string.error))
+            },
+        )
+    }
+
+    private fun loadVideoAlbums() {
+        Timber.tag(TAG).d("loadVideoAlbums()")
+        albumsInteractor.loadVideoAlbums(
+            onSuccess = {
+                Timber.tag(TAG).d("loadVideoAlbums() -> onSuccess: $it")
+                states.postValue(AlbumsViewState.DataState(albums = it))
+            },
+            onError = {
+                Timber.tag(TAG).d("loadVideoAlbums() -> onError: ${it.localizedMessage}")
+                states.postValue(AlbumsViewState.ErrorState(resIdText = R.string.error))
+            },
+        )
+    }
+
+    companion object {
+
+        private const val TAG = "PP/GALLERY/AlbumsVm"
+    }
+}
