@@ -29,6 +29,22 @@ import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.dao.Co
 import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.db.ContactXDCacheDbComponent
 import ru.mivitra.android.torronor.domain.feature.contactx.db.remotequeue.db.ContactXRemoteQueueDbComponent
 import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.db.ContactXSrvDbComponent
+import ru.mivitra.android.torronor.core.db.mod.core.session.provider.DbUserSessionProvider
+import ru.mivitra.android.torronor.core.db.mod.core.session.provider.UserSessionProvider
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.provider.MessageReportProvider
+import ru.mivitra.android.torronor.core.db.mod.messaging.impl.message.provider.DbMessageReportProvider
+import ru.mivitra.android.torronor.core.db.mod.notifications.api.provider.NotificationProvider
+import ru.mivitra.android.torronor.core.db.mod.notifications.impl.provider.DbNotificationProvider
+import ru.mivitra.android.torronor.core.db.mod.settings.api.provider.SettingsProvider
+import ru.mivitra.android.torronor.core.db.mod.settings.impl.provider.DbSettingsProvider
+import ru.mivitra.android.torronor.core.db.mod.smartsearch.api.provider.SmartSearchProvider
+import ru.mivitra.android.torronor.core.db.mod.smartsearch.impl.provider.DbSmartSearchProvider
+import ru.mivitra.components.coredata.db.PDatabase
+import ru.mivitra.components.coredata.db.promos.provider.api.PromosProvider
+import ru.mivitra.components.coredata.db.promos.provider.impl.DbPromosProvider
+import ru.mivitra.android.torronor.core.db.mod.calendar.api.provider.CalRecordProvider
+import ru.mivitra.android.torronor.core.db.mod.calendar.impl.provider.DbCalRecordProvider
+import ru.mivitra.android.torronor.core.db.mod.hindex.impl.di.coreDataModsHIndexProviderModule
 
 /**
  * Each definition here is a lazy single. Nothing is built until first requested, and the same
@@ -103,3 +119,75 @@ val coreDataDaoModule = module {
     single<ContactsDbComponent> { contactsDbComponentDefinition(get(), params = it) }
 
 }
+
+internal val coreDataDbMessageReportProviderModule = module {
+    // createdAtStart = false delays construction until first request, so a missing dependency
+    // fails then, not at Koin startup. single shares one instance per Koin application.
+    single<MessageReportProvider>(createdAtStart = false) {
+        // This provider takes MessageReportDao directly, so a loaded module must declare that DAO
+        // as well as PDatabase.
+        DbMessageReportProvider(get<MessageReportDao>())
+    }
+}
+
+internal val coreDataDbNotificationProviderModule = module {
+    single<NotificationProvider>(createdAtStart = false) {
+        // Resolves the shared PDatabase definition rather than opening a database here.
+        DbNotificationProvider(get<PDatabase>())
+    }
+}
+
+internal val coreDataDbSettingsProviderModule = module {
+    single<SettingsProvider>(createdAtStart = false) {
+        DbSettingsProvider(get<PDatabase>())
+    }
+}
+
+internal val coreDataDbSmartSearchProviderModule = module {
+    single<SmartSearchProvider>(createdAtStart = false) {
+        // Both DAOs are resolved when SmartSearchProvider is first requested; if either has no
+        // definition, that request fails.
+        DbSmartSearchProvider(get<SmartSearchDao>(), get<Fts4TriggersHelperDao>())
+    }
+}
+
+internal val coreDataDbUserSessionProviderModule = module {
+    single<UserSessionProvider>(createdAtStart = false) {
+        DbUserSessionProvider(get<PDatabase>())
+    }
+}
+
+internal val coreDataPromosProviderModule = module {
+    single<PromosProvider>(createdAtStart = false) {
+        DbPromosProvider(get<PDatabase>())
+    }
+}
+
+val coreDataDBCalRecordProviderModule = module {
+  single<CalRecordProvider> {
+    DbCalRecordProvider(get<PDatabase>())
+  }
+}
+
+/**
+ * Koin resolves definitions lazily, so the order of this list need not follow dependencies. Every
+ * type requested through get() must still be bound by some module loaded into the same container,
+ * or the first lookup throws.
+ */
+val chigapCoreDataModules = listOf(
+  coreDataDaoModule,
+  coreDataDbUserSessionProviderModule,
+  coreDataDbSettingsProviderModule,
+  coreDataDbContactsProviderModule,
+  coreDataDbCallLogProviderModule,
+  coreDataModsHIndexProviderModule,
+  coreDataDbChatInfoProviderModule,
+  coreDataDbMessageProviderModule,
+  coreDataDbSmartSearchProviderModule,
+  coreDataDbNotificationProviderModule,
+  coreDataDbMessageReportProviderModule,
+  coreDataDbChatSortingProviderModule,
+  coreDataDbChatSharedContentProviderModule,
+  coreDataDBCalRecordProviderModule,
+  coreDataPromosProviderModule,
+)

@@ -9,6 +9,7 @@ import ru.mivitra.cmp.filemanager.data.dao.CacheDao
 import ru.mivitra.cmp.filemanager.data.dao.QueueDao
 import ru.mivitra.cmp.filemanager.data.entities.CacheItem
 import ru.mivitra.cmp.filemanager.data.entities.QueueItem
+import ru.mivitra.cmp.filemanager.data.entities.converters.Converters
 import ru.mivitra.cmp.filemanager.data.migrations.v5.AddFilenameToCacheItem
 import ru.mivitra.cmp.filemanager.data.migrations.v6.ClearLoadedFilesRefs
 import ru.mivitra.cmp.filemanager.data.migrations.v7.AddUuidToCache
