@@ -1,0 +1,8 @@
+// Stand-in for PJSIP's pjsua2 Java binding (native SIP stack, served by no registry): only what ru.mivitra.calllib calls.
+package org.pjsip.pjsua2;
+
+public class AccountVideoConfig {
+    public boolean autoShowIncoming;
+    public boolean autoTransmitOutgoing;
+    public int defaultRenderDevice;
+}

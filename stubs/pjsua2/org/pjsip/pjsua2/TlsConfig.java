@@ -1,0 +1,7 @@
+// Stand-in for PJSIP's pjsua2 Java binding (native SIP stack, served by no registry): only what ru.mivitra.calllib calls.
+package org.pjsip.pjsua2;
+
+public class TlsConfig {
+    public boolean verifyServer;
+    public boolean verifyClient;
+}

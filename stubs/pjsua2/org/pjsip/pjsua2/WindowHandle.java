@@ -1,0 +1,10 @@
+// Stand-in for PJSIP's pjsua2 Java binding (native SIP stack, served by no registry): only what ru.mivitra.calllib calls.
+package org.pjsip.pjsua2;
+
+public class WindowHandle {
+    private Object window;
+
+    public void setWindow(Object window) { this.window = window; }
+
+    public Object getWindow() { return window; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for PJSIP's pjsua2 Java binding (native SIP stack, served by no registry): only what ru.mivitra.calllib calls.
+package org.pjsip.pjsua2;
+
+public class pjsua2Constants {
+    public static final int INVALID_ID = -1;
+}
