@@ -83,7 +83,7 @@ internal object DomainInteractorsChatInteractorModule : Function1<Module, Unit> 
       ChatSyncCallbacksDefinition(this, it)
     }
     module.single<DomainInteractorsComponent.Config> {
-      DomainInteractorsComponentConfigDefinition(this, it)
+      DomainInteractorsConfigDefinition(this, it)
     }
     module.factory<SendDeliveredStatusReportUseCase> {
       SendDeliveredStatusReportUseCaseDefinition(this, it)

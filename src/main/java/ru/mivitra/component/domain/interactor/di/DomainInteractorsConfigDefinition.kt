@@ -3,10 +3,10 @@ package ru.mivitra.component.domain.interactor.di
 import org.koin.core.definition.Definition
 
 /**
- * Hindex is switched on unconditionally here; the graph has no say.
+ * Message replacement is switched on unconditionally here; the graph has no say.
  */
 internal val DomainInteractorsConfigDefinition: Definition<DomainInteractorsComponent.Config> = {
     DomainInteractorsComponent.Config(
-        enableHindex = true,
+        messageReplaceEnabled = true,
     )
 }
