@@ -31,14 +31,14 @@ class ContactsInteractor(
 	}
 
 	/**
-	 * Id -1 and an empty name mark a contact not found; phone is the first msisdn of the chat.
+	 * Id -1 and an empty name mark a contact not found; msisdn is the first msisdn of the chat.
 	 */
 	private fun generateErrorContactDTO(msisdnList: List<String>) = ContactsSearchDTO(
 		id = -1,
-		name = "",
-		phone = msisdnList.first(),
-		hasAvatar = null,
-		type = null,
-		presenceDescription = null,
-		isGroup = false)
+		displayName = "",
+		msisdn = msisdnList.first(),
+		backendAvatarId = null,
+		acpPhotoThumbUri = null,
+		actualAvatarUri = null,
+		isTorronorUser = false)
 }
