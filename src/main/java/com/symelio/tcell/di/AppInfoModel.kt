@@ -11,14 +11,14 @@ import ru.mivitra.torronor.appbase.data.models.AppInfo
  */
 val appInfoModel: Scope.(DefinitionParameters) -> AppInfo = {
     AppInfo(
-        packageName = "com.symelio.tcell",
+        applicationId = "com.symelio.tcell",
         buildVersion = get(),
         intentActionIncomingCall = "com.symelio.tcell.action.INCOMING_CALL",
         intentActionMissedCall = "com.symelio.tcell.action.MISSED_CALL",
         intentActionOpenChat = "com.symelio.tcell.action.OPEN_CHAT",
         intentActionContact = "com.symelio.tcell.action.CONTACT",
-        callbackActionMissedCall = "com.symelio.tcell.callback.MISSED_CALL",
-        actionPushNotifier = "com.symelio.tcell.pushnotifier.DEFAULT",
-        fileProviderAuthority = "com.symelio.tcell.feature.chat.fileprovider",
+        intentCallbackMissedCall = "com.symelio.tcell.callback.MISSED_CALL",
+        intentCategoryPushnotifier = "com.symelio.tcell.pushnotifier.DEFAULT",
+        providerAuthoritiesChatFileProvider = "com.symelio.tcell.feature.chat.fileprovider",
     )
 }

@@ -4,8 +4,6 @@ import com.symelio.tcell.di.injections.injections
 import com.symelio.tcell.di.injections.screens.mainActivityModule
 
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 
 import ru.mivitra.android.components.fcm.pushes.di.fcmPushHandlerModule
 import ru.mivitra.android.components.notifications.shared.di.notificationManagerModule
@@ -86,31 +84,6 @@ import ru.mivitra.settings.modules.language.domain.di.settingsModulesLanguageDom
 import ru.mivitra.settings.modules.language.ui.chigap.di.settingsModulesLanguageUiChigapModule
 import ru.mivitra.shared.android.lib.acp.repo.di.acpRepoModule
 import ru.torronor.gallery.di.galleryModule
-
-/**
- * Binds the values specific to this app build: the backend address, intent action strings, the
- * main activity intent, the build version and the config models.
- */
-val ewModule = module {
-    // Unqualified, so this is the only TorronorBackendUrl definition this module can hold; adding
-    // a second one needs a qualifier.
-    single(definition = ewBackendUrl)
-    // String definitions need qualifiers to coexist in one module
-    single(named("openChatAction"), definition = openChatAction)
-    // The qualifier name is the lookup key; a get with a different name, or with none, does not
-    // resolve to this string.
-    single(named("contactAction"), definition = contactAction)
-    single(named("missedCallCallback"), definition = missedCallCallback)
-    single(named("defaultPushNotifier"), definition = defaultPushNotifier)
-    // A factory, so every get builds a new Intent; extras or flags added by one caller never reach
-    // another caller's copy.
-    factory(definition = mainActivityIntent)
-    // appInfoModel fills its buildVersion with get(), so this definition has to be loaded wherever
-    // AppInfo is resolved.
-    single(definition = buildVersionModel)
-    single(definition = appInfoModel)
-    single(definition = contactsSyncConfigModel)
-}
 
 /**
  * getModule runs once, when this file's top-level values are first initialized, and the same

@@ -8,25 +8,19 @@ import ru.mivitra.android.torronor.domain.feature.contactx.sync.config.api.Conta
 import ru.mivitra.android.torronor.domain.feature.contactx.sync.config.api.ContactsSyncConfig
 
 /**
- * The TTL is 1000L * 65 = 65,000 ms, which is 65 seconds; the Long literal keeps the product a
- * Long. The prefix lambda accepts numbers starting with "+992" or "992", and checkPrefix is set
- * false.
+ * The sync interval is 1000L * 65 = 65,000 ms, which is 65 seconds; the Long literal keeps the
+ * product a Long.
  */
 val contactsSyncConfigModel: Scope.(DefinitionParameters) -> ContactsSyncConfig = {
     val strategy = ContactSyncStrategy.PRIVATE_MESSENGER
     val acpSyncNumberFilterConfig = ContactXAcpSyncNumberFilterConfig(
-        checkLength = true,
-        maxPhoneLength = 12,
-        checkPrefix = false,
-        phonePrefix = {
-            it.startsWith("+992") || it.startsWith("992")
-        }
+        // Numbers longer than 12 characters are skipped; no prefix check.
+        phoneNumbersFilter = { it.length <= 12 }
     )
     ContactsSyncConfig(
-        maxAcpSyncRecords = 50,
-        contactsStorageTtlMillis = 1000L * 65,
-        acpSyncFollowRetry = true,
+        batchSize = 50,
+        minSyncInterval = 1000L * 65,
         syncStrategy = strategy,
-        acpSyncNumberFilterConfig = acpSyncNumberFilterConfig
+        contactxAcpSyncNumberFilterConfig = acpSyncNumberFilterConfig
     )
 }

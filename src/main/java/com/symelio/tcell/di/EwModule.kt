@@ -1,310 +1,132 @@
 package com.symelio.tcell.di
 
 import android.content.Intent
-import com.symelio.tcell.BuildConfig
-import com.prolificinteractive.materialcalendarview.CalendarDay
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsScope
-import ru.mivitra.android.torronor.domain.feature.contactx.sync.config.api.ContactsSyncConfig
-import ru.mivitra.calllib.call.CallIntentBuilder
-import ru.mivitra.cmp.plib.api.session.PlibAdapterParams
-import ru.mivitra.cmp.plib.api.session.TorronorBackendUrl
-import ru.mivitra.cmp.plib.api.session.TorronorClientParams
-import ru.mivitra.contactprofile.domain.provider.ContactChatDataProvider
-import ru.mivitra.contactselector.config.ContactsSelectorComponent
-import ru.mivitra.feature.logging.domain.InstanceEnvironmentInfo
-import ru.mivitra.torronor.appbase.core.models.TorronorComponents
-import ru.mivitra.torronor.appbase.data.models.AppInfo
-import ru.mivitra.torronor.appbase.data.models.BuildVersion
-import ru.mivitra.torronor.appbase.di.providers.CompletableCleaningTasksProvider
-import ru.mivitra.torronor.appbase.firebase.RemoteConfigProvider
-import ru.mivitra.torronor.appbase.navigation.AppNavigator
-import ru.mivitra.torronor.appbase.synchronization.ContactSynchronizationTask
-import ru.mivitra.torronor.appbase.widget.FabMenu
-import ru.mivitra.torronor.dialer.api.DialerRepository
-import ru.mivitra.torronor.languageselector.interactor.polylocale.PolyLocaleConfig
-import ru.mivitra.torronor.languageselector.ui.chigap.provider.OnboardingResourcesProvider
-import ru.mivitra.torronor.shared.android.bot.config.BotConfig
-import ru.mivitra.torronor.shared.android.storage.FilemanagerStorageParams
-import ru.mivitra.rbcontactselector.core.RbContactsSelectorComponent
-import ru.mivitra.rbgroupchatprofile.domain.provider.RbContactChatDataProvider
 
 /**
- * Bindings marked override = true replace a definition of the same type and qualifier from another
- * module. namedDefault is the qualifier for both Unit and FilemanagerStorageParams.
+ * Binds the values specific to this app build: the backend address, intent action strings, the
+ * main activity intent, the build version, the config models and the app's own implementations
+ * (the *Definition classes of this package). Bindings marked override = true replace a definition
+ * of the same type and qualifier from another module. namedDefault is the qualifier for both Unit
+ * and FilemanagerStorageParams.
  */
-internal val ewModule = module {
+val ewModule = module {
     val namedDefault = named("default")
-    single<TorronorBackendUrl> {
-        TorronorBackendUrl(
-            url = get(named("backend-url")),
-        )
-    }
+    // Unqualified, so this is the only TorronorBackendUrl definition this module can hold; adding
+    // a second one needs a qualifier.
+    single(definition = ewBackendUrl)
 
-    // A new instance per resolution. userAgent is "<MainApplicationId>/<versionName>", e.g.
-    // "app.id" and "1.2.3" give "app.id/1.2.3".
-    factory<TorronorClientParams> {
-        TorronorClientParams(
-            userAgent = get<String>(named("MainApplicationId")) + "/" + get<BuildVersion>().versionName,
-            key = "YOUR_CLIENT_KEY",
-            secret = get(named("api-key")),
-        )
-    }
+    // A new instance per resolution.
+    factory(definition = TorronorClientParamsDefinition)
 
-    // applicationVersion and buildVersion both come from BuildConfig.VERSION_NAME, through AppInfo
-    // and BuildVersion, so they are always equal.
-    factory<PlibAdapterParams> {
-        PlibAdapterParams(
-            applicationName = get(named("MainApplicationId")),
-            applicationVersion = get<AppInfo>().versionName,
-            buildVersion = get<BuildVersion>().versionName,
-        )
-    }
+    factory(definition = PlibAdapterParamsDefinition)
 
-    // The bound value is Unit. StatsLib is built and configured only as a side effect, the first
-    // time Unit named "default" is resolved. Request logging is switched on only in debug builds.
-    single<Unit>(namedDefault, override = true) {
-        val statsLib = StatsLib(
-            key = get(qualifier = named("api-key")),
-        )
-        if (BuildConfig.DEBUG) {
-            statsLib.setRequestLogging(true)
-        }
-    }
+    // The bound value is Unit: nothing is built for it.
+    single(namedDefault, override = true, definition = EmptyDefinition())
 
-    single<FilemanagerStorageParams>(namedDefault, override = true) {
-        FilemanagerStorageParams(
-            apiKey = get(named("api-key")),
-        )
-    }
+    single(namedDefault, override = true, definition = StorageParamsDefinition())
 
-    single<String>(qualifier = named("MainApplicationId")) {
-        BuildConfig.APPLICATION_ID
-    }
+    single(qualifier = named("MainApplicationId"), definition = PackageNameDefinition())
 
-    single<String>(qualifier = named("MainApplicationVersionName")) {
-        BuildConfig.VERSION_NAME
-    }
+    single(qualifier = named("MainApplicationVersionName"), definition = VersionDefinition())
 
-    // All six action strings share the "session-secure" prefix and differ only by suffix, so each
-    // suffix must stay unique or two actions collide.
-    single<String>(qualifier = named("INTENT_ACTION_INCOMING_CALL")) {
-        /**
-         *  Важно: используйте .incoming на конце
-         */
-        get<String>(qualifier = named("session-secure")) + ".incoming"
-    }
+    // All six action strings share the "com.symelio.tcell" prefix and differ only by suffix, so each
+    // suffix must stay unique or two actions collide. AppInfo repeats them and must match.
+    single(qualifier = named("INTENT_ACTION_INCOMING_CALL"), definition = IncomingCallActionDefinition())
 
-    single<String>(qualifier = named("INTENT_ACTION_MISSED_CALL")) {
-        get<String>(qualifier = named("session-secure")) + ".missed"
-    }
+    single(qualifier = named("INTENT_ACTION_MISSED_CALL"), definition = MissedCallActionDefinition())
 
-    single<String>(qualifier = named("INTENT_ACTION_OPEN_CHAT")) {
-        get<String>(qualifier = named("session-secure")) + ".msg"
-    }
+    single(qualifier = named("INTENT_ACTION_OPEN_CHAT"), definition = openChatAction)
 
-    single<String>(qualifier = named("INTENT_ACTION_CONTACT")) {
-        get<String>(qualifier = named("session-secure")) + ".contact"
-    }
-    single<String>(qualifier = named("INTENT_CALLBACK_MISSED_CALL")) {
-        get<String>(qualifier = named("session-secure")) + ".invite_callback"
-    }
-    single<String>(qualifier = named("INTENT_CATEGORY_PUSHNOTIFIER")) {
-        get<String>(qualifier = named("session-secure")) + ".pushnotifier"
-    }
+    single(qualifier = named("INTENT_ACTION_CONTACT"), definition = contactAction)
+    single(qualifier = named("INTENT_CALLBACK_MISSED_CALL"), definition = missedCallCallback)
+    single(qualifier = named("INTENT_CATEGORY_PUSHNOTIFIER"), definition = defaultPushNotifier)
 
     // factory, not single: each resolution builds a new Intent, so setting flags in apply never
-    // touches another caller's copy. Class.forName runs at resolution and throws
-    // ClassNotFoundException if MainActivity is absent under APP_PACKAGE. With CLEAR_TOP plus
-    // SINGLE_TOP, a running MainActivity has the activities above it finished and gets the intent
-    // through onNewIntent instead of being recreated.
+    // touches another caller's copy. With CLEAR_TOP plus SINGLE_TOP, a running MainActivity has
+    // the activities above it finished and gets the intent through onNewIntent instead of being
+    // recreated.
     factory<Intent>(qualifier = named("MainActivityIntent")) {
-        Intent(
-            androidContext(),
-            Class.forName("$APP_PACKAGE.MainActivity")
-        ).apply {
+        mainActivityIntent(it).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
     }
 
-    single<BuildVersion> {
-        BuildVersion(
-            versionCode = BuildConfig.VERSION_CODE,
-            versionName = BuildConfig.VERSION_NAME,
-        )
-    }
+    // appInfoModel fills its buildVersion with get(), so this definition has to be loaded wherever
+    // AppInfo is resolved.
+    single(definition = buildVersionModel)
+    single(definition = appInfoModel)
 
-    single<AppInfo> {
-        AppInfo(
-            applicationId = BuildConfig.APPLICATION_ID,
-            buildConfigPackage = BuildConfig::class.java.`package`?.name ?: "",
-            applicationName = BuildConfig.APP_NAME,
-            versionName = BuildConfig.VERSION_NAME,
-        )
-    }
+    single(override = true, definition = contactsSyncConfigModel)
 
-    single<ContactsSyncConfig>(override = true) {
-        ContactsSyncConfig(
-            syncContactsScope = ContactsScope.SELF_NUMBERS,
-        )
-    }
+    single(definition = DisabledBotConfigDefinition)
 
-    single<BotConfig> {
-        BotConfig(
-            defaultBotNickname = get(named("default-bot-name")),
-        )
-    }
+    single(qualifier = named("MaxLengthOutgoingMessage"), definition = IntDefinition1900)
 
-    single<Int>(qualifier = named("MaxLengthOutgoingMessage")) {
-        MAX_LENGTH_OUTGOING_MESSAGE
-    }
+    single(qualifier = named("TimeOutOptionalUpdateDialog"), definition = LongDefinition43200000)
 
-    single<Long>(qualifier = named("TimeOutOptionalUpdateDialog")) {
-        TIMEOUT_OPTIONAL_UPDATE_DIALOG
-    }
+    single(qualifier = named("IsEnableFinanceSection"), definition = BooleanFalseDefinition)
 
-    single<Boolean>(qualifier = named("IsEnableFinanceSection")) {
-        BuildConfig.FINANCE_ENABLED
-    }
+    single(qualifier = named("NicknameLengthLimit"), definition = IntDefinition64)
 
-    single<Int>(qualifier = named("NicknameLengthLimit")) {
-        NICKNAME_LENGTH_LIMIT
-    }
+    single(qualifier = named("MaxFileSizeToSendMessage"), definition = LongDefinition20971520)
 
-    single<Long>(qualifier = named("MaxFileSizeToSendMessage")) {
-        MAX_FILE_SIZE_TO_SEND
-    }
+    single(definition = ChigapOnboardingResourcesDefinition)
 
-    single<OnboardingResourcesProvider> {
-        ew.prozhito.impl.provider.OnboardingResourcesProvider()
-    }
+    single(qualifier = named("MinDateToRequestDetailReport"), definition = CalendarDay2001Definition)
 
-    single<CalendarDay>(qualifier = named("MinDateToRequestDetailReport")) {
-        CalendarDay.from(2023, JANUARY, 10)
-    }
+    single(qualifier = named("SupportedRegionList"), override = true, definition = TjLanguagesDefinition)
 
-    single<List<PolyLocaleConfig.SupportedRegion>>(qualifier = named("SupportedRegionList"), override = true) {
-        listOf(
-            PolyLocaleConfig.SupportedRegion(net.torronor.locale.ui.models.RegionCode.RU),
-            PolyLocaleConfig.SupportedRegion(net.torronor.locale.ui.models.RegionCode.TJ),
-        )
-    }
+    single(qualifier = named("SupportedLanguageList"), override = true, definition = SupportedLanguageCodesDefinition)
 
-    single<List<PolyLocaleConfig.SupportedLanguage>>(qualifier = named("SupportedLanguageList"), override = true) {
-        listOf(
-            PolyLocaleConfig.SupportedLanguage(net.torronor.locale.ui.models.AppLanguageCode.RU),
-            PolyLocaleConfig.SupportedLanguage(net.torronor.locale.ui.models.AppLanguageCode.TJ),
-            PolyLocaleConfig.SupportedLanguage(net.torronor.locale.ui.models.AppLanguageCode.EN),
-        )
-    }
+    single(definition = PolyLocaleConfigDefinition)
 
-    // Reads the two overridden lists by qualifier, so changing those bindings changes the regions
-    // and languages offered.
-    single<PolyLocaleConfig> {
-        PolyLocaleConfig(
-            supportedRegions = get(named("SupportedRegionList")),
-            supportedLanguages = get(named("SupportedLanguageList")),
-        )
-    }
+    single(override = true, definition = DialerRepositoryDefinition)
 
-    single<DialerRepository>(override = true) {
-        DialerRepositoryImpl()
-    }
+    // Kept separate from the sync scope of ContactsSyncConfig.
+    single(qualifier = named("ForwardContactsScope"), definition = CorporateContactsScopeDefinition)
 
-    // Kept separate from the sync scope above. Changing one SELF_NUMBERS value does not change the
-    // other.
-    single<ContactsScope>(qualifier = named("ForwardContactsScope")) {
-        ContactsScope.SELF_NUMBERS
-    }
+    single(definition = ContactsSelectorConfigDefinition)
 
-    single<ContactsSelectorComponent.Config> {
-        ContactsSelectorConfig()
-    }
+    single(definition = RbContactsSelectorConfigDefinition)
 
-    single<RbContactsSelectorComponent.Config> {
-        RbContactsSelectorConfig()
-    }
+    single(qualifier = named("SupportedSettingList"), override = true, definition = SettingIdsDefinition)
 
-    single<List<net.torronor.settings.model.SettingGroupsId>>(qualifier = named("SupportedSettingList"), override = true) {
-        listOf(
-            net.torronor.settings.model.SettingGroupsId.DEFAULT_GROUP,
-            net.torronor.settings.model.SettingGroupsId.ABOUT_GROUP,
-            net.torronor.settings.model.SettingGroupsId.TOP_UP_BALANCE,
-        )
-    }
+    // A FileProvider lookup only succeeds if the manifest declares the same authority.
+    single(qualifier = named("FILE_PROVIDER_AUTHORITY"), definition = ChatFileProviderAuthorityDefinition)
 
-    // Derived from the application id, e.g. "app.id" gives "app.id.fileProvider". A FileProvider
-    // lookup only succeeds if the manifest declares the same authority.
-    single<String>(qualifier = named("FILE_PROVIDER_AUTHORITY")) {
-        get<String>(qualifier = named("MainApplicationId")) + ".fileProvider"
-    }
+    single(qualifier = named("FILE_PROVIDER_AUTHORITY_SHARED_CONTENT"), definition = SharedContentFileProviderAuthorityDefinition)
 
-    single<String>(qualifier = named("FILE_PROVIDER_AUTHORITY_SHARED_CONTENT")) {
-        get<String>(qualifier = named("MainApplicationId")) + ".fileProvider.shared_path"
-    }
+    // A factory, so every injection gets its own navigator, bound to the activity passed as its
+    // parameter. The same holds for FabMenu below.
+    factory(override = true, definition = NavigatorDefinition())
 
-    // A factory, so every injection gets its own navigator. The same holds for FabMenu below.
-    factory<AppNavigator>(override = true) {
-        AppNavigatorImpl()
-    }
+    factory(override = true, definition = FabMenuDefinition())
 
-    factory<FabMenu>(override = true) {
-        FabMenuImpl()
-    }
+    single(definition = ContactChatDataProviderDefinition())
 
-    single<ContactChatDataProvider> {
-        ChatDeeplinkSenderImpl()
-    }
+    single(definition = RbContactChatDataProviderDefinition())
 
-    single<RbContactChatDataProvider> {
-        RbChatDeeplinkSenderImpl()
-    }
+    single(definition = CallIntentBuilderDefinition())
 
-    single<CallIntentBuilder> {
-        ru.mivitra.core.lib.call.impl.CallIntentBuilderImpl()
-    }
+    single(definition = TorronorComponentsDefinition)
 
-    single<TorronorComponents> {
-        TorronorComponentsImpl()
-    }
+    factory(definition = CompletableCleaningTasksProviderDefinition())
 
-    factory<CompletableCleaningTasksProvider> {
-        CompletableCleaningTasksProviderImpl()
-    }
-
-    single<String>(qualifier = named("chatBackgroundBaseUrl")) {
-        BuildConfig.CHAT_BACKGROUND_BASE_URL
-    }
+    single(qualifier = named("chatBackgroundBaseUrl"), definition = BaseUrlDefinition())
 
     // Same value as "MainApplicationVersionName", but bound under its own qualifier.
     // InstanceEnvironmentInfo reads only this one.
-    single<String>(qualifier = named("ApplicationVersionName")) {
-        BuildConfig.VERSION_NAME
-    }
+    single(qualifier = named("ApplicationVersionName"), definition = AppVersionDefinition())
 
-    single<Long>(qualifier = named("IntervalVerificationTimer")) {
-        INTERVAL_VERIFICATION_TIMER
-    }
+    single(qualifier = named("IntervalVerificationTimer"), definition = RetryDelayDefinition())
 
-    single<Long>(qualifier = named("PeriodVerificationTimer")) {
-        PERIOD_VERIFICATION_TIMER
-    }
+    single(qualifier = named("PeriodVerificationTimer"), definition = ConnectionTimeoutDefinition())
 
-    single<RemoteConfigProvider> {
-        RemoteConfigProviderImpl()
-    }
+    single(definition = RemoteConfigProviderDefinition())
 
-    factory<ContactSynchronizationTask> {
-        ContactSynchronizationTaskImpl(ContextUtils.appContext)
-    }
+    factory(definition = ContactSynchronizationTaskDefinition())
 
-    single<InstanceEnvironmentInfo> {
-        InstanceEnvironmentInfoProvider(
-            applicationVersionName = get(named("ApplicationVersionName")),
-            androidDeviceName = "",
-            operationSystem = "",
-        )
-    }
+    single(definition = EnvironmentInfoDefinition())
 }

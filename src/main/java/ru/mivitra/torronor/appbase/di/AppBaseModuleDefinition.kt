@@ -43,26 +43,10 @@ import ru.mivitra.shared.android.router.Router
 
 /**
  * Each alias has the shape of a Koin definition lambda: it takes a Scope and DefinitionParameters
- * and returns the instance. Every lambda below ignores both arguments, so parameters passed at
- * injection time never reach these no-argument constructors.
+ * and returns the instance. The lambdas below take their dependencies from the scope and ignore
+ * the parameters; the other bindings use the *Definition objects of this package.
  */
 private typealias RxUncaughtErrorsConsumerDefinition = (Scope, DefinitionParameters) -> RxUncaughtErrorsConsumer
-
-private typealias RouterDefinition = (Scope, DefinitionParameters) -> Router
-
-private typealias FabMenuDefinition = (Scope, DefinitionParameters) -> FabMenu
-
-private typealias MainNavigationViewModelDefinition = (Scope, DefinitionParameters) -> MainNavigationViewModel
-
-private typealias ExternalForwardViewModelDefinition = (Scope, DefinitionParameters) -> ExternalForwardViewModel
-
-private typealias TorronorForwardViewModelDefinition = (Scope, DefinitionParameters) -> TorronorForwardViewModel
-
-private typealias ChatViewModelDefinition = (Scope, DefinitionParameters) -> ChatViewModel
-
-private typealias UpdateViewModelDefinition = (Scope, DefinitionParameters) -> UpdateViewModel
-
-private typealias BrowserViewModelDefinition = (Scope, DefinitionParameters) -> BrowserViewModel
 
 private typealias SyncViewModelDefinition = (Scope, DefinitionParameters) -> SyncViewModel
 
@@ -77,36 +61,6 @@ private typealias SessionViewModelDefinition = (Scope, DefinitionParameters) -> 
 private typealias SaveToGallerySettingViewModelDefinition = (Scope, DefinitionParameters) -> SaveToGallerySettingViewModel
 
 private typealias ChatInfoInteractorDefinition = (Scope, DefinitionParameters) -> ChatInfoInteractor
-
-private typealias ContactsInteractorDefinition = (Scope, DefinitionParameters) -> ContactsInteractor
-
-private typealias BrowserDownloadInteractorDefinition = (Scope, DefinitionParameters) -> BrowserDownloadInteractor
-
-private typealias ShareInteractorDefinition = (Scope, DefinitionParameters) -> ShareInteractor
-
-private typealias UpdateInteractorDefinition = (Scope, DefinitionParameters) -> UpdateInteractor
-
-private typealias CleaningTasksDefinition = (Scope, DefinitionParameters) -> CleaningTasks
-
-private typealias UserSessionInteractorDefinition = (Scope, DefinitionParameters) -> UserSessionInteractor
-
-private typealias TorronorSessionTerminatorDefinition = (Scope, DefinitionParameters) -> TorronorSessionTerminator
-
-private typealias NotificationManagerInteractorDefinition = (Scope, DefinitionParameters) -> NotificationManagerInteractor
-
-private typealias CallNotificationsDefinition = (Scope, DefinitionParameters) -> CallNotifications
-
-private typealias ChatInteractorDefinition = (Scope, DefinitionParameters) -> ChatInteractor
-
-private typealias CrashlyticsSessionObserverDefinition = (Scope, DefinitionParameters) -> CrashlyticsSessionObserver
-
-private typealias SyncChatBotInteractorDefinition = (Scope, DefinitionParameters) -> SyncChatBotInteractor
-
-private typealias OnRegistrationCompleteExecutorDefinition = (Scope, DefinitionParameters) -> OnRegistrationCompleteExecutor
-
-private typealias OsVendorDefinition = (Scope, DefinitionParameters) -> OsVendor
-
-private typealias OsSystemSettingsManagerDefinition = (Scope, DefinitionParameters) -> OsSystemSettingsManager
 
 /**
  * As a Function1 over Module, this object can be applied directly to a Module. One call registers
@@ -126,7 +80,9 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         val rxUncaughtErrorsConsumerFunction:
                 RxUncaughtErrorsConsumerDefinition = {
                 _, _ ->
-            RxUncaughtErrorsConsumer()
+            // An empty anonymous subclass is used, so the consumer keeps the base class behaviour
+            // unchanged.
+            object : RxUncaughtErrorsConsumer() {}
         }
         // makeOptions(override = false, createdAtStart = false). A second definition for the same
         // class in this module throws instead of replacing this one. The consumer is built only
@@ -152,11 +108,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Управление роутами в приложении
          */
-        val routerFunction:
-                RouterDefinition = {
-                _, _ ->
-            Router()
-        }
+        val routerFunction = RouterDefinition
         // Called with one argument, createdAtStart takes its default of false. These options are
         // the same as the two-argument calls used elsewhere in this file.
         val routerOptions = module.makeOptions(false)
@@ -172,11 +124,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * FloatingActionButton меню с действиями
          */
-        val fabMenuFunction:
-                FabMenuDefinition = {
-                _, _ ->
-            FabMenu()
-        }
+        val fabMenuFunction = FabMenuDefinition
         val fabMenuOptions = module.makeOptions(false)
         val fabMenuDefinitions = Definitions
         val fabMenuRootScope = module.rootScope
@@ -190,11 +138,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * ViewModel навигации в главном окне
          */
-        val mainNavigationViewModelFunction:
-                MainNavigationViewModelDefinition = {
-                _, _ ->
-            MainNavigationViewModel()
-        }
+        val mainNavigationViewModelFunction = MainNavigationViewModelDefinition
         val mainNavigationViewModelOptions = module.makeOptions(false)
         val mainNavigationViewModelDefinitions = Definitions
         val mainNavigationViewModelRootScope = module.rootScope
@@ -212,11 +156,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * ViewModel внешней пересылки
          */
-        val externalForwardViewModelFunction:
-                ExternalForwardViewModelDefinition = {
-                _, _ ->
-            ExternalForwardViewModel()
-        }
+        val externalForwardViewModelFunction = ExternalForwardViewModelDefinition
         val externalForwardViewModelOptions = module.makeOptions(false)
         val externalForwardViewModelDefinitions = Definitions
         val externalForwardViewModelRootScope = module.rootScope
@@ -231,11 +171,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * ViewModel пересылки внутри Torronor
          */
-        val torronorForwardViewModelFunction:
-                TorronorForwardViewModelDefinition = {
-                _, _ ->
-            TorronorForwardViewModel()
-        }
+        val torronorForwardViewModelFunction = TorronorForwardViewModelDefinition
         val torronorForwardViewModelOptions = module.makeOptions(false)
         val torronorForwardViewModelDefinitions = Definitions
         val torronorForwardViewModelRootScope = module.rootScope
@@ -248,11 +184,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Модель взаимодействия с окном чата
          */
-        val chatViewModelFunction:
-                ChatViewModelDefinition = {
-                _, _ ->
-            ChatViewModel()
-        }
+        val chatViewModelFunction = ChatViewModelDefinition
         val chatViewModelOptions = module.makeOptions(false)
         val chatViewModelDefinitions = Definitions
         val chatViewModelRootScope = module.rootScope
@@ -267,11 +199,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Модель взаимодействия с окном обновления приложения
          */
-        val updateViewModelFunction:
-                UpdateViewModelDefinition = {
-                _, _ ->
-            UpdateViewModel()
-        }
+        val updateViewModelFunction = UpdateViewModelDefinition
         val updateViewModelOptions = module.makeOptions(false)
         val updateViewModelDefinitions = Definitions
         val updateViewModelRootScope = module.rootScope
@@ -284,11 +212,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Модель взаимодействия для внутреннего браузера
          */
-        val browserViewModelFunction:
-                BrowserViewModelDefinition = {
-                _, _ ->
-            BrowserViewModel()
-        }
+        val browserViewModelFunction = BrowserViewModelDefinition
         val browserViewModelOptions = module.makeOptions(false)
         val browserViewModelDefinitions = Definitions
         val browserViewModelRootScope = module.rootScope
@@ -305,8 +229,8 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val syncViewModelFunction:
                 SyncViewModelDefinition = {
-                _, _ ->
-            SyncViewModel()
+                scope, _ ->
+            SyncViewModel(scope.get())
         }
         val syncViewModelOptions = module.makeOptions(false)
         val syncViewModelDefinitions = Definitions
@@ -322,8 +246,8 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val contactProfileViewModelFunction:
                 ContactProfileViewModelDefinition = {
-                _, _ ->
-            ContactProfileViewModel()
+                scope, _ ->
+            ContactProfileViewModel(scope.get(), scope.get())
         }
         val contactProfileViewModelOptions = module.makeOptions(false)
         val contactProfileViewModelDefinitions = Definitions
@@ -339,8 +263,8 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val callViewModelFunction:
                 CallViewModelDefinition = {
-                _, _ ->
-            CallViewModel()
+                scope, _ ->
+            CallViewModel(scope.get())
         }
         val callViewModelOptions = module.makeOptions(false)
         val callViewModelDefinitions = Definitions
@@ -356,8 +280,8 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val systemSettingsViewModelFunction:
                 SystemSettingsViewModelDefinition = {
-                _, _ ->
-            SystemSettingsViewModel()
+                scope, _ ->
+            SystemSettingsViewModel(scope.get(), scope.get())
         }
         val systemSettingsViewModelOptions = module.makeOptions(false)
         val systemSettingsViewModelDefinitions = Definitions
@@ -373,8 +297,8 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val sessionViewModelFunction:
                 SessionViewModelDefinition = {
-                _, _ ->
-            SessionViewModel()
+                scope, _ ->
+            SessionViewModel(scope.get())
         }
         val sessionViewModelOptions = module.makeOptions(false)
         val sessionViewModelDefinitions = Definitions
@@ -390,8 +314,8 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val saveToGallerySettingViewModelFunction:
                 SaveToGallerySettingViewModelDefinition = {
-                _, _ ->
-            SaveToGallerySettingViewModel()
+                scope, _ ->
+            SaveToGallerySettingViewModel(scope.get(), scope.get())
         }
         val saveToGallerySettingViewModelOptions = module.makeOptions(false)
         val saveToGallerySettingViewModelDefinitions = Definitions
@@ -410,8 +334,8 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val chatInfoInteractorFunction:
                 ChatInfoInteractorDefinition = {
-                _, _ ->
-            ChatInfoInteractor()
+                scope, _ ->
+            ChatInfoInteractor(scope.get())
         }
         // From here on, most interactors are Single. One instance is shared by every consumer, so
         // any state it keeps is visible to the whole app until the Koin application stops.
@@ -428,11 +352,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Интерактор для работы с контактами
          */
-        val contactsInteractorFunction:
-                ContactsInteractorDefinition = {
-                _, _ ->
-            ContactsInteractor()
-        }
+        val contactsInteractorFunction = ContactsInteractorDefinition
         val contactsInteractorOptions = module.makeOptions(false,false)
         val contactsInteractorDefinitions = Definitions
         val contactsInteractorRootScope = module.rootScope
@@ -445,11 +365,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Интерактор для сценариев скачивания в браузере
          */
-        val browserDownloadInteractorFunction:
-                BrowserDownloadInteractorDefinition = {
-                _, _ ->
-            BrowserDownloadInteractor()
-        }
+        val browserDownloadInteractorFunction = BrowserDownloadInteractorDefinition
         val browserDownloadInteractorOptions = module.makeOptions(false,false)
         val browserDownloadInteractorDefinitions = Definitions
         val browserDownloadInteractorRootScope = module.rootScope
@@ -463,11 +379,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Интерактор для общей логики отправки информации
          */
-        val shareInteractorFunction:
-                ShareInteractorDefinition = {
-                _, _ ->
-            ShareInteractor()
-        }
+        val shareInteractorFunction = ShareInteractorDefinition
         val shareInteractorOptions = module.makeOptions(false,false)
         val shareInteractorDefinitions = Definitions
         val shareInteractorRootScope = module.rootScope
@@ -480,11 +392,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Интерактор взаимодействия обновлений
          */
-        val updateInteractorFunction:
-                UpdateInteractorDefinition = {
-                _, _ ->
-            UpdateInteractor()
-        }
+        val updateInteractorFunction = UpdateInteractorDefinition
         val updateInteractorOptions = module.makeOptions(false,false)
         val updateInteractorDefinitions = Definitions
         val updateInteractorRootScope = module.rootScope
@@ -498,11 +406,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Общий интерактор для логики очистки данных
          */
-        val cleaningTasksFunction:
-                CleaningTasksDefinition = {
-                _, _ ->
-            CleaningTasks()
-        }
+        val cleaningTasksFunction = CleaningTasksDefinition
         // Unlike the neighbouring interactors, CleaningTasks uses one-argument options and the
         // Factory kind. Each caller gets its own instance, and nothing kept in one is seen by
         // another.
@@ -517,11 +421,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Общий интерактор по работе с сессией
          */
-        val userSessionInteractorFunction:
-                UserSessionInteractorDefinition = {
-                _, _ ->
-            UserSessionInteractor()
-        }
+        val userSessionInteractorFunction = UserSessionInteractorDefinition
         // UserSessionInteractor is also a Factory, so two injections of it are two separate
         // objects. Any session state it needs to share must live outside the instance.
         val userSessionInteractorOptions = module.makeOptions(false)
@@ -535,11 +435,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Завершение сессии Torronor
          */
-        val torronorSessionTerminatorFunction:
-                TorronorSessionTerminatorDefinition = {
-                _, _ ->
-            TorronorSessionTerminator()
-        }
+        val torronorSessionTerminatorFunction = TorronorSessionTerminatorDefinition
         val torronorSessionTerminatorOptions = module.makeOptions(false,false)
         val torronorSessionTerminatorDefinitions = Definitions
         val torronorSessionTerminatorRootScope = module.rootScope
@@ -553,11 +449,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Интерактор для настройки уведомлений приложения
          */
-        val notificationManagerInteractorFunction:
-                NotificationManagerInteractorDefinition = {
-                _, _ ->
-            NotificationManagerInteractor()
-        }
+        val notificationManagerInteractorFunction = NotificationManagerInteractorDefinition
         // Factory: each lookup builds a new NotificationManagerInteractor. Callers do not share
         // its state.
         val notificationManagerInteractorOptions = module.makeOptions(false)
@@ -571,11 +463,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Уведомления о звонках
          */
-        val callNotificationsFunction:
-                CallNotificationsDefinition = {
-                _, _ ->
-            CallNotifications()
-        }
+        val callNotificationsFunction = CallNotificationsDefinition
         val callNotificationsOptions = module.makeOptions(false)
         val callNotificationsDefinitions = Definitions
         val callNotificationsRootScope = module.rootScope
@@ -589,11 +477,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Интерактор для взаимодействия с данными чата
          */
-        val chatInteractorFunction:
-                ChatInteractorDefinition = {
-                _, _ ->
-            ChatInteractor()
-        }
+        val chatInteractorFunction = ChatInteractorDefinition
         val chatInteractorOptions = module.makeOptions(false,false)
         val chatInteractorDefinitions = Definitions
         val chatInteractorRootScope = module.rootScope
@@ -607,11 +491,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Наблюдатель сессии для Crashlytics
          */
-        val crashlyticsSessionObserverFunction:
-                CrashlyticsSessionObserverDefinition = {
-                _, _ ->
-            CrashlyticsSessionObserver()
-        }
+        val crashlyticsSessionObserverFunction = CrashlyticsSessionObserverDefinition
         val crashlyticsSessionObserverOptions = module.makeOptions(false,false)
         val crashlyticsSessionObserverDefinitions = Definitions
         val crashlyticsSessionObserverRootScope = module.rootScope
@@ -625,11 +505,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Интерактор для синхронизации чат-ботов
          */
-        val syncChatBotInteractorFunction:
-                SyncChatBotInteractorDefinition = {
-                _, _ ->
-            SyncChatBotInteractor()
-        }
+        val syncChatBotInteractorFunction = SyncChatBotInteractorDefinition
         val syncChatBotInteractorOptions = module.makeOptions(false,false)
         val syncChatBotInteractorDefinitions = Definitions
         val syncChatBotInteractorRootScope = module.rootScope
@@ -642,11 +518,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Исполнитель действий по завершению регистрации пользователя
          */
-        val onRegistrationCompleteExecutorFunction:
-                OnRegistrationCompleteExecutorDefinition = {
-                _, _ ->
-            OnRegistrationCompleteExecutor()
-        }
+        val onRegistrationCompleteExecutorFunction = OnRegistrationCompleteExecutorDefinition
         val onRegistrationCompleteExecutorOptions = module.makeOptions(false,false)
         val onRegistrationCompleteExecutorDefinitions = Definitions
         val onRegistrationCompleteExecutorRootScope = module.rootScope
@@ -661,11 +533,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Логика поставщика ОС
          */
-        val osVendorFunction:
-                OsVendorDefinition = {
-                _, _ ->
-            OsVendor()
-        }
+        val osVendorFunction = OsVendorDefinition
         val osVendorOptions = module.makeOptions(false,false)
         val osVendorDefinitions = Definitions
         val osVendorRootScope = module.rootScope
@@ -679,11 +547,7 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         /**
          * Управление системными настройками устройства
          */
-        val osSystemSettingsManagerFunction:
-                OsSystemSettingsManagerDefinition = {
-                _, _ ->
-            OsSystemSettingsManager()
-        }
+        val osSystemSettingsManagerFunction = OsSystemSettingsManagerDefinition
         val osSystemSettingsManagerOptions = module.makeOptions(false,false)
         val osSystemSettingsManagerDefinitions = Definitions
         val osSystemSettingsManagerRootScope = module.rootScope
