@@ -8,6 +8,7 @@ import java.io.File
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingsScope
 import ru.mivitra.torronor.appbase.navigation.Destination
 import ru.mivitra.torronor.appbase.ui.BaseProfileActivity
@@ -54,12 +55,12 @@ class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
     }
 
     override fun profileSelectedSettingsScreen() {
-        getNavigator().navigate(Destination.SettingsScreen)
+        navigator.navigate(Destination.SettingsScreen)
     }
 
     override fun profileSelectedNotificationsScreen() {
         Timber.tag("CHIGAP").d("ProfileActivity profileSelectedNotificationsScreen()")
-        getNavigator().navigate(Destination.NotificationsSettings(SettingsScope.General))
+        navigator.navigate(Destination.NotificationsSettings(SettingsScope.General))
     }
 
     override fun profileSelectedPersonalCabinetScreen() {
@@ -71,19 +72,19 @@ class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
     }
 
     override fun profileSelectedChatScreen() {
-        getNavigator().navigate(Destination.MainScreen())
+        navigator.navigate(Destination.MainScreen())
     }
 
     override fun profileStartFirstScreen() {
-        getRouter().showFragment(getKoin().get(named("ProfileModuleStartFragment")))
+        router.showFragment(getKoin().get(named("ProfileModuleStartFragment")))
     }
 
     override fun settingsStartSupportCallScreen() {
         val callNumber = resources.getString(R.string.fragment_settings_support_call_msisdn)
         startCall(
-            msisdn = callNumber,
-            isDirectOutgoingCall = false,
-            isOneContactCall = true,
+            number = callNumber,
+            video = false,
+            gsm = true,
         )
     }
 
@@ -96,13 +97,14 @@ class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
     }
 
     override fun openContactProfileScreen(contactId: ContactId) {
-        TODO("Not yet implemented")
+        val profileScope = ProfileScope.Contact(contactId = contactId.acpId, msisdn = contactId.srvId)
+        navigator.navigate(Destination.ContactScreen(profileScope))
     }
 
     override fun settingsLanguageSelected() {
         Timber.tag("CHIGAP").d("ProfileActivity settingsLanguageSelected()")
-        // Returns to the main screen flagged as a language change.
-        getNavigator().navigate(Destination.MainScreen(isLanguageChanged = true))
+        // Restarts the main screen, so it comes back in the new language.
+        navigator.navigate(Destination.MainScreen(isRestart = true))
     }
 
     override fun settingsStartFirstScreen() {
@@ -116,7 +118,7 @@ class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
         val fragment = getKoin().get<Fragment>(named("ProfileModuleStartFragmentWithAvatar")) {
             parametersOf(imageUri)
         }
-        getRouter().showFragment(fragment)
+        router.showFragment(fragment)
     }
 
     override fun cameraTakePhotoComplete(file: File) {
@@ -126,7 +128,7 @@ class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
         val fragment = getKoin().get<Fragment>(named("ProfileModuleStartFragmentWithAvatar")) {
             parametersOf(imageUri)
         }
-        getRouter().showFragment(fragment)
+        router.showFragment(fragment)
     }
 
     override fun getValueForSaveInLastActivity(): String {

@@ -17,7 +17,6 @@ import com.symelio.tcell.bottomsheetdialog.payment.NumberRecepientBottomsheetDia
 import com.symelio.tcell.bottomsheetdialog.payment.PaymentBottomsheetDialog
 import com.symelio.tcell.bottomsheetdialog.payment.TransferBottomsheetDialog
 import com.symelio.tcell.databinding.HomeFragmentBinding
-import com.symelio.tcell.databinding.TabItemViewWithBadgeBinding
 import com.symelio.tcell.ui.banner.BannerViewerPagerAdapter
 import com.symelio.tcell.ui.viewmodels.BalanceInfoViewModel
 import com.symelio.tcell.ui.viewmodels.BannerSourcesViewModel
@@ -31,6 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsItem
 import ru.mivitra.chatcreate.navigation.ContactSelectorListener
+import ru.mivitra.torronor.appbase.databinding.TabItemViewWithBadgeBinding
 import ru.mivitra.torronor.appbase.databinding.ViewCheckboxBinding
 import ru.mivitra.torronor.appbase.navigation.Destination
 import ru.mivitra.torronor.appbase.ui.BaseMainActivity
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
      * Created with the fragment, not the view, so it outlives onDestroyView and is reattached to
      * each new RecyclerView.
      */
-    internal val bannerAdapter = BannerViewerPagerAdapter(bannerItemClickListener(this))
+    internal val bannerAdapter = BannerViewerPagerAdapter(BannerActionFunction(this))
 
 
     override fun onAttach(context: Context) {
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
             // destroyed.
             paymentAmountsViewModel.subscribe().observe(
                 viewLifecycleOwner,
-                paymentAmountsObserver(this)
+                PaymentAmountsStateHandler(this)
             )
             paymentAmountsViewModel.request()
         }
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
             // the amounts.
             transferAmountsViewModel.subscribe().observe(
                 viewLifecycleOwner,
-                transferAmountsObserver(this)
+                AmountsAndFeeTransferStateHandler(this)
             )
             transferAmountsViewModel.request()
         }
@@ -233,10 +233,10 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
             "+${regionProvider.getSupportedRegions().first().countryCode}"
         numberRecepientBottomsheetDialog.show(
             title = resources.getString(R.string.home_card_button_payment_dialog_mobile_transfer_recepient_title),
-            defaultPrefix = source,
+            regionCode = source,
             amount = amount,
-            cancel = nextMobileTransferCancel(this),
-            confirm = nextMobileTransferConfirm(this)
+            goToContacts = OpenContactSelectorFunction(this),
+            execute = ExecuteMobileTransferFunction(this)
         )
     }
 
@@ -376,7 +376,7 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
                     torronorBaseActivity.navigator.navigate(
                         Destination.OpenApp(
                             packageName = resources.getString(R.string.home_add_balance_item_app_package_mytcell),
-                            appStoreLink = resources.getString(R.string.home_add_balance_item_link_appstore_mytcell)
+                            linkToApp = resources.getString(R.string.home_add_balance_item_link_appstore_mytcell)
                         )
                     )
                 }
@@ -396,7 +396,7 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
                     torronorBaseActivity.navigator.navigate(
                         Destination.OpenApp(
                             packageName = resources.getString(R.string.home_add_balance_item_app_package_sberbank),
-                            appStoreLink = resources.getString(R.string.home_add_balance_item_link_site_sberbank)
+                            linkToApp = resources.getString(R.string.home_add_balance_item_link_site_sberbank)
                         )
                     )
                 }
@@ -471,10 +471,10 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
         // The full display width in pixels, not the RecyclerView's measured width, which is not
         // known yet at this point.
         val screenWidthPx = binding.bannerRecyclerView.resources.displayMetrics.widthPixels
-        bannerTimer(
-            layoutManager = layoutManager,
+        BannerCarouselTimer(
+            layoutMngr = layoutManager,
             fragment = this,
-            screenWidthPx = screenWidthPx
+            mWidth = screenWidthPx
         ).start()
     }
 
@@ -514,13 +514,13 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
     }
 
     internal fun openContactSelector() {
-        // Empty results are allowed, and the selection comes back through onContactsSelected on
-        // this fragment.
+        // One contact is picked, and the selection comes back through onContactsSelected on this
+        // fragment.
         baseMainActivity.openContactSelectorScreen(
-            allowEmptyResult = true,
-            useContactOnly = false,
+            singleChoice = true,
+            isChatBot = false,
             listener = this,
-            initialContacts = listOf(),
+            selectedItemsMsisdn = listOf(),
         )
     }
 }

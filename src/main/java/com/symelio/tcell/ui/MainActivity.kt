@@ -442,36 +442,28 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
                     setDefaultMainToolbar("HomeFragment")
                     binding.mainToolbar.menu.clear()
                     contactsListScreenActive.set(false)
-                    navigateFromAppDrawer("HomeFragment") {
-                        HomeFragment.instantiate()
-                    }
+                    navigateFromAppDrawer("HomeFragment", BottomNavHomeFactory)
                     true
                 }
                 R.id.navigation_contacts -> {
                     binding.mainToolbar.title = getString(R.string.app_drawer_menu_contacts_title)
                     binding.mainToolbar.menu.clear()
                     contactsListScreenActive.set(true)
-                    navigateFromAppDrawer("ContactsMainFragment") {
-                        ContactsMainFragment.instantiate()
-                    }
+                    navigateFromAppDrawer("ContactsMainFragment", BottomNavContactsProvider(this))
                     true
                 }
                 R.id.navigation_calls -> {
                     binding.mainToolbar.title = getString(R.string.app_drawer_menu_recent_calls_title)
                     binding.mainToolbar.menu.clear()
                     contactsListScreenActive.set(false)
-                    navigateFromAppDrawer("CallLogFragment") {
-                        CallLogFragment.instantiate()
-                    }
+                    navigateFromAppDrawer("CallLogFragment", BottomNavCallLogProvider(this))
                     true
                 }
                 R.id.navigation_chats -> {
                     binding.mainToolbar.title = getString(R.string.app_drawer_menu_chats_title)
                     binding.mainToolbar.menu.clear()
                     contactsListScreenActive.set(false)
-                    navigateFromAppDrawer("ChatsListFragment") {
-                        ChatsListFragment.newInstance()
-                    }
+                    navigateFromAppDrawer("ChatsListFragment", BottomNavChatsProvider(this))
                     true
                 }
                 R.id.navigation_settings -> {
@@ -931,15 +923,15 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     override fun gsmCallActionSelected(msisdn: String) {
-        startCall(msisdn = msisdn, isVideo = false, isBaseGsm = true)
+        startCall(number = msisdn, video = false, gsm = true)
     }
 
     override fun torronorActionSelected(msisdn: String) {
-        startCall(msisdn, isVideo = false, isBaseGsm = false)
+        startCall(msisdn, video = false, gsm = false)
     }
 
     override fun videoCallActionSelected(msisdn: String) {
-        startCall(msisdn, isVideo = true, isBaseGsm = false)
+        startCall(msisdn, video = true, gsm = false)
     }
 
     override fun callLogNavToChat(chatId: Long) {
@@ -985,16 +977,16 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     private fun onSupportOnlineConsult() {
         navigator.navigate(
             OpenApp(
-                appLink = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app),
-                webLink = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_web),
-                appLinkParam = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app_param)
+                packageName = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app),
+                linkToApp = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_web),
+                params = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app_param)
             )
         )
     }
 
     private fun onSupportFreeCall() {
         val supportPhone = resources.getString(R.string.fragment_settings_support_call_msisdn)
-        startCall(supportPhone, isVideo = false, isBaseGsm = true)
+        startCall(supportPhone, video = false, gsm = true)
     }
 
     override fun getActionbar() = supportActionBar

@@ -328,7 +328,7 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
     }
 
     override fun doDeleteGroupAndLeft() {
-        navigator.navigate(Destination.MainScreen(openRbAtHome = false))
+        navigator.navigate(Destination.MainScreen())
     }
 
     override fun onRbTransferRightsAccepted() {

@@ -20,7 +20,7 @@ internal class DialerActivity : TorronorBaseActivity(), DialerNavigator {
 
     override fun makeCallRequested(number: String, ipCall: Boolean, videoCall: Boolean) {
         // The IP flag is inverted, so a call that is not an IP call is started as a mobile call.
-        startCall(number, isVideoCall = videoCall, isMobile = ipCall.not())
+        startCall(number, video = videoCall, gsm = ipCall.not())
     }
 
     override fun getValueForSaveInLastActivity() = Destination.DialerScreen.toString()

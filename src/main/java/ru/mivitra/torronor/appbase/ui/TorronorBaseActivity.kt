@@ -99,7 +99,7 @@ abstract class TorronorBaseActivity : AppCompatActivity(), NavHostActivity {
     private fun resetToMainScreen(reset: Boolean) {
         if (reset) {
             // clearBackStack drops every screen above the main one.
-            navigator.navigate(Destination.MainScreen(clearBackStack = true))
+            navigator.navigate(Destination.MainScreen(isRestart = true))
         }
     }
 
