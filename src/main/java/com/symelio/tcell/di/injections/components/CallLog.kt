@@ -12,9 +12,7 @@ val injectInCallLog = module {
         // The third constructor parameter keeps its default value
         CallLogApiComponent.Config(
             config.supportVideoCalls,
-            config.supportConfCalls,
-            enableCallDetails = true,
-            enableSearch = true
+            config.supportConfCalls
         )
     }
 }

@@ -17,29 +17,12 @@ val injectInChat = module {
     single<ChatComponent.Config>(override = true) {
         val config = get<ChiGapAppConfig>()
         ChatComponent.Config(
-            isGifsEnabled = false,
-            isUserMessagesFilterEnabled = config.enableSendingToGsmChannel,
-            isGroupInvitesSupported = true,
-            isBlockingSupported = true,
-            isBlockedUsersSupported = true,
-            isNavigateToProfileSupported = true,
-            isChatActionsEnabled = false,
-            isChatInfoEnabled = false,
-            isGroupMembersInBlockListShown = true,
-            isCallEnabled = false,
-            isGSMUserMessageChatActionsEnabled = config.enableSendingToGsmChannel,
-            isVideoCallEnabled = config.supportVideoCalls,
-            isGroupCallEnabled = config.supportConfCalls,
-            isChatReadOnlyForGsmUsers = true,
-            isGoToGpmuBlockingEnabled = true,
-            isE2eSupported = true,
-            true,
-            isReportSupported = config.plibFeatureSupportToggles.getReports,
-            isMessagesTimeSyncEnabled = true,
-            isDeleteMessageBackendSupported = config.enableDeleteMessageWithBackend,
-            isReportLinkWithMessageEnabled = true,
-            isSwipeGesturesSupported = config.enableSwipeGestures,
-            isAddUserToContactsEnabled = true
+            enableSendingToGsmChannel = config.enableSendingToGsmChannel,
+            isVideoCallsAvailable = config.supportVideoCalls,
+            isConfCallsAvailable = config.supportConfCalls,
+            enableDetailedStatus = config.plibFeatureSupportToggles.getReports,
+            enableDeleteMessageWithBackend = config.enableDeleteMessageWithBackend,
+            enableSwipeGestures = config.enableSwipeGestures
         )
     }
 

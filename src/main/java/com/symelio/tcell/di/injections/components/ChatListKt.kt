@@ -13,11 +13,7 @@ import ru.mivitra.chatslist.presentation.recycler.ChigapChatListFragment
 val injectInChatListModules: Array<Module> = arrayOf(
     module {
         single(override = true) {
-            ChatListComponent.Config(
-                isOnboardingEnabled = true,
-                updateOnResumeEnabled = true,
-                isUserMessagesFilterEnabled = true,
-            )
+            ChatListComponent.Config()
         }
 
         // Callers must supply the Boolean through Koin parameters, and each request builds a new

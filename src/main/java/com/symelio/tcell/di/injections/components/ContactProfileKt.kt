@@ -13,27 +13,21 @@ val injectInContactProfile = module {
     // context second.
     factory<ContactProfileComponent.CallRouter> { (navigator: ContactProfileNavigator, context: Context) ->
         ChigapCallRouter(
-            router = navigator,
+            navigator = navigator,
             context = context,
-            isVideoCallingSupported = get<ChiGapAppConfig>().supportVideoCalls,
+            isVideoCallsAvailable = get<ChiGapAppConfig>().supportVideoCalls,
         )
     }
 
     single<ContactProfileComponent.Config>(override = true) {
         val config = get<ChiGapAppConfig>()
         // Only FeatureFlag.ENABLED turns shared content on, and any other flag value disables it.
-        // isCallEnabled follows supportVideoCalls rather than a flag of its own.
+        // Video calls follow supportVideoCalls rather than a flag of their own.
         ContactProfileComponent.Config(
-            isBlockUserSupported = false,
-            isSharedContentEnabled = config.sharedContent == FeatureFlag.ENABLED,
-            isAddUserToContactsEnabled = true,
-            isAntiSpamReportSupported = true,
-            isReportSupported = false,
-            isDeleteChatSupported = true,
-            isUsernameSupported = false,
-            isGoToGpmuBlockingEnabled = false,
-            isUserMessagesReportFilterEnabled = config.enableSendingToGsmChannel,
-            isCallEnabled = config.supportVideoCalls,
+            sharedContentEnabled = config.sharedContent == FeatureFlag.ENABLED,
+            enableBlacklistSettings = false,
+            enableSendingToGsmChannel = config.enableSendingToGsmChannel,
+            isVideoCallsAvailable = config.supportVideoCalls,
         )
     }
 }

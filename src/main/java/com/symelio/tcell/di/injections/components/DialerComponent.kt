@@ -19,10 +19,10 @@ val injectInDialer = module {
 
     // Parameters arrive in the order passed at lookup (parent, then click callback). As a factory,
     // each lookup builds a new view holder.
-    factory<DialerContactViewHolder> { (parent: ViewGroup, onContactClick: (Long, String) -> Unit) ->
+    factory<DialerContactViewHolder> { (parent: ViewGroup, onContactClick: (String, Boolean) -> Unit) ->
         ChigapDialerContactViewHolder(
             parent = parent,
-            onContactClick = onContactClick
+            clickListener = onContactClick
         )
     }
 

@@ -11,17 +11,17 @@ val injectMediaCompressingConfig: Module = module {
     factory(override = true) {
         // Bitrates are in bits per second: 2000000 is 2 Mbps video and 128000 is 128 kbps audio.
         MediaCompressingConfig(
-            video = MediaCompressingConfig.Video(
-                resize = true,
-                newVideoSize = 640,
-                videoBitRate = 2000000,
-                audioBitRate = 128000,
-                videoCodec = MediaFormat.MIMETYPE_VIDEO_AVC,
+            videoCompressing = MediaCompressingConfig.Video(
+                enabled = true,
+                resolution = 640,
+                videoBitrate = 2000000,
+                audioBitrate = 128000,
+                codec = MediaFormat.MIMETYPE_VIDEO_AVC,
             ),
-            image = MediaCompressingConfig.Image(
-                resize = true,
-                newImageSize = 1600,
-                jpgQuality = 80
+            imageCompressing = MediaCompressingConfig.Image(
+                enabled = true,
+                maxSideSize = 1600,
+                quality = 80
             )
         )
     }

@@ -20,18 +20,17 @@ val injectInNotifications = module {
     // a duplicate definition. Being a factory, the ringtone URI is re-read on each resolve.
     factory(override = true) {
         NotificationsComponent.Config(
-            uriRingtone = TorronorRingtone.getNotificationUri(androidApplication()),
+            defaultRingtoneUri = TorronorRingtone.getNotificationUri(androidApplication()),
             fileProviderAuthority = "com.symelio.tcell.feature.chat.fileprovider", // todo нужно ли менять?
-            isCompleteToTranslit = true // todo пока что всегда так - 'true'
         )
     }
 
     // Single: all injections share one push worker.
     single<CloudMessagePushWorker>(override = true) {
         ChigapCloudMessagePushWorker(
-            notificationProvider = get(),
+            notificationInteractor = get(),
             promosProvider = get(),
-            languageSelectorInteractor = get()
+            languageInteractor = get()
         )
     }
 
@@ -40,14 +39,14 @@ val injectInNotifications = module {
     factory<MessageNotificationDecorator<DataPush.MessageDataPush>>(named("GROUP"), override = true) {
         ChigapGroupMessageNotification5LinesDecorator(
             context = androidContext(),
-            contactsAndChatsInteractor = get()
+            contactInteractor = get()
         )
     }
 
     // Limits the offered sound choices to these three.
     factory<NotificationsSettingsComponent.AvailableSoundOptions>(override = true) {
         NotificationsSettingsComponent.AvailableSoundOptions(
-            types = setOf(
+            options = setOf(
                 SettingTypeSoundSelect.DEFAULT,
                 SettingTypeSoundSelect.OFF,
                 SettingTypeSoundSelect.SELECT_SOUND

@@ -18,20 +18,19 @@ val injectInPlib = module {
     // Replaces an earlier Config definition. ChiGapAppConfig must be resolvable when this
     // singleton is first created.
     single<PLibComponent.Config>(override = true) {
-        // clientAppVer and the build number inside plibUserAgent are the same literal, 210049, so
-        // change them together.
+        // appVersionCode and the build number inside appUserAgentString are the same literal,
+        // 210049, so change them together.
         PLibComponent.Config(
-            clientAppVer = 210049,
-            plibUserAgent =
+            appVersionCode = 210049,
+            appUserAgentString =
                 "com.symelio.tcell/2.0.9.210049 (" +
                         PlibWrapperConfig.MOD_VERSION +
                         " plib_ios/" +
                         PlibWrapperConfig.PLIB_IOS_REVISION_NUMBER +
                         " pjsip-wrapper/1.0.5" +
                         ")",
-            languageId = 1,
-            featureSupportToggles = get<ChiGapAppConfig>().plibFeatureSupportToggles,
-            hardwareModel = 3,
+            plibFeatureSupportToggles = get<ChiGapAppConfig>().plibFeatureSupportToggles,
+            logLevel = PLibComponent.Config.PLIB_LOG_LEVEL_ERROR,
         )
     }
     single<BinaryLoaderFactory> {

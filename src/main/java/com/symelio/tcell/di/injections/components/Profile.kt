@@ -8,12 +8,7 @@ val injectInProfile = module {
     // instance.
     factory(override = true) {
         TorronorProfileComponent.Config(
-            isPrichinaEnabled = true,
-            systemVolumeControlPanelEnabled = true,
-            canPreviewOverlay = true,
-            isProfileEditEnabled = false,
-            isNetworkSwitchEnabled = true,
-            useBimanuMode = true,
+            allowChangeName = false,
         )
     }
 }

@@ -19,18 +19,11 @@ val injectInRbContactProfile = module {
         )
     }
 
-    // Replaces any Config of this type declared in another module. Calls appear only when
-    // sharedContent is ENABLED.
+    // Replaces any Config of this type declared in another module. Shared content appears only
+    // when sharedContent is ENABLED.
     single(override = true) {
         RbContactProfileComponent.Config(
-            includeGroupDetailsFeature = false,
-            includeCallFeature = get<ChiGapAppConfig>().sharedContent == FeatureFlag.ENABLED,
-            includeVideoCallFeature = true,
-            includeCallSettings = false,
-            includeEditChatName = false,
-            sipServiceActive = true,
-            splitChatSettings = false,
-            exportChatEnabled = false,
+            sharedContentEnabled = get<ChiGapAppConfig>().sharedContent == FeatureFlag.ENABLED,
         )
     }
 }

@@ -13,9 +13,7 @@ val injectInSettings: Module = module {
     // a "SupportedSettingList" definition is registered.
     factory<SettingsFeature.Config>(override = true) {
         SettingsFeature.Config(
-            sharedContentEnabled = false,
-            cameraIntegrationActive = true,
-            availableSettings = get(named("SupportedSettingList")),
+            settingsItems = get(named("SupportedSettingList")),
         )
     }
 

@@ -11,7 +11,7 @@ val injectInSharedContent: Module = module {
         // changes aren't seen.
         get<ChiGapAppConfig>().let { config ->
             SharedContentComponent.Config(
-                featureFlag = config.sharedContent,
+                enabled = config.sharedContent,
                 enableDeleteMessageWithBackend = config.enableDeleteMessageWithBackend
             )
         }

@@ -8,7 +8,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.mivitra.calllib.di.SipCallComponent
 import ru.mivitra.incall.ui.chigap.ui.InCallFragment
-import ru.mivitra.shared.feature.toggles.FeatureFlag
 
 val injectInSipCall = module {
 
@@ -21,18 +20,16 @@ val injectInSipCall = module {
                 val activateEvent = SipCallComponent.ActivateCallEvent.ON_PUSH
                 val supportVideoCalls = config.supportVideoCalls
                 val supportConfCalls = config.supportConfCalls
-                val supportP2PResubscription = FeatureFlag.ENABLED
 
                 SipCallComponent.Config(
-                    minMediaPortNum = 8000,
+                    dialIndWaitTimeoutMs = 30_000L,
                     activateCallEvent = activateEvent,
                     supportVideoCalls = supportVideoCalls,
-                    supportP2PResubscription = supportP2PResubscription,
-                    showCallDebugInfo = true,
-                    showConfPartInfo = supportConfCalls,
-                    incomingCallSound = TorronorRingtone.getIncomingCallUri(androidApplication()),
-                    confClientSeqCounter = 210049L,
-                    confClientCa = "com.symelio.tcell/2.0.9.210049",
+                    gsmCallsViaIp = false,
+                    supportConfCalls = supportConfCalls,
+                    defaultRingtoneUri = TorronorRingtone.getIncomingCallUri(androidApplication()),
+                    appVersionCode = 210049L,
+                    appUserAgentString = "com.symelio.tcell/2.0.9.210049",
                 )
             }
 
