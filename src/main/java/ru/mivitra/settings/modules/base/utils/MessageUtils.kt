@@ -1,5 +1,3 @@
-@file:JvmName("MessageUtils")
-
 package ru.mivitra.settings.modules.base.utils
 
 import android.view.View
@@ -9,24 +7,33 @@ import com.google.android.material.snackbar.Snackbar
 /**
  * Утилита для отображения сообщений пользователю
  */
-fun showSnackbarMessage(
-    view: View,
-    @StringRes textResId: Int
-) = Snackbar.make(
-    view,
-    textResId,
-    Snackbar.LENGTH_LONG
-).show()
+object MessageUtils {
 
-/**
- * Same as the resource overload, but takes ready text. Both overloads show the message for
- * LENGTH_LONG.
- */
-fun showSnackbarMessage(
-    view: View,
-    text: String
-) = Snackbar.make(
-    view,
-    text,
-    Snackbar.LENGTH_LONG
-).show()
+    fun showSnackbarMessage(
+        view: View,
+        @StringRes messageResId: Int
+    ) = Snackbar.make(
+        view,
+        messageResId,
+        Snackbar.LENGTH_LONG
+    ).show()
+
+    /**
+     * Same as the resource overload, but takes ready text. Both overloads show the message for
+     * LENGTH_LONG.
+     */
+    fun showSnackbarMessage(
+        view: View,
+        messageText: String
+    ) = Snackbar.make(
+        view,
+        messageText,
+        Snackbar.LENGTH_LONG
+    ).show()
+
+    @JvmName("showSnackbarMessageOn")
+    fun View.showSnackbarMessage(@StringRes messageResId: Int) = showSnackbarMessage(this, messageResId)
+
+    @JvmName("showSnackbarTextOn")
+    fun View.showSnackbarMessage(messageText: String) = showSnackbarMessage(this, messageText)
+}
