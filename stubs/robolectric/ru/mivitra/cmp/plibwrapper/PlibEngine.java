@@ -17,6 +17,7 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -165,7 +166,7 @@ public final class PlibEngine {
     static java.lang.Object value(java.lang.Object v, Class<?> type) {
         if (type == String.class) return v == null ? "" : v.toString();
         if (type == boolean.class) return v instanceof Boolean ? v : v != null && new BigDecimal(v.toString()).signum() != 0;
-        if (type == byte[].class) return v == null ? new byte[0] : v;
+        if (type == byte[].class) return v == null ? new byte[0] : v instanceof byte[] ? v : Base64.getDecoder().decode(v.toString());
         BigDecimal n = v == null ? BigDecimal.ZERO : v instanceof Boolean ? ((Boolean) v ? BigDecimal.ONE : BigDecimal.ZERO) : new BigDecimal(v.toString());
         if (type == long.class) return n.longValue();
         if (type == int.class) return n.intValue();
@@ -197,6 +198,7 @@ public final class PlibEngine {
         if (v instanceof Rec) return encode((Rec) v);
         if (v instanceof java.lang.Number) return new JsonPrimitive((java.lang.Number) v);
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
+        if (v instanceof byte[]) return new JsonPrimitive(Base64.getEncoder().encodeToString((byte[]) v));
         return new JsonPrimitive(v.toString());
     }
 
