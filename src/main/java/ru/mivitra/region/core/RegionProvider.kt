@@ -44,10 +44,10 @@ class RegionProvider(
             val countryName = getCountryName(locale)
             regions.add(
                 Region(
-                    name = countryName,
-                    exampleNumber = exampleNumber!!,
-                    nameWithCode = getCountryNameWithCode(exampleNumber, countryName),
-                    code = getCountryCodeWithPrefix(exampleNumber)
+                    countryName = countryName,
+                    phoneNumber = exampleNumber!!,
+                    countryFullname = getCountryNameWithCode(exampleNumber, countryName),
+                    countryCodeWithPrefix = getCountryCodeWithPrefix(exampleNumber)
                 )
             )
         }

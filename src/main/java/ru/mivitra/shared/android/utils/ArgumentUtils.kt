@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import java.io.Serializable
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * Each delegate reads arguments on first access and caches the result, so reading before arguments
@@ -85,5 +87,31 @@ fun <T: Any?> Bundle.put(key: String, value: T) {
     } else {
         // A null value matches no check and also ends up here.
         throw IllegalStateException("Type of property $key is not supported")
+    }
+}
+
+/**
+ * Keeps a fragment's property in its arguments under the property's name, so it survives
+ * recreation; reading one that was never set throws.
+ */
+class FragmentArgumentDelegate<T> : ReadWriteProperty<Fragment, T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
+        thisRef.arguments?.get(property.name) as? T
+            ?: throw IllegalStateException("Property ${property.name} could not be read")
+
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
+        (thisRef.arguments ?: Bundle().also { thisRef.arguments = it }).put(property.name, value)
+    }
+}
+
+class FragmentNullableArgumentDelegate<T> : ReadWriteProperty<Fragment, T?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T? =
+        thisRef.arguments?.get(property.name) as? T
+
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {
+        val args = thisRef.arguments ?: Bundle().also { thisRef.arguments = it }
+        if (value == null) args.remove(property.name) else args.put(property.name, value)
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
  * Wraps a source that can be swapped while one observer stays subscribed; only the latest
  * subscriber is kept.
  */
-class SwitchableObservable<T>(
+class SwitchableObservable<T : Any>(
     private var source: Observable<T>,
     private val executionScheduler: Scheduler = Schedulers.io()
 ) : Observable<T>() {

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * On a SwitchableObservable this swaps its source and returns the same instance. On any other
  * receiver, the receiver is ignored and a new wrapper around source is returned.
  */
-fun <T> Observable<T>.switchSource(
+fun <T : Any> Observable<T>.switchSource(
     source: Observable<T>,
     executionScheduler: Scheduler = Schedulers.io()
 ): Observable<T> {
@@ -22,7 +22,7 @@ fun <T> Observable<T>.switchSource(
     return from(source, executionScheduler)
 }
 
-fun <T> from(
+fun <T : Any> from(
     source: Observable<T>,
     executionScheduler: Scheduler = Schedulers.io()
 ): SwitchableObservable<T> = SwitchableObservable(source, executionScheduler)

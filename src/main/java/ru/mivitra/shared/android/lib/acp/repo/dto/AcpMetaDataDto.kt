@@ -10,7 +10,7 @@ import ru.mivitra.shared.android.lib.acp.repo.AcpContactItemProvider
 /**
  * One row of the aggregated contacts table: its lookup key and when it last changed.
  */
-internal data class AcpMetaDataDto(
+data class AcpMetaDataDto(
     override val acpContactId: Long,
     override val rawId: Long,
     val lookupKey: String,
@@ -32,9 +32,7 @@ internal data class AcpMetaDataDto(
              */
             CONTACT_LAST_UPDATED_TIMESTAMP("contact_last_updated_timestamp");
 
-            override fun getAsString(): String {
-                return tag
-            }
+            override val asString: String = tag
 
             companion object {
                 val asArray: Array<String> by lazy {
@@ -50,22 +48,22 @@ internal data class AcpMetaDataDto(
     }
 
     class Provider : AcpContactItemProvider<AcpMetaDataDto>() {
-        override fun getContentUri(): Uri = CONTENT_URI
+        override val contentUri: Uri = CONTENT_URI
 
-        override fun getContactIdColumn(): String = Columns.CONTACT_ID.tag
+        override val contactIdColumn: String = Columns.CONTACT_ID.tag
 
-        override fun getColumns(): Array<String> = Columns.asArray
+        override val columns: Array<String> = Columns.asArray
 
         override fun dtoFromCursor(cursor: Cursor) = AcpMetaDataDto(
-            longValue(cursor, Columns.CONTACT_ID),
-            longValue(cursor, Columns.RAW_ID),
-            stringValue(cursor, Columns.LOOKUP_KEY),
-            longValue(cursor, Columns.CONTACT_LAST_UPDATED_TIMESTAMP)
+            cursor.longValue(Columns.CONTACT_ID),
+            cursor.longValue(Columns.RAW_ID),
+            cursor.stringValue(Columns.LOOKUP_KEY),
+            cursor.longValue(Columns.CONTACT_LAST_UPDATED_TIMESTAMP)
         )
 
         /**
          * Rows of ContactsContract.Contacts carry no MIME type, so none is given.
          */
-        override fun getMimetype(): String? = null
+        override val mimetype: String? = null
     }
 }

@@ -12,7 +12,7 @@ import ru.mivitra.shared.android.lib.acp.repo.AcpContactItemProvider
  * Structured-name data row of a contact. Every name part is nullable because a row may fill only
  * some of them.
  */
-internal data class AcpNameDTO(
+data class AcpNameDTO(
     override val acpContactId: Long,
     override val rawId: Long,
     val version: Long,
@@ -46,9 +46,7 @@ internal data class AcpNameDTO(
             FAMILY_NAME(CommonDataKinds.StructuredName.FAMILY_NAME),
             MIDDLE_NAME(CommonDataKinds.StructuredName.MIDDLE_NAME);
 
-            override fun getAsString(): String {
-                return tag
-            }
+            override val asString: String = tag
 
             companion object {
                 val asArray: Array<String> by lazy {
@@ -59,26 +57,26 @@ internal data class AcpNameDTO(
     }
 
     class Provider : AcpContactItemProvider<AcpNameDTO>() {
-        override fun getContentUri(): Uri = CONTENT_URI
+        override val contentUri: Uri = CONTENT_URI
 
-        override fun getContactIdColumn(): String = Columns.CONTACT_ID.tag
+        override val contactIdColumn: String = Columns.CONTACT_ID.tag
 
-        override fun getColumns(): Array<String> = Columns.asArray
+        override val columns: Array<String> = Columns.asArray
 
         /**
          * Name parts use the nullable reader; only the ids and version are read as required
          * values.
          */
         override fun dtoFromCursor(cursor: Cursor) = AcpNameDTO(
-            acpContactId = longValue(cursor, Columns.CONTACT_ID),
-            rawId = longValue(cursor, Columns.RAW_ID),
-            version = longValue(cursor, Columns.DATA_VERSION),
-            displayName = stringValueOrNull(cursor, Columns.DISPLAY_NAME),
-            givenName = stringValueOrNull(cursor, Columns.GIVEN_NAME),
-            familyName = stringValueOrNull(cursor, Columns.FAMILY_NAME),
-            middleName = stringValueOrNull(cursor, Columns.MIDDLE_NAME)
+            acpContactId = cursor.longValue(Columns.CONTACT_ID),
+            rawId = cursor.longValue(Columns.RAW_ID),
+            version = cursor.longValue(Columns.DATA_VERSION),
+            displayName = cursor.stringValueOrNull(Columns.DISPLAY_NAME),
+            givenName = cursor.stringValueOrNull(Columns.GIVEN_NAME),
+            familyName = cursor.stringValueOrNull(Columns.FAMILY_NAME),
+            middleName = cursor.stringValueOrNull(Columns.MIDDLE_NAME)
         )
 
-        override fun getMimetype(): String = MIMETYPE
+        override val mimetype: String = MIMETYPE
     }
 }

@@ -12,7 +12,7 @@ import ru.mivitra.shared.android.lib.acp.repo.AcpContactItemProvider
  * Organization data row of a contact. TYPE stays the raw integer code from
  * CommonDataKinds.Organization.
  */
-internal data class AcpOrganizationDTO(
+data class AcpOrganizationDTO(
     override val acpContactId: Long,
     override val rawId: Long,
     val company: String,
@@ -42,46 +42,36 @@ internal data class AcpOrganizationDTO(
             TITLE("data4"),
             TYPE("data2");
 
-            override fun getAsString(): String {
-                return tag
-            }
+            override val asString: String = tag
 
             companion object {
                 val asArray: Array<String> by lazy {
                     // The projection follows enum declaration order, so reordering entries
                     // reorders the query columns.
-                    values().map { it.getAsString() }.toTypedArray()
+                    values().map { it.asString }.toTypedArray()
                 }
             }
         }
     }
 
     class Provider : AcpContactItemProvider<AcpOrganizationDTO>() {
-        override fun getContentUri(): Uri {
-            return CONTENT_URI
-        }
+        override val contentUri: Uri = CONTENT_URI
 
-        override fun getContactIdColumn(): String {
-            return Columns.CONTACT_ID.tag
-        }
+        override val contactIdColumn: String = Columns.CONTACT_ID.tag
 
-        override fun getColumns(): Array<String> {
-            return Columns.asArray
-        }
+        override val columns: Array<String> = Columns.asArray
 
         override fun dtoFromCursor(cursor: Cursor): AcpOrganizationDTO {
             return AcpOrganizationDTO(
-                longValue(cursor, Columns.CONTACT_ID),
-                longValue(cursor, Columns.RAW_ID),
-                stringValue(cursor, Columns.COMPANY),
-                stringValue(cursor, Columns.DEPARTMENT),
-                stringValue(cursor, Columns.TITLE),
-                intValue(cursor, Columns.TYPE)
+                cursor.longValue(Columns.CONTACT_ID),
+                cursor.longValue(Columns.RAW_ID),
+                cursor.stringValue(Columns.COMPANY),
+                cursor.stringValue(Columns.DEPARTMENT),
+                cursor.stringValue(Columns.TITLE),
+                cursor.intValue(Columns.TYPE)
             )
         }
 
-        override fun getMimetype(): String {
-            return MIMETYPE
-        }
+        override val mimetype: String = MIMETYPE
     }
 }
