@@ -128,9 +128,10 @@ public final class BackendServer implements Closeable {
         web.shutdown();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         BackendServer server = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend at " + server.url());
+        Thread.currentThread().join();
     }
 
     private final class Listener extends WebSocketListener {

@@ -156,9 +156,9 @@ public final class PlibEngine {
     static int id(Rec r) {
         if (r.type.equals("ObjectPtr")) r = (Rec) r.fields.get("object");
         try {
-            return r.type.endsWith("_Req") || r.type.endsWith("_Cnf") ? TorronorAPI_Req.valueOf(r.type).ordinal() : TorronorAPI_Ind.valueOf(r.type).ordinal();
+            return r.type.endsWith("_Req") || r.type.endsWith("_Cnf") ? TorronorAPI_Req.valueOf(r.type).swigValue() : TorronorAPI_Ind.valueOf(r.type).swigValue();
         } catch (IllegalArgumentException e) {
-            return TorronorAPI_Ind.Max.ordinal();
+            return TorronorAPI_Ind.Max.swigValue();
         }
     }
 
