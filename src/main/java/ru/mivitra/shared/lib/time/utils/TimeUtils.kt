@@ -1,5 +1,3 @@
-@file:JvmName("TimeUtils")
-
 package ru.mivitra.shared.lib.time.utils
 
 import java.text.ParseException
@@ -7,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
+import ru.mivitra.shared.lib.time.utils.format as formatTimestamp
 
 const val TIME_ZONE_UTC = "UTC"
 const val PATTERN_dd_MMM_HHmmss = "dd MMM HH:mm:ss"
@@ -23,6 +22,22 @@ const val PATTERN_ddMMyyyy = "dd.MM.yyyy"
 const val PATTERN_ddMMyyyy_HHmm = "dd.MM.yyyy HH:mm"
 const val PATTERN_MMddyy = "MM/dd/yy"
 const val PATTERN_ddMMyyyy_HHmmssSSS = "yyyy.MM.dd-HH.mm.ss.SSS"
+
+/** The functions of this file for callers that name them through TimeUtils. */
+object TimeUtils {
+    fun msUntilNow(timestamp: Long) = timestamp.msUntilNow()
+
+    fun toUnixTimestampInMs(value: String?) = value.toUnixTimestampInMs()
+
+    fun isMoreThan(timestamp: Long, diff: Long) = timestamp.isMoreThan(diff)
+
+    fun parse(value: String?, pattern: String, timeUnit: TimeUnit) = value.parse(pattern, timeUnit)
+
+    fun format(timestamp: Long, pattern: String, timeUnit: TimeUnit) = timestamp.formatTimestamp(pattern, timeUnit)
+
+    @JvmName("formatTimestamp")
+    fun Long.format(pattern: String, timeUnit: TimeUnit) = formatTimestamp(pattern, timeUnit)
+}
 
 /** How many milliseconds have passed from this timestamp until now */
 fun Long.msUntilNow(): Long {
