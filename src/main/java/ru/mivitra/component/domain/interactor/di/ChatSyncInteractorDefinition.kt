@@ -12,13 +12,13 @@ internal object ChatSyncInteractorDefinition : Function2<Scope, DefinitionParame
         // binding registered under the "CHATS" qualifier, or resolution throws.
         return DefaultChatSyncInteractor(
             chatInteractor = scope.get(),
-            messageInteractor = scope.get(),
+            messagesInteractor = scope.get(),
             queuedFileInfoLoader = scope.get(),
             contactXSyncController = scope.get(),
-            hIndexProvider = scope.get(),
+            historyIndexProvider = scope.get(),
             chatSyncCallbacks = scope.get(),
             statusSync = scope.get(),
-            chatsBadgeCounterInteractor = scope.get(named("CHATS")),
+            messagesBadgeCounter = scope.get(named("CHATS")),
         )
     }
 }

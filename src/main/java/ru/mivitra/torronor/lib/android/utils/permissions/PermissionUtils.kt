@@ -1,5 +1,3 @@
-@file:JvmName("PermissionUtils")
-
 package ru.mivitra.torronor.lib.android.utils.permissions
 
 import android.content.Context
@@ -214,4 +212,42 @@ fun Context.openSettingsApplication() {
     }.also { intent ->
         startActivity(intent)
     }
+}
+
+/**
+ * The helpers above with the receiver as the first argument, as the screens call them.
+ */
+object PermissionUtils {
+
+    fun checkPermission(permission: String, context: Context): Boolean = permission.checkPermission(context)
+
+    fun allReadMediaPermissions(): Array<String> =
+        ru.mivitra.torronor.lib.android.utils.permissions.allReadMediaPermissions()
+
+    fun isAllPermissionsGranted(permissions: Array<String>, context: Context): Boolean =
+        permissions.isAllPermissionsGranted(context)
+
+    fun showRequestPermissionAccessDialog(
+        fragment: Fragment,
+        @StringRes title: Int,
+        @StringRes message: Int,
+        @StringRes positiveBtnRes: Int,
+        @StringRes negativeBtnRes: Int,
+        permissions: Array<String>,
+        requestCode: Int
+    ) = fragment.showRequestPermissionAccessDialog(title, message, positiveBtnRes, negativeBtnRes, permissions, requestCode)
+
+    fun showRequestPermissionAccessDialog(
+        activity: AppCompatActivity,
+        @StringRes title: Int,
+        @StringRes message: Int,
+        @StringRes positiveBtnRes: Int,
+        @StringRes negativeBtnRes: Int,
+        permissions: Array<String>,
+        requestCode: Int
+    ) = activity.showRequestPermissionAccessDialog(title, message, positiveBtnRes, negativeBtnRes, permissions, requestCode)
+
+    fun showPermissionDenyDialog(fragment: Fragment) = fragment.showPermissionDenyDialog()
+
+    fun showPermissionDenyDialog(activity: AppCompatActivity) = activity.showPermissionDenyDialog()
 }

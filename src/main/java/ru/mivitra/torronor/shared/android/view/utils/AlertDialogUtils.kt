@@ -1,5 +1,3 @@
-@file:JvmName("AlertDialogUtils")
-
 package ru.mivitra.torronor.shared.android.view.utils
 
 import android.content.Context
@@ -493,4 +491,237 @@ fun Context.showAlertDialog(
         .setPositiveButton(positiveBtnResId, positiveAction)
         .create()
         .show()
+}
+
+/**
+ * The dialogs above with the receiver as the first argument, as the screens call them.
+ */
+object AlertDialogUtils {
+
+    fun showAlertDialog(
+        fragment: Fragment,
+        titleResId: Int = R.string.empty,
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = fragment.showAlertDialog(titleResId = titleResId, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        fragment: Fragment,
+        titleResId: Int = R.string.empty,
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        customView: View,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = fragment.showAlertDialog(titleResId = titleResId, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, customView = customView, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        fragment: Fragment,
+        view: View,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = fragment.showAlertDialog(view = view, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        fragment: Fragment,
+        title: String = "",
+        message: String = "",
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = fragment.showAlertDialog(title = title, message = message, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        fragment: Fragment,
+        titleResId: Int = R.string.empty,
+        message: String = "",
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = fragment.showAlertDialog(titleResId = titleResId, message = message, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        fragment: Fragment,
+        title: String = "",
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = fragment.showAlertDialog(title = title, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showWarningAlertDialog(
+        fragment: Fragment,
+        title: String = "",
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = fragment.showWarningAlertDialog(title = title, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        fragment: Fragment,
+        titleResId: Int = R.string.empty,
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        neutralBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener,
+        neutralAction: DialogInterface.OnClickListener
+    ) = fragment.showAlertDialog(titleResId = titleResId, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, neutralBtnResId = neutralBtnResId, positiveAction = positiveAction, negativeAction = negativeAction, neutralAction = neutralAction)
+
+    fun showAlertDialog(
+        fragment: Fragment,
+        titleResId: Int = R.string.empty,
+        message: String = "",
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        neutralBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener,
+        neutralAction: DialogInterface.OnClickListener
+    ) = fragment.showAlertDialog(titleResId = titleResId, message = message, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, neutralBtnResId = neutralBtnResId, positiveAction = positiveAction, negativeAction = negativeAction, neutralAction = neutralAction)
+
+    fun showAlertDialog(
+        activity: AppCompatActivity,
+        titleResId: Int = R.string.empty,
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveBtnAction: DialogInterface.OnClickListener,
+        negativeBtnAction: DialogInterface.OnClickListener
+    ) = activity.showAlertDialog(titleResId = titleResId, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveBtnAction = positiveBtnAction, negativeBtnAction = negativeBtnAction)
+
+    fun showAlertDialog(
+        activity: AppCompatActivity,
+        view: View,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = activity.showAlertDialog(view = view, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        activity: AppCompatActivity,
+        title: String = "",
+        message: String = "",
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = activity.showAlertDialog(title = title, message = message, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        activity: AppCompatActivity,
+        titleResId: Int = R.string.empty,
+        message: String = "",
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = activity.showAlertDialog(titleResId = titleResId, message = message, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        activity: AppCompatActivity,
+        title: String = "",
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = activity.showAlertDialog(title = title, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        activity: AppCompatActivity,
+        titleResId: Int = R.string.empty,
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        neutralBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener,
+        neutralAction: DialogInterface.OnClickListener
+    ) = activity.showAlertDialog(titleResId = titleResId, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, neutralBtnResId = neutralBtnResId, positiveAction = positiveAction, negativeAction = negativeAction, neutralAction = neutralAction)
+
+    fun showAlertDialog(
+        context: Context,
+        titleResId: Int = R.string.empty,
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveBtnAction: DialogInterface.OnClickListener,
+        negativeBtnAction: DialogInterface.OnClickListener
+    ) = context.showAlertDialog(titleResId = titleResId, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveBtnAction = positiveBtnAction, negativeBtnAction = negativeBtnAction)
+
+    fun showAlertDialog(
+        context: Context,
+        view: View,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = context.showAlertDialog(view = view, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        context: Context,
+        title: String = "",
+        message: String = "",
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = context.showAlertDialog(title = title, message = message, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        context: Context,
+        titleResId: Int = R.string.empty,
+        message: String = "",
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = context.showAlertDialog(titleResId = titleResId, message = message, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        context: Context,
+        title: String = "",
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = context.showAlertDialog(title = title, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, positiveAction = positiveAction, negativeAction = negativeAction)
+
+    fun showAlertDialog(
+        context: Context,
+        titleResId: Int = R.string.empty,
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        neutralBtnResId: Int = R.string.empty,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener,
+        neutralAction: DialogInterface.OnClickListener
+    ) = context.showAlertDialog(titleResId = titleResId, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, neutralBtnResId = neutralBtnResId, positiveAction = positiveAction, negativeAction = negativeAction, neutralAction = neutralAction)
+
+    fun showAlertDialog(
+        context: Context,
+        titleResId: Int = R.string.empty,
+        messageResId: Int = R.string.empty,
+        positiveBtnResId: Int = R.string.empty,
+        negativeBtnResId: Int = R.string.empty,
+        customView: View,
+        positiveAction: DialogInterface.OnClickListener,
+        negativeAction: DialogInterface.OnClickListener
+    ) = context.showAlertDialog(titleResId = titleResId, messageResId = messageResId, positiveBtnResId = positiveBtnResId, negativeBtnResId = negativeBtnResId, customView = customView, positiveAction = positiveAction, negativeAction = negativeAction)
 }

@@ -10,7 +10,7 @@ import ru.mivitra.component.domain.interactor.chat.RequestUpdatedChatsByHindexDe
 
 object EwDomainMessagingComponent {
 
-    fun getKoinModule(): Module = module {
+    val koinModule: Module = module {
         factory<RequestUpdatedChatsByHindexDelegate> {
 
             val ewTorronorBackend = get<TorronorBackend.ChatService>()

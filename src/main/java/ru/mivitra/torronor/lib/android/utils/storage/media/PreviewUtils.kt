@@ -1,5 +1,3 @@
-@file:JvmName("PreviewUtils")
-
 package ru.mivitra.torronor.lib.android.utils.storage.media
 
 import android.content.Context
@@ -15,4 +13,10 @@ fun String.loadAsBitmap(context: Context): Bitmap {
         .load(this)
         .submit()
         .get()
+}
+
+/** [loadAsBitmap] with the url as the first argument, as the callers write it. */
+object PreviewUtils {
+
+    fun loadAsBitmap(url: String, context: Context): Bitmap = url.loadAsBitmap(context)
 }
