@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import com.bumptech.glide.Glide
+import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.properties.Delegates
 import ru.mivitra.design.R
 

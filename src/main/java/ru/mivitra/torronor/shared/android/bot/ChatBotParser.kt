@@ -13,17 +13,17 @@ interface ChatBotParser {
     /**
      * Получает список вложений, которые есть в body
      */
-    fun getAttachmentsList(body: String): List<BotAttachment>
+    fun getAttachmentsList(body: String?): List<BotAttachment>
 
     /**
      * Получает список кнопок, которые есть в body
      */
-    fun buttonsList(body: String): ChatBotPanelInfo
+    fun buttonsList(body: String?): ChatBotPanelInfo
 
     /**
      * Извлекает текст из body для отображения в приложении
      */
-    fun extractMessageText(body: String?, isIncoming: Boolean?): String
+    fun extractMessageText(body: String?, isIncoming: Boolean?): String?
 
     /**
      * Вернёт сгенерированную строку для отправки боту

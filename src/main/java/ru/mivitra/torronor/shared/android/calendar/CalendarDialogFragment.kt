@@ -232,7 +232,7 @@ class CalendarDialogFragment : AppCompatDialogFragment(), KoinComponent, OnDateS
             headerSubtitleTv?.text = null
             return
         }
-        val dateResource = date.date.toDate()
+        val dateResource = date.date
         headerTitleTv?.text = getString(R.string.commons_date)
         headerSubtitleTv?.text = monthDayFormat.format(dateResource)
     }
@@ -246,8 +246,8 @@ class CalendarDialogFragment : AppCompatDialogFragment(), KoinComponent, OnDateS
         val firstDayInRange = datesInRange.first()
         val lastDayInRange = datesInRange.last()
 
-        val firstDayInDate = firstDayInRange.date.toDate()
-        val lastDayInDate = lastDayInRange.date.toDate()
+        val firstDayInDate = firstDayInRange.date
+        val lastDayInDate = lastDayInRange.date
         val firstDayInText = monthDayFormat.format(firstDayInDate)
         val lastDayInText = monthDayFormat.format(lastDayInDate)
         // The pattern takes the first and last day texts in that order, e.g. two "EMMMd" dates.

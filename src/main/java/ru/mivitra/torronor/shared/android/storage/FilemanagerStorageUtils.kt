@@ -24,48 +24,48 @@ object FilemanagerStorageUtils {
         // created here.
         return FilemanagerStorageParams(
             cacheDir = appCacheDir.value.absolutePath,
-            externalMedia = mediaDir(
+            mediaDir = mediaDir(
                 baseMediaDir = baseMediaDir,
                 baseFilesDir = baseFilesDir,
                 baseCacheDir = baseCacheDir,
                 type = "", // empty for any type
             ).absolutePath,
-            externalFiles = filesDir(
+            filesDir = filesDir(
                 baseFilesDir = baseFilesDir,
                 baseCacheDir = baseCacheDir,
                 type = "", // empty for any type
             ).absolutePath,
-            photos = mediaDir(
+            imageDir = mediaDir(
                 baseMediaDir = baseMediaDir,
                 baseFilesDir = baseFilesDir,
                 baseCacheDir = baseCacheDir,
                 type = Environment.DIRECTORY_PICTURES,
             ).absolutePath,
-            videos = mediaDir(
+            videoDir = mediaDir(
                 baseMediaDir = baseMediaDir,
                 baseFilesDir = baseFilesDir,
                 baseCacheDir = baseCacheDir,
                 type = Environment.DIRECTORY_MOVIES,
             ).absolutePath,
-            audios = mediaDir(
+            audioDir = mediaDir(
                 baseMediaDir = baseMediaDir,
                 baseFilesDir = baseFilesDir,
                 baseCacheDir = baseCacheDir,
                 type = "Audio",
             ).absolutePath,
-            docs = filesDir(
+            documentDir = filesDir(
                 baseFilesDir = baseFilesDir,
                 baseCacheDir = baseCacheDir,
                 type = Environment.DIRECTORY_DOCUMENTS,
             ).absolutePath,
-            avatars = File(baseInternalFilesDir.value, "avatars").path,
-            backgrounds = File(baseInternalFilesDir.value, "backgrounds").path,
-            previews = File(baseInternalFilesDir.value, "previews").path,
+            avatarDir = File(baseInternalFilesDir.value, "avatars").path,
+            backgroundsDir = File(baseInternalFilesDir.value, "backgrounds").path,
+            previewDir = File(baseInternalFilesDir.value, "previews").path,
             uploadsCacheDir = cacheDir(
                 baseCacheDir = baseCacheDir,
                 type = "uploads",
             ).path,
-            sent = "sent",
+            sentSubDir = "sent",
         )
     }
 

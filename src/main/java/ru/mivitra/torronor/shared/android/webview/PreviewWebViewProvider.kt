@@ -65,7 +65,7 @@ class PreviewWebViewProvider(private val webView: WebView) {
      * A fully transparent capture counts as a failed render and fails the Single.
      */
     private fun validateBitmap(bitmap: Bitmap): Bitmap {
-        if (bitmap.isTransparent) {
+        if (bitmap.isTransparent()) {
             throw RuntimeException("Bitmap is transparent")
         }
         return bitmap

@@ -45,7 +45,7 @@ class MessageImageLoader(
 
     fun loadBitmap(bitmap: Bitmap, isRecalculate: Boolean = false) {
         if (isRecalculate) {
-            val bitmapSize = getBitmapSize(bitmap, image.context)
+            val bitmapSize = bitmap.getBitmapSize(image.context)
             Timber.tag("IMAGE_DAMAGE").d("MessageImageLoader loadBitmap SIZE: $bitmapSize")
             // The override sets the decode size from the bitmap itself rather than from the
             // measured view.
@@ -64,7 +64,7 @@ class MessageImageLoader(
 
     fun loadDrawableRes(drawableRes: Int, isRecalculate: Boolean = false) {
         if (isRecalculate) {
-            val imageSize = getImageSizeFromResources(drawableRes, image.context)
+            val imageSize = drawableRes.getImageSizeFromResources(image.context)
             glideRequestManager.load(drawableRes)
                     .apply(glideRequestOptionsForPreview)
                     .listener(imageLoadListener)
@@ -81,7 +81,7 @@ class MessageImageLoader(
     fun loadUri(uri: String, isRecalculate: Boolean = false) {
         if (isRecalculate) {
             // Falls back to 0x0 when the path or its size can't be determined
-            val imageSize = Uri.parse(uri).path?.let { getImageSize(it, image.context) } ?: Pair(0, 0)
+            val imageSize = Uri.parse(uri).path?.getImageSize(image.context) ?: Pair(0, 0)
             Timber.tag("IMAGE_DAMAGE").d("MessageImageLoader loadUri SIZE: $imageSize")
             glideRequestManager.load(uri)
                     .apply(glideRequestOptionsForPreview)

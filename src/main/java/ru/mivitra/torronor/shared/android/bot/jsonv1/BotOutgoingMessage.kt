@@ -5,13 +5,13 @@ package ru.mivitra.torronor.shared.android.bot.jsonv1
  * payload and attachments vary per call.
  */
 data class BotOutgoingMessage(
-    val Stickers: List<String> = emptyList(),
-    val Attachments: List<UploadFileServiceResponse> = emptyList(),
-    val Lat: Float = 0f,
-    val Long: Float = 0f,
-    val Version: String,
-    val Text: String,
-    val Payload: String?
+    val stickers: List<String> = emptyList(),
+    val attachments: List<UploadFileServiceResponse> = emptyList(),
+    val lat: Float = 0f,
+    val long: Float = 0f,
+    val version: String,
+    val text: String,
+    val payload: String?
 ) {
 
     companion object {
@@ -21,13 +21,13 @@ data class BotOutgoingMessage(
             attachments: List<UploadFileServiceResponse>
         ): BotOutgoingMessage {
             return BotOutgoingMessage(
-                Text = text,
-                Payload = payload,
-                Version = "0000000001",
-                Stickers = emptyList(),
-                Attachments = attachments,
-                Lat = 0f,
-                Long = 0f
+                text = text,
+                payload = payload,
+                version = "0000000001",
+                stickers = emptyList(),
+                attachments = attachments,
+                lat = 0f,
+                long = 0f
             )
         }
     }

@@ -24,10 +24,10 @@ class JSONV1ChatBotParser : ChatBotParser {
     override fun buttonsList(body: String?): ChatBotPanelInfo {
         val parsed = BotMessageParser.parseIncomingMessage(body.orEmpty())
         val buttons = parsed?.keyboard?.buttons?.map {
-            ChatBotButton(label = it.label, payload = it.payload)
+            ChatBotButton(title = it.label, payload = it.payload)
         } ?: emptyList()
         // userTextPayload stays null when the body does not parse.
-        return ChatBotPanelInfo(buttons = buttons, userTextPayload = parsed?.userTextPayload)
+        return ChatBotPanelInfo(buttons = buttons, textPayload = parsed?.userTextPayload)
     }
 
     /**

@@ -22,10 +22,10 @@ class SimpleChatBotParser : ChatBotParser {
     override fun buttonsList(body: String?): ChatBotPanelInfo {
         val buttons = SimpleBotMessage.fromEncodedText(body)?.buttons?.map {
             // The button label doubles as its payload.
-            ChatBotButton(label = it, payload = it)
+            ChatBotButton(title = it, payload = it)
         } ?: emptyList()
 
-        return ChatBotPanelInfo(buttons = buttons, userTextPayload = null)
+        return ChatBotPanelInfo(buttons = buttons, textPayload = null)
     }
 
     override fun extractMessageText(body: String?, isIncoming: Boolean?): String? {

@@ -13,13 +13,13 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     /**
      * NO_POSITION while the holder is removed or an adapter update is still pending.
      */
-    protected val hasPosition: Boolean get() = bindingAdapterPosition != RecyclerView.NO_POSITION
+    protected val hasPosition: Boolean get() = adapterPosition != RecyclerView.NO_POSITION
 
     protected fun View.setSafeOnClickListener(listener: (Int) -> Unit) {
         setOnClick {
             // Clicks in that state are dropped, so the listener never receives NO_POSITION.
             if (hasPosition) {
-                listener(bindingAdapterPosition)
+                listener(adapterPosition)
             }
         }
     }

@@ -13,7 +13,7 @@ class TextViewHolder(
 
     init {
         // The click reports the holder position, which the adapter maps back to its items list.
-        setSafeOnClickListener(textView, onClick)
+        textView.setSafeOnClickListener(onClick)
     }
 
     fun bind(text: String, isInactiveItem: Boolean = false) {

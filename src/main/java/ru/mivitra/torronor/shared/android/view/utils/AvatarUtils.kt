@@ -17,7 +17,7 @@ fun CircleAvatarView.loadAvatar(imageUri: String?, name: String?, @ColorRes colo
         // Only the first character is shown, upper-cased; a null or empty name shows "#".
         val label = name?.firstOrNull()?.toString()?.toUpperCase() ?: "#"
 
-        setText(label)
+        text = label
     } else {
         loadAvatar(imageUri)
     }

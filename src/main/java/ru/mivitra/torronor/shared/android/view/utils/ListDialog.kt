@@ -17,7 +17,7 @@ class ListDialog(
      * Items are set before show, so each call opens with exactly the given label and action pairs.
      */
     fun show(buttons: List<Pair<String, () -> Unit>>) {
-        dialogManager.setItems(buttons)
+        dialogManager.items = buttons
 
         dialogManager.show()
     }

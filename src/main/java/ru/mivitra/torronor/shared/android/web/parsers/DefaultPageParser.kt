@@ -23,6 +23,6 @@ class DefaultPageParser : TemplatePageParser() {
 
         // A page without any image makes the preview request fail rather than return an empty URL.
         if (previewUrl.isEmpty()) throw RuntimeException("preview url is null or empty")
-        return normalizeImageUrl(previewUrl, host)
+        return previewUrl.normalizeImageUrl(host)
     }
 }

@@ -16,7 +16,7 @@ class GooglePageParser : TemplatePageParser() {
         if (previewUrl.isEmpty()) previewUrl = document.select("link[rel=shortcut icon]").attr("href")
         // Never fails: with no image found, the fixed Google logo is returned.
         if (previewUrl.isEmpty()) previewUrl = LINK_GOOGLE_PREVIEW
-        return normalizeImageUrl(previewUrl, host)
+        return previewUrl.normalizeImageUrl(host)
     }
 
     companion object {
