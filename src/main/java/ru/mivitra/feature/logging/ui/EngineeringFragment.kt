@@ -87,7 +87,7 @@ internal class EngineeringFragment : PreferenceFragmentCompat(), Preference.OnPr
         when (state) {
             is Engineering.State.Idle -> sendLogsItem.isEnabled = true
 
-            is Engineering.State.Zipping -> sendLogsItem.isEnabled = false
+            is Engineering.State.Zipping, is Engineering.State.SendingLogs -> sendLogsItem.isEnabled = false
 
             is Engineering.State.ShareZip -> {
                 sendLogsItem.isEnabled = false

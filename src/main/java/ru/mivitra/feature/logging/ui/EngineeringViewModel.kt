@@ -11,7 +11,7 @@ internal class EngineeringViewModel(
     private val zipLogsUseCase: ZipLogsUseCase,
     private val engineerLogger: EngineerLogger,
     private val sharedPreferences: SharedPreferences
-) : MviViewModel<Engineering.State, Engineering.Intent, Engineering.Action>(Engineering.State.Idle) {
+) : MviViewModel<Engineering.Intent, Engineering.Action, Engineering.State, Nothing>(Engineering.State.Idle) {
 
     val loggerScopes get() = engineerLogger.scopes
 

@@ -63,7 +63,7 @@ class AvatarLoader(
      * One listener and one target are shared by all requests, so each new into() replaces whatever
      * request the target held before.
      */
-    private val glideViewTarget by lazy { GlideUtils.newEmptyCustomViewTarget<Drawable>(imageView) }
+    private val glideViewTarget by lazy { GlideUtils.newEmptyCustomViewTarget(imageView) }
 
     private var borderStrokeWidth: Float = 0f
     private var borderStrokeColor: Int = 0
@@ -259,7 +259,7 @@ class AvatarLoader(
     private fun loadText() {
         val drawable = OvalWithTextDrawable(
             text = settings.textValue ?: TEXT_DEFAULT,
-            sizePercentage = settings.textSizePercentage,
+            textSizePercentage = settings.textSizePercentage,
             textColor = settings.textColor,
             backgroundColor = settings.backgroundColor
         )
@@ -447,7 +447,7 @@ class AvatarLoader(
             ?.takeIf { it !is BitmapDrawable || !it.bitmap.isRecycled }
             ?: ColorDrawable(Color.TRANSPARENT)
 
-        val transitionDrawable = BitmapRecycledCareTransitionDrawable(oldDrawable, newDrawable)
+        val transitionDrawable = BitmapRecycledCareTransitionDrawable(arrayOf(oldDrawable, newDrawable))
 
         // The fade is started before Glide receives the transition as its model.
         transitionDrawable.startTransition(settings.fadeAnimDurationInMs)

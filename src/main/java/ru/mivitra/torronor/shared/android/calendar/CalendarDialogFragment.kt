@@ -114,19 +114,19 @@ class CalendarDialogFragment : AppCompatDialogFragment(), KoinComponent, OnDateS
     }
 
     private fun newFirstDayInRangeDecorator(): FirstDayInRangeDecorator {
-        val selectionDrawable: Drawable = Objects.requireNonNull(
+        val selectionDrawable: Drawable = Objects.requireNonNull<Drawable>(
                 ContextCompat.getDrawable(requireContext(), R.drawable.commons_calendar_day_selected_first_bg), "selectionDrawable=null.")
         return FirstDayInRangeDecorator(selectionDrawable)
     }
 
     private fun newLastDayInRangeDecorator(): LastDayInRangeDecorator {
-        val selectionDrawable: Drawable = Objects.requireNonNull(
+        val selectionDrawable: Drawable = Objects.requireNonNull<Drawable>(
                 ContextCompat.getDrawable(requireContext(), R.drawable.commons_calendar_day_selected_last_bg), "selectionDrawable=null.")
         return LastDayInRangeDecorator(selectionDrawable)
     }
 
     private fun newDayInRangeExclusiveFirstAndLastDaysDecorator(): DayInRangeExclusiveFirstAndLastDaysDecorator {
-        val selectionDrawable: Drawable = Objects.requireNonNull(
+        val selectionDrawable: Drawable = Objects.requireNonNull<Drawable>(
                 ContextCompat.getDrawable(requireContext(), R.drawable.commons_calendar_day_selected_in_range_bg), "selectionDrawable=null.")
         return DayInRangeExclusiveFirstAndLastDaysDecorator(selectionDrawable)
     }

@@ -33,7 +33,7 @@ fun View.createErrorSnackbar(
             onErrorAction()
         }.setActionTextColor(resources.getColorCompat(android.R.color.holo_red_dark)).apply {
             // The message may wrap to five lines instead of being cut off early.
-            this.view.findViewById<TextView>(R.id.snackbar_text).maxLines = 5
+            this.view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 5
         }
 
 fun View.createErrorSnackbar(
@@ -44,7 +44,7 @@ fun View.createErrorSnackbar(
         .setAction(action) {
             onErrorAction()
         }.setActionTextColor(resources.getColorCompat(android.R.color.holo_red_dark)).apply {
-            this.view.findViewById<TextView>(R.id.snackbar_text).maxLines = 5
+            this.view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 5
         }
 
 /**

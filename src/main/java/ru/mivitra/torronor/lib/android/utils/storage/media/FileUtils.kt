@@ -149,7 +149,7 @@ object FileUtils : KoinComponent {
     fun getDisplayName(contentResolver: ContentResolver, uri: Uri): String? =
         contentResolver
             .query(uri, null, null, null, null)
-            ?.use { getFirstStringOrNullAndClose(it, OpenableColumns.DISPLAY_NAME) }
+            ?.use { it.getFirstStringOrNullAndClose(OpenableColumns.DISPLAY_NAME) }
 
     fun getMimeType(fileName: String): String =
         fileName
@@ -724,7 +724,7 @@ object FileUtils : KoinComponent {
             column
         )
         return context.contentResolver.query(uri, projection, selection, selectionArgs, null)
-            ?.let { getFirstStringOrNullAndClose(it, column) }
+            ?.let { it.getFirstStringOrNullAndClose(column) }
     }
 
     private fun isExternalStorageDocument(uri: Uri) =
