@@ -3,6 +3,7 @@ package ru.mivitra.torronor.shared.android.view.adapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.properties.ReadWriteProperty
+import ru.mivitra.shared.android.utils.EntityDiffCallback
 import kotlin.reflect.KProperty
 
 /**
@@ -20,13 +21,6 @@ class RecyclerItemsEntityDiffCallbackDelegate<Item, PrimaryKey>(
     override fun setValue(thisRef: RecyclerView.Adapter<*>, property: KProperty<*>, value: List<Item>) {
         val old = items
         items = value
-        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-            override fun getOldListSize() = old.size
-            override fun getNewListSize() = value.size
-            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) =
-                identifierReceiver(old[oldPosition]) == identifierReceiver(value[newPosition])
-            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) =
-                old[oldPosition] == value[newPosition]
-        }).dispatchUpdatesTo(thisRef)
+        DiffUtil.calculateDiff(EntityDiffCallback(old, value, identifierReceiver)).dispatchUpdatesTo(thisRef)
     }
 }
