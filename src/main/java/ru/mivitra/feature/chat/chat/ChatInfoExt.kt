@@ -14,8 +14,7 @@ internal val ChatInfo.isCalendar: Boolean
 /**
  * Null when the receiver is null or has no participants; otherwise the first participant.
  */
-internal val ChatInfo?.userIdOrNull: String?
-    get() = this?.participantsMsisdn?.firstOrNull()
+internal fun ChatInfo?.getUserIdOrNull(): String? = this?.participantsMsisdn?.firstOrNull()
 /**
  * Returns chatId whatever the chat type, so it is non-null for private chats too.
  */

@@ -23,7 +23,7 @@ import ru.mivitra.feature.chat.chat.quoted.holder.QuotedTextWithUrlHolder
 import ru.mivitra.feature.chat.chat.quoted.holder.QuotedUrlHolder
 import ru.mivitra.feature.chat.chat.quoted.holder.QuotedVideoHolder
 import ru.mivitra.feature.chat.domain.message.MessageUtils
-import ru.mivitra.feature.chat.domain.message.contentType
+import ru.mivitra.feature.chat.domain.message.getContentType
 import ru.mivitra.torronor.lib.android.utils.storage.media.MessageContentType
 
 /**
@@ -92,7 +92,7 @@ class QuotedController(private val view: View) : QuotedControllerI, KoinComponen
         return when (MessageUtils.isDeletedOrNotExist(quotedMessage)) {
             true -> QuotedSystemMessageHolder(chatState, parent)
             else -> {
-                when (quotedMessage.contentType) {
+                when (quotedMessage.getContentType()) {
                     MessageContentType.TEXT_WITH_MENTIONS -> QuotedTextWithMentionsHolder(
                         chatState,
                         parent,

@@ -13,7 +13,7 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Mess
 import ru.mivitra.feature.chat.R
 import ru.mivitra.feature.chat.chat.ChatAction
 import ru.mivitra.feature.chat.domain.message.dateToString
-import ru.mivitra.feature.chat.domain.message.viewText
+import ru.mivitra.feature.chat.domain.message.getViewText
 
 /**
  * Left-hand calendar record bubble; it is inflated unattached so the RecyclerView attaches it.
@@ -66,7 +66,7 @@ class CalRecordViewHolderLeft(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.string.chat_copy_txt -> {
-                ChatAction.CopyTextToClipboard(message.viewText.toString())
+                ChatAction.CopyTextToClipboard(message.getViewText().toString())
             }
 
             else -> {

@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
 import ru.mivitra.feature.chat.R
 import ru.mivitra.feature.chat.chat.ChatAction
-import ru.mivitra.feature.chat.domain.message.getContactName
-import ru.mivitra.feature.chat.domain.message.getContactNumber
+import ru.mivitra.feature.chat.domain.message.contactName
+import ru.mivitra.feature.chat.domain.message.contactNumber
 
 /**
  * Base for contact-card messages. The avatar and view-button lookups may return null, so layouts
@@ -87,8 +87,8 @@ internal abstract class ContactViewHolder(
             multiChoicedMessagesList,
             firstUnreadMessageIndex
         )
-        contactNameTv.text = message.getContactName()
-        contactNumberTv.text = message.getContactNumber()
+        contactNameTv.text = message.contactName
+        contactNumberTv.text = message.contactNumber
         // In multiple-choice mode only web URLs are linkified, so tapping the number does not open
         // a phone or other link while selecting.
         initCheckBox(isMultipleChoiceMode)
@@ -121,8 +121,8 @@ internal abstract class ContactViewHolder(
 
     private fun openContactProfile(message: Message) {
         // Reads from the message, not from the text views as save-to-contacts does.
-        val contactNumber = message.getContactNumber()
-        val contactName = message.getContactName()
+        val contactNumber = message.contactNumber
+        val contactName = message.contactName
         val profile = ChatAction.OpenUserProfile(contactName, contactNumber)
         actionProcessor.processAction(profile)
     }

@@ -9,7 +9,7 @@ import ru.mivitra.feature.chat.chat.isGroup
 import ru.mivitra.feature.chat.chat.isPrivate
 import ru.mivitra.feature.chat.common.getAvatarUriOrNull
 import ru.mivitra.feature.chat.commons.R
-import ru.mivitra.feature.chat.domain.message.getContactNumber
+import ru.mivitra.feature.chat.domain.message.contactNumber
 import ru.mivitra.feature.chat.domain.message.isContact
 import ru.mivitra.feature.chat.domain.message.isService
 import ru.mivitra.torronor.lib.android.mentions.utils.parser.contact.ContactInteractor
@@ -44,7 +44,7 @@ class MessageAvatarLoader(
 
     fun loadContactAvatar(message: Message) {
         // The number is normalized before the lookup so the same contact matches in any format.
-        fetchUriAndLoadAvatarAsync(message.getContactNumber().normalizeMsisdn(), true)
+        fetchUriAndLoadAvatarAsync(message.contactNumber.normalizeMsisdn(), true)
     }
 
     fun loadAvatar(message: Message) {

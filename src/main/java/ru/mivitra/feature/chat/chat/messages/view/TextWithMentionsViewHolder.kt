@@ -19,7 +19,7 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Mess
 import ru.mivitra.feature.chat.R
 import ru.mivitra.feature.chat.chat.ChatAction
 import ru.mivitra.feature.chat.di.ChatComponent
-import ru.mivitra.feature.chat.domain.message.viewText
+import ru.mivitra.feature.chat.domain.message.getViewText
 import ru.mivitra.torronor.lib.android.mentions.utils.parser.parser.MessageParser
 import timber.log.Timber
 
@@ -91,10 +91,10 @@ abstract class TextWithMentionsViewHolder(
         when (item.itemId) {
             R.string.chat_copy_txt -> {
                 // The clipboard action receives both the parsed span text and the raw viewText.
-                getMessageContent(getMessage().viewText).subscribeBy(
+                getMessageContent(getMessage().getViewText()).subscribeBy(
                     onError = { Timber.e(it) },
                     onSuccess = {
-                        copyTextToClipboard(it, getMessage().viewText.toString())
+                        copyTextToClipboard(it, getMessage().getViewText().toString())
                     }
                 )
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
 import ru.mivitra.feature.chat.R
 import ru.mivitra.feature.chat.domain.message.extractUrl
-import ru.mivitra.feature.chat.domain.message.viewText
+import ru.mivitra.feature.chat.domain.message.getViewText
 
 /**
  * URL message holder that shows viewText and defaults to the right bubble.
@@ -63,6 +63,6 @@ class TextWithUrlRightViewHolder(
 
     private fun showMessage() {
         // Uses viewText, unlike the left holder, which shows the raw body.
-        bodyTv.text = getMessage().viewText
+        bodyTv.text = getMessage().getViewText()
     }
 }

@@ -3,7 +3,7 @@ package ru.mivitra.feature.chat.chat.messages.preview.cache
 import android.graphics.Bitmap
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import ru.mivitra.feature.chat.utils.UrlUtils
+import ru.mivitra.feature.chat.utils.convertToFileName
 import ru.mivitra.torronor.lib.android.utils.storage.media.FileUtils
 
 class PreviewCacheRepository {
@@ -25,16 +25,16 @@ class PreviewCacheRepository {
     }
 
     /**
-     * Every cache operation derives its file name from the url the same way, through UrlUtils.
+     * Every cache operation derives its file name from the url the same way, through convertToFileName.
      */
     fun isSavedPreview(url: String): Boolean =
-        UrlUtils.convertToFileName(url).let { FileUtils.isExistBitmapFile(it) }
+        url.convertToFileName().let { FileUtils.isExistBitmapFile(it) }
 
     private fun saveBitmapToCache(bitmap: Bitmap, url: String) {
-        UrlUtils.convertToFileName(url).let { FileUtils.saveBitmapToFile(bitmap, it) }
+        url.convertToFileName().let { FileUtils.saveBitmapToFile(bitmap, it) }
     }
 
     private fun getBitmapFromCache(url: String): Bitmap =
-        (UrlUtils.convertToFileName(url).let { FileUtils.getBitmapFromFile(it) })
+        (url.convertToFileName().let { FileUtils.getBitmapFromFile(it) })
             ?: throw RuntimeException("bitmap is null")
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import ru.mivitra.feature.chat.utils.PreviewUtils
+import ru.mivitra.feature.chat.utils.loadAsBitmap
 import ru.mivitra.feature.chat.utils.isTransparent
 import ru.mivitra.torronor.shared.android.web.WebsiteInfoProvider
 import timber.log.Timber
@@ -17,7 +17,7 @@ class PreviewWebsiteProvider {
         // Each failure (fetch, decode or a transparent image) reaches the subscriber as an error
         // after being logged. All work runs on the io scheduler.
         return websiteInfoProvider.requestPreviewUrl(url)
-            .map { PreviewUtils.loadAsBitmap(it, context) }
+            .map { it.loadAsBitmap(context) }
             .map { validateBitmap(it) }
             .doOnError { Timber.e(it) }
             .subscribeOn(Schedulers.io())
