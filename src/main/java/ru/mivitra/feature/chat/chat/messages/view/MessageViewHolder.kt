@@ -143,7 +143,7 @@ abstract class MessageViewHolder(
      * never create a controller.
      */
     private val quotedController: QuotedControllerI? by lazy {
-        quotedHeader?.let { getKoin().scopeRegistry.rootScope.get<QuotedControllerI> { parametersOf(this) } }
+        quotedHeader?.let { getKoin().scopeRegistry.rootScope.get<QuotedControllerI> { parametersOf(it) } }
     }
 
     private val previewHolder: PreviewChatHolder = view.findViewById(R.id.preview_holder) ?: PreviewChatHolder(context)
