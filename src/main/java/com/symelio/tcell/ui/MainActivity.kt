@@ -58,6 +58,7 @@ import ru.mivitra.android.torronor.core.db.mod.contacts.api.provider.ContactsPro
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfoDto
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.chatcreate.navigation.ContactSelectorListener
+import ru.mivitra.component.domain.interactor.message.ForwardingMessageContentDto
 import ru.mivitra.chatcreate.navigation.GalleryListener
 import ru.mivitra.chatslist.presentation.ChatsListFragment
 import ru.mivitra.contactlist.ui.chigap.navigation.ChigapContactsListNavigator
@@ -587,7 +588,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
                     forwardMessageId = messageId,
                     forwardMessageChatId = messageChatId,
                     forwardMessageIndex = messageIndex,
-                    message = body
+                    forwardMessageBody = body
                 )
             )
         } else {
@@ -607,7 +608,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         if (messageId != -1L && messChatId != -1L) {
             val destination = ChatScreenMessageToListForward(
                 chatId = if (chatId == -1L) messageChatId else chatId,
-                selectedChats = list,
+                chatList = list,
                 forwardMessageId = messageId,
                 forwardMessageChatId = messChatId,
                 forwardMessageIndex = messageIndex
@@ -622,15 +623,15 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         val chatId = intent.getLongExtra(EXTRA_CHAT_ID, -1)
         val list = intent.getParcelableArrayListExtra<ChatInfoDto>(EXTRA_CHATS_LIST)
         val messageChatId = intent.getLongExtra(EXTRA_FORWARD_MESSAGE_CHAT_ID, -1)
-        val listMessages = intent.getParcelableArrayListExtra<ChatInfoDto>(EXTRA_FORWARD_MESSAGES_LIST) ?: arrayListOf()
+        val listMessages = intent.getParcelableArrayListExtra<ForwardingMessageContentDto>(EXTRA_FORWARD_MESSAGES_LIST) ?: arrayListOf()
 
         if (listMessages.isEmpty()) {
             showLongToast(R.string.error)
         } else {
             val destination = ChatScreenMultiMessages(
                 chatId = if (chatId == -1L) messageChatId else chatId,
-                selectedChats = list,
-                forwardList = listMessages
+                chatList = list,
+                forwardingMessages = listMessages
             )
             navigator.navigate(destination)
         }
@@ -747,7 +748,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
 
     private fun renderNavigateToAndroidContactProfileScreen(state: ContactProfileViewState.NavigateToAndroidContactProfileScreen) {
         navigator.navigate(
-            AndroidEditContactScreen(name = null, phone = null, number = state.msisdn, email = state.msisdn)
+            AndroidEditContactScreen(contactId = null, lookupKey = null, name = "", number = state.msisdn)
         )
     }
 
@@ -854,7 +855,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     override fun openAndroidAddContactScreen() {
-        navigator.navigate(AndroidEditContactScreen(name = null, phone = null, number = "", email = null))
+        navigator.navigate(AndroidEditContactScreen(contactId = null, lookupKey = null, name = "", number = ""))
     }
 
     override fun galleryStartFirstScreen() {
@@ -903,7 +904,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     override fun openSearchChatDetailScreen(chatId: Long, searchQuery: String?) {
-        navigator.navigate(ChatScreen(chatId, searchScreenQuery = searchQuery))
+        navigator.navigate(ChatScreen(chatId, searchQuery = searchQuery))
     }
 
     override fun openSearchContactDetailScreen(contactId: Long, msisdn: String) {

@@ -246,7 +246,7 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
         router.showFragment(get<SharedFilesFragment>() { parametersOf(scope) })
     }
 
-    override fun openAndroidEditContactScreen(contactId: Long?, lookupKey: String?, name: String, number: String?) {
+    override fun openAndroidEditContactScreen(contactId: Long?, lookupKey: String?, name: String?, number: String?) {
         Timber.tag("CONTACTX").d("openAndroidEditContactScreen($contactId,$lookupKey,$name,$number)")
         // The existing contact is kept only when both contactId and lookupKey are present and the
         // contact has at least one structured phone. Otherwise both ids are passed as null and
@@ -258,9 +258,9 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
         } ?: false
         Timber.tag("CONTACTX").d("openAndroidEditContactScreen(): acpContactExists=$acpContactExists")
         if (acpContactExists)
-            navigator.navigate(Destination.AndroidEditContactScreen(contactId, lookupKey, name, number))
+            navigator.navigate(Destination.AndroidEditContactScreen(contactId, lookupKey, name.orEmpty(), number))
         else
-            navigator.navigate(Destination.AndroidEditContactScreen(null, null, name, number))
+            navigator.navigate(Destination.AndroidEditContactScreen(null, null, name.orEmpty(), number))
     }
 
     override fun openEditContactScreen(number: String) {
