@@ -4,7 +4,7 @@ import android.util.Log
 import ru.mivitra.shared.android.utils.log.polylog.PolyLog
 import timber.log.Timber
 
-private class TimberToPolyLogBridge : Timber.Tree() {
+internal class TimberToPolyLogBridge : Timber.Tree() {
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         when (priority) {
             // A null tag becomes an empty string, and only the message is passed on.
