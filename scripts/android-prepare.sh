@@ -14,11 +14,13 @@ rm -rf "$target/aar" "$target/generated-sources/r"
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r"
 
 res_dirs=()
+aar_assets=()
 packages=()
 for aar in "$target"/aar-files/*.aar; do
   dir=$target/aar/$(basename "$aar" .aar)
   mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
+  [ -d "$dir/assets" ] && aar_assets+=(-A "$dir/assets")
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes"
   for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d "$target/classes"; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -49,8 +51,10 @@ for p in "${packages[@]}" "${own[@]}"; do
 done
 extra_arg=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd:)
 
+# The app's assets, then those of the AARs (libphonenumber's metadata, ...).
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+assets+=("${aar_assets[@]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" "${assets[@]}" \
   -I "$framework" --extra-packages "$extra_arg" \
