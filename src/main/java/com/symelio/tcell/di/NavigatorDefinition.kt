@@ -22,7 +22,7 @@ internal class NavigatorDefinition : (Scope, DefinitionParameters) -> AppNavigat
         // A new navigator is built per resolution and is bound to the activity passed in.
         return ChigapNavigator(
             activity = activity,
-            mainActivityClass = MainActivity::class.java
+            mainIntentClass = MainActivity::class.java
         )
     }
 

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -302,7 +303,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     private fun initToolbar() {
-        (getActivity() as? AppCompatActivity)?.setSupportActionBar(binding.mainToolbar)
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.mainToolbar)
     }
 
     private fun initNavDrawer() {
@@ -339,7 +340,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 if (viewModelObservingStarted.compareAndSet(false, true)) {
                     userInfoViewModel.subscribe().observe(
-                        getActivity() as AppCompatActivity,
+                        activity as AppCompatActivity,
                         ::renderUserInfoState
                     )
                 }
@@ -973,7 +974,8 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         navigator.navigate(ChatScreen(chatId))
     }
 
-    override fun getContactsListScreen() = contactsListScreenActive.get()
+    override val contactsListScreen: Boolean
+        get() = contactsListScreenActive.get()
 
     private fun onSupportOnlineConsult() {
         navigator.navigate(
@@ -990,7 +992,8 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         startCall(supportPhone, video = false, gsm = true)
     }
 
-    override fun getActionbar() = supportActionBar
+    override val actionbar: ActionBar
+        get() = supportActionBar!!
 
     override fun getToolbar(isNavigationButtonNeed: Boolean): Toolbar {
         Timber.tag("CONTACTLIST").d("getToolbar()")
@@ -1010,5 +1013,6 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         }
     }
 
-    override fun getActivity() = this
+    override val activity: MainActivity
+        get() = this
 }
