@@ -28,15 +28,15 @@ class ScopedDialerRepository(
                     val filterFormatted = if (number.startsWith("+") && filter.isNotBlank()) {
                         "+$cleared"
                     } else cleared
-                    // filterPosition starts at -1 when the filter text is absent.
+                    // filter starts at -1 when the filter text is absent.
                     DialerContact(
-                        contactId = dto.contactId ?: 0L,
+                        id = dto.contactId ?: 0L,
                         name = addPlus(dto.displayName ?: dto.msisdn),
-                        number = dto.msisdn,
-                        numberFormatted = number,
+                        msisdnToDial = dto.msisdn,
+                        msisdn = number,
                         avatarUri = dto.avatarUri,
-                        isTorronor = dto.isTorronor,
-                        filterPosition = number.indexOf(filterFormatted) to filterFormatted.length,
+                        isLife = dto.isTorronor,
+                        filter = number.indexOf(filterFormatted) to filterFormatted.length,
                     )
                 }
         }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import ru.mivitra.torronor.appbase.viewmodel.forward.ExternalForwardViewModel
 
-object ExternalForwardViewModelDefinition : Function2<Scope, DefinitionParameters, ExternalForwardViewModel> {
+internal object ExternalForwardViewModelDefinition : Function2<Scope, DefinitionParameters, ExternalForwardViewModel> {
     override fun invoke(scope: Scope, params: DefinitionParameters): ExternalForwardViewModel {
         // The caller must pass the Intent as the first definition parameter. If it is missing or
         // of another type, resolution throws before the view model is built.

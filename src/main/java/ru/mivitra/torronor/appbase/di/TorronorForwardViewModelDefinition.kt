@@ -11,7 +11,7 @@ object TorronorForwardViewModelDefinition : Function2<Scope, DefinitionParameter
         // definition, no Application is passed to this view model.
         val forwardContentIntent: Intent = params.elementAt(0, Intent::class)
         return TorronorForwardViewModel(
-            forwardContentIntent = forwardContentIntent,
+            intent = forwardContentIntent,
             chatInteractor = scope.get(),
             contactsProvider = scope.get(),
         )

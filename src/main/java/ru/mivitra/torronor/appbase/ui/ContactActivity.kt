@@ -174,7 +174,7 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
     }
 
     override fun openInviteSmsChatScreen(number: String, text: String) {
-        startSmsActivity(this, number, text)
+        startSmsActivity(number, text)
     }
 
     override fun openInviteGsmChatScreen(number: String) {
@@ -543,7 +543,7 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ chatId ->
-                navigator.navigate(Destination.ChatScreen(chatId, useGsm = gsm, inviteMsg = inviteMsg))
+                navigator.navigate(Destination.ChatScreen(chatId, startWithGsmMsg = gsm, startWithInviteMsg = inviteMsg))
             }, { error ->
                 if (error is TorronorException.BadRequest) {
                     toast(R.string.error_opening_chat_withyou)

@@ -174,7 +174,7 @@ abstract class TorronorBaseActivity : AppCompatActivity(), NavHostActivity {
         settingsProvider.setSetting(
             SettingItem(
                 scope = SettingsScope.General,
-                key = "ru.mivitra.coredata.LAST_ACTIVITY_NAME",
+                name = "ru.mivitra.coredata.LAST_ACTIVITY_NAME",
                 value = getValueForSaveInLastActivity()
             )
         )
@@ -340,12 +340,12 @@ abstract class TorronorBaseActivity : AppCompatActivity(), NavHostActivity {
         CallId.fromString(params.callId)?.let {
             callCommandPublisher.onNext(
                 CallInteractor.CallCommand.Call(
-                    number = params.dstNumber,
-                    id = it,
-                    from = params.srcNumber,
-                    server = params.voiceServer,
-                    isVideo = isVideo,
-                    isGsm = isGsm
+                    callee = params.dstNumber,
+                    callId = it,
+                    me = params.srcNumber,
+                    voice = params.voiceServer,
+                    video = isVideo,
+                    gsm = isGsm
                 ))
         }
     }

@@ -12,10 +12,10 @@ class TorronorContactIdDefaultFactory : ContactIdFactory {
      */
     override fun acp(id: Any): ContactId = when (id) {
         is ContactXContactId -> id
-        is String -> ContactXContactId(coDialerContactId = 0, number = id)
-        is Long -> ContactXContactId(coDialerContactId = id, number = "")
-        is Int -> ContactXContactId(coDialerContactId = id.toLong(), number = "")
-        else -> ContactXContactId(coDialerContactId = 0, number = "")
+        is String -> ContactXContactId(acpContactId = 0, srvContactId = id)
+        is Long -> ContactXContactId(acpContactId = id, srvContactId = "")
+        is Int -> ContactXContactId(acpContactId = id.toLong(), srvContactId = "")
+        else -> ContactXContactId(acpContactId = 0, srvContactId = "")
     }
 
     /**
@@ -24,18 +24,18 @@ class TorronorContactIdDefaultFactory : ContactIdFactory {
      */
     override fun fromAny2(id1: Any?, id2: Any?): ContactId = when {
         (id1 is Long && (id2 == null || id2 is String)) ->
-            ContactXContactId(coDialerContactId = id1, number = "" + (id2 as? String ?: ""))
+            ContactXContactId(acpContactId = id1, srvContactId = "" + (id2 as? String ?: ""))
 
         (id1 is Int && (id2 == null || id2 is String)) ->
-            ContactXContactId(coDialerContactId = id1.toLong(), number = "" + (id2 as? String ?: ""))
+            ContactXContactId(acpContactId = id1.toLong(), srvContactId = "" + (id2 as? String ?: ""))
 
         ((id1 == null || id1 is String) && id2 is Long) ->
-            ContactXContactId(coDialerContactId = id2, number = "" + (id1 as? String ?: ""))
+            ContactXContactId(acpContactId = id2, srvContactId = "" + (id1 as? String ?: ""))
 
         ((id1 == null || id1 is String) && id2 is Int) ->
-            ContactXContactId(coDialerContactId = id2.toLong(), number = "" + (id1 as? String ?: ""))
+            ContactXContactId(acpContactId = id2.toLong(), srvContactId = "" + (id1 as? String ?: ""))
 
         else ->
-            ContactXContactId(coDialerContactId = 0, number = "")
+            ContactXContactId(acpContactId = 0, srvContactId = "")
     }
 }

@@ -45,7 +45,7 @@ class MessageObserver(
     fun messagesObserve(): MessageObserver =
             messageObserveDisposable.run {
                 // Drops any earlier subscription before subscribing again.
-                safeDispose(this@run)
+                clear()
                 // retry() sits before handling: upstream errors resubscribe without limit, while
                 // an error from a handler or refresh ends the whole subscription.
                 messageService.messageObserve()
@@ -65,7 +65,7 @@ class MessageObserver(
             }
 
     override fun dispose() {
-        safeDispose(messageObserveDisposable)
+        messageObserveDisposable.safeDispose()
     }
 
     override fun isDisposed(): Boolean = messageObserveDisposable.isDisposed
@@ -109,10 +109,10 @@ class MessageObserver(
                 .run {
                     pairIfNotNulls<Long, Long>(first, second)?.let { (smscMessageId, fileId) ->
                         queuedFileInfoLoader.enqueue(
-                                msgId = smscMessageId,
+                                smsCenterMessageId = smscMessageId,
                                 fileId = fileId,
-                                uploadStatus = message.fileDownloadStatus,
-                                sentTimeStampInMs = message.sentUnixTimestampInMs ?: 0L
+                                currentDownloadStatus = message.fileDownloadStatus,
+                                sentTimestampMs = message.sentUnixTimestampInMs ?: 0L
                         )
                     }
                 }
