@@ -66,8 +66,10 @@ class CallActivity : TorronorBaseActivity(), CallScreenNavigator {
 
     override fun getValueForSaveInLastActivity(): String = ""
 
-    override fun getFragmentManager(): FragmentManager = supportFragmentManager
-    override fun getContainerViewId(): Int = R.id.container
+    override val fragmentManager: FragmentManager
+        get() = supportFragmentManager
+    override val containerViewId: Int
+        get() = R.id.container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.tag("APP.CALL_ACTIVITY").d("on create")
