@@ -26,28 +26,28 @@ class ChigapCallRouter(
     /**
      * Make GSM call by [msisdn].
      */
-    override fun gsmAudioCall(msisdn: String) {
+    override fun gsmAudioCall(msisdn: String?) {
         navigator.openGsmCallScreen(msisdn)
     }
 
     /**
      * Make torronor audio call by [msisdn].
      */
-    override fun ipAudioCall(msisdn: String) {
+    override fun ipAudioCall(msisdn: String?) {
         navigator.openTorronorCallScreen(msisdn)
     }
 
     /**
      * Make torronor video call by [msisdn].
      */
-    override fun ipVideoCall(msisdn: String) {
+    override fun ipVideoCall(msisdn: String?) {
         navigator.openVideoCallScreen(msisdn)
     }
 
     /**
      * If [isTorronor] is true, then make torronor call by [msisdn], otherwise - GSM call.
      */
-    override fun audioCall(msisdn: String, isTorronor: Boolean) {
+    override fun audioCall(msisdn: String?, isTorronor: Boolean) {
         if (isTorronor) {
             ipAudioCall(msisdn)
         } else {
@@ -59,7 +59,7 @@ class ChigapCallRouter(
      * If [isTorronor] is true, then show dialog to select GSM / torronor audio / video call by [msisdn],
      * otherwise make GSM call.
      */
-    override fun call(msisdn: String, isTorronor: Boolean) {
+    override fun call(msisdn: String?, isTorronor: Boolean) {
         if (isTorronor) {
             context?.let { ctx ->
                 val items = mutableListOf<BSDialogSimpleClickItem>(

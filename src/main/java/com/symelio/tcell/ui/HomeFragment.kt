@@ -371,8 +371,8 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
     private fun initTopUpBallnceBtnClick() {
         val items = listOf(
             BSDialogSimpleClickItem(
-                itemTitle = resources.getString(R.string.home_card_button_topup_balance_item_mytcell),
-                clickHandler = {
+                sourceName = resources.getString(R.string.home_card_button_topup_balance_item_mytcell),
+                onClick = {
                     torronorBaseActivity.navigator.navigate(
                         Destination.OpenApp(
                             packageName = resources.getString(R.string.home_add_balance_item_app_package_mytcell),
@@ -382,8 +382,8 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
                 }
             ),
             BSDialogSimpleClickItem(
-                itemTitle = resources.getString(R.string.home_card_button_topup_balance_item_mts),
-                clickHandler = {
+                sourceName = resources.getString(R.string.home_card_button_topup_balance_item_mts),
+                onClick = {
                     torronorBaseActivity.navigator.navigate(
                         Destination.AndroidBrowserScreen(
                             url = resources.getString(R.string.home_add_balance_item_link_mts)
@@ -391,8 +391,8 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
                     )
                 }
             ), BSDialogSimpleClickItem(
-                itemTitle = resources.getString(R.string.home_card_button_topup_balance_item_sbernank),
-                clickHandler = {
+                sourceName = resources.getString(R.string.home_card_button_topup_balance_item_sbernank),
+                onClick = {
                     torronorBaseActivity.navigator.navigate(
                         Destination.OpenApp(
                             packageName = resources.getString(R.string.home_add_balance_item_app_package_sberbank),
@@ -401,8 +401,8 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
                     )
                 }
             ), BSDialogSimpleClickItem(
-                itemTitle = resources.getString(R.string.home_card_button_topup_balance_item_vtb),
-                clickHandler = {
+                sourceName = resources.getString(R.string.home_card_button_topup_balance_item_vtb),
+                onClick = {
                     torronorBaseActivity.navigator.navigate(
                         Destination.AndroidBrowserScreen(
                             url = resources.getString(R.string.home_add_balance_item_link_vtb)
@@ -410,8 +410,8 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
                     )
                 }
             ), BSDialogSimpleClickItem(
-                itemTitle = resources.getString(R.string.home_card_button_topup_balance_item_qiwi),
-                clickHandler = {
+                sourceName = resources.getString(R.string.home_card_button_topup_balance_item_qiwi),
+                onClick = {
                     torronorBaseActivity.navigator.navigate(
                         Destination.AndroidBrowserScreen(
                             url = resources.getString(R.string.home_add_balance_item_link_qiwi)
@@ -419,8 +419,8 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
                     )
                 }
             ), BSDialogSimpleClickItem(
-                itemTitle = resources.getString(R.string.home_card_button_topup_balance_item_others),
-                clickHandler = {
+                sourceName = resources.getString(R.string.home_card_button_topup_balance_item_others),
+                onClick = {
                     torronorBaseActivity.navigator.navigate(
                         Destination.AndroidBrowserScreen(
                             url = resources.getString(R.string.home_add_balance_item_link_other)
@@ -439,8 +439,8 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
     private fun initMoneyTransferBtnClick() {
         val items = listOf(
             BSDialogSimpleClickItem(
-                itemTitle = resources.getString(R.string.home_card_button_money_transfer_item_contact),
-                clickHandler = {
+                sourceName = resources.getString(R.string.home_card_button_money_transfer_item_contact),
+                onClick = {
                     torronorBaseActivity.navigator.navigate(
                         Destination.AndroidBrowserScreen(
                             url = resources.getString(R.string.home_add_balance_item_link_contact)

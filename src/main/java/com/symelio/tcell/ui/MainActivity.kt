@@ -250,7 +250,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
 
     private val mainViewModel: MainNavigationViewModel by viewModel()
     private val syncViewModel: SyncViewModel by viewModel()
-    private val sessionViewModel: SessionViewModel by viewModel()
+    internal val sessionViewModel: SessionViewModel by viewModel()
     private val contactProfileViewModel: ContactProfileViewModel by viewModel()
     private val userInfoViewModel: UserInfoViewModel by viewModel()
     /*========================================*/
@@ -977,7 +977,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     override val contactsListScreen: Boolean
         get() = contactsListScreenActive.get()
 
-    private fun onSupportOnlineConsult() {
+    internal fun onSupportOnlineConsult() {
         navigator.navigate(
             OpenApp(
                 packageName = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app),
@@ -987,7 +987,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         )
     }
 
-    private fun onSupportFreeCall() {
+    internal fun onSupportFreeCall() {
         val supportPhone = resources.getString(R.string.fragment_settings_support_call_msisdn)
         startCall(supportPhone, video = false, gsm = true)
     }

@@ -27,7 +27,7 @@ class PaymentBottomsheetDialog(private val context: Context) {
     /**
      * Only an activity context that is not finishing gets the dialog configured and shown.
      */
-    fun show(title: String, titleExecuteButton: String? = null, amountList: List<CreditInfo>, execute: (String?) -> Unit) {
+    fun show(title: String, titleExecuteButton: String? = null, amountList: List<CreditInfo>, execute: (String) -> Unit) {
         if (context !is AppCompatActivity) {
             return
         }

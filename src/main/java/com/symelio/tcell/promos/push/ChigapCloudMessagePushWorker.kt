@@ -46,17 +46,17 @@ class ChigapCloudMessagePushWorker(
 
         // scopeId 1 marks news and 2 marks promotions. Any other value sets neither flag.
         val news = Promos(
-            articleNumber = 0,
-            articleId = 0,
+            id = 0,
+            remoteId = 0,
             language = language,
-            isRead = false,
-            isNews = push.scopeId == 1,
-            isPromotions = push.scopeId == 2,
+            banner = false,
+            news = push.scopeId == 1,
+            promo = push.scopeId == 2,
             imageUrl = push.imageUrl?.toString().orEmpty(),
             title = push.title.orEmpty(),
-            body = push.body.orEmpty(),
-            created = System.currentTimeMillis(),
-            readTimeMs = 0,
+            text = push.body.orEmpty(),
+            date = System.currentTimeMillis(),
+            order = 0,
             redirectUrl = push.redirectUrl.orEmpty(),
         )
 

@@ -13,7 +13,7 @@ import ru.mivitra.torronor.appbase.ui.TorronorBaseActivity
 import ru.mivitra.settings.modules.base.ui.BaseFragment
 import ru.mivitra.shared.android.utils.showLongToast
 
-class FeedsFragment : BaseFragment<FragmentFeedsBinding>(FragmentFeedsBinding::inflate) {
+internal class FeedsFragment : BaseFragment<FragmentFeedsBinding>(FragmentFeedsBinding::inflate) {
     private val newsViewModel: NewsViewModel by viewModel()
     private val promosViewModel: PromosViewModel by viewModel()
 

@@ -204,18 +204,18 @@ class TorronorForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
     }
 
     /**
-     * Every navigation from this activity sets isForwarding to true. Main receives the target chat
+     * Every navigation from this activity restarts the main screen. Main receives the target chat
      * together with the source message's id, chat, index and body.
      */
     private fun renderForwardState(state: TorronorForwardViewState.ForwardState) {
         navigator.navigate(
             Destination.MainWithForwardIntent(
-                isForwarding = true,
+                isRestart = true,
                 chatId = state.chatId,
-                messageId = state.forwardMessageId,
-                messageChatId = state.forwardMessageChatId,
-                messageIndex = state.forwardMessageIndex,
-                body = state.forwardMessageBody
+                forwardMessageId = state.forwardMessageId,
+                forwardMessageChatId = state.forwardMessageChatId,
+                forwardMessageIndex = state.forwardMessageIndex,
+                forwardMessageBody = state.forwardMessageBody
             )
         )
     }
@@ -223,7 +223,7 @@ class TorronorForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
     private fun renderForwardMultiMessagesState(state: TorronorForwardViewState.ForwardMultiMessagesState) {
         navigator.navigate(
             Destination.MainWithForwardMultiMessagesIntent(
-                isForwarding = true,
+                isRestart = true,
                 chatId = state.chatId,
                 forwardingMessages = state.forwardingMessages
             )
@@ -237,11 +237,11 @@ class TorronorForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
     private fun renderForwardToListState(state: TorronorForwardViewState.ForwardToListState) {
         navigator.navigate(
             Destination.MainWithForwardToListIntent(
-                isForwarding = true,
+                isRestart = true,
                 chatList = state.chatList,
-                messageId = state.forwardMessageId,
-                messageChatId = state.forwardMessageChatId,
-                messageIndex = state.forwardMessageIndex
+                forwardMessageId = state.forwardMessageId,
+                forwardMessageChatId = state.forwardMessageChatId,
+                forwardMessageIndex = state.forwardMessageIndex
             )
         )
     }
@@ -252,9 +252,9 @@ class TorronorForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
     private fun renderForwardMultipleToListState(state: TorronorForwardViewState.ForwardMultipleToListState) {
         navigator.navigate(
             Destination.MainWithForwardMultipleToListIntent(
-                isForwarding = true,
+                isRestart = true,
                 chatList = state.chatList,
-                messageChatId = state.forwardMessageChatId,
+                forwardMessageChatId = state.forwardMessageChatId,
                 forwardingMessages = state.forwardingMessages
             )
         )
@@ -263,12 +263,12 @@ class TorronorForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
     private fun renderConfirmChatState(state: TorronorForwardViewState.ConfirmChatState) {
         Timber.tag("TAG_FORWARD").d("TorronorForwardActivity -> renderConfirmChatState")
         binding.dialog.create(
-            isForwarding = true,
+            isForward = true,
             stickersDataSource = stickersDataSource,
             uri = state.uri,
             type = state.type,
-            onClickYes = { viewModel.onConfirmedChat(state.chatId) },
-            onClickNo = {
+            callback = { viewModel.onConfirmedChat(state.chatId) },
+            callbackNo = {
                 Timber.tag("TAG_FORWARD").d("callback NO")
                 if (ChatsListFragment.isShowReadyButton.value == true)
                     ChatsListFragment.isShowReadyButton.value = false
@@ -281,12 +281,12 @@ class TorronorForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
         // The multi-message dialog gets a message count instead of a file Uri, carried as the
         // Uri's text. For example, a size of 3 gives a Uri whose string is "3".
         binding.dialog.create(
-            isForwarding = true,
+            isForward = true,
             stickersDataSource = stickersDataSource,
             uri = Uri.parse(state.size.toString()),
             type = state.type,
-            onClickYes = { viewModel.onConfirmedMultiMessagesChat(state.chatId) },
-            onClickNo = {
+            callback = { viewModel.onConfirmedMultiMessagesChat(state.chatId) },
+            callbackNo = {
                 Timber.tag("TAG_FORWARD").d("callback NO")
                 if (ChatsListFragment.isShowReadyButton.value == true)
                     ChatsListFragment.isShowReadyButton.value = false
@@ -298,12 +298,12 @@ class TorronorForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
         Timber.tag("TAG_FORWARD").d("TorronorForwardActivity -> renderConfirmChatListState uri: %s", state.uri)
 
         binding.dialog.create(
-            isForwarding = true,
+            isForward = true,
             stickersDataSource = stickersDataSource,
             uri = state.uri,
             type = state.type,
-            onClickYes = { viewModel.onConfirmedChatList(state.chatList) },
-            onClickNo = {
+            callback = { viewModel.onConfirmedChatList(state.chatList) },
+            callbackNo = {
                 Timber.tag("TAG_FORWARD").d("callback NO")
                 ChatsListFragment.isShowReadyButton.value = true
             }
@@ -316,12 +316,12 @@ class TorronorForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
         // The chat count is carried as Uri text, the same way as in the single-chat multi-message
         // dialog.
         binding.dialog.create(
-            isForwarding = true,
+            isForward = true,
             stickersDataSource = stickersDataSource,
             uri = Uri.parse(state.size.toString()),
             type = state.type,
-            onClickYes = { viewModel.onConfirmedChatListMultiple(state.chatList) },
-            onClickNo = {
+            callback = { viewModel.onConfirmedChatListMultiple(state.chatList) },
+            callbackNo = {
                 Timber.tag("TAG_FORWARD").d("callback NO")
                 ChatsListFragment.isShowReadyButton.value = true
             }
@@ -329,25 +329,25 @@ class TorronorForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
     }
 
     private fun renderConfirmContactState(state: TorronorForwardViewState.ConfirmContactState) {
-        // No onClickNo is passed, so declining a contact confirmation leaves the chats list ready
+        // No callbackNo is passed, so declining a contact confirmation leaves the chats list ready
         // button as it is.
         binding.dialog.create(
-            isForwarding = true,
+            isForward = true,
             stickersDataSource = stickersDataSource,
             uri = state.uri,
             type = state.type,
-            onClickYes = { viewModel.onConfirmedContact(state.contactId) },
+            callback = { viewModel.onConfirmedContact(state.contactId) },
         )
     }
 
     private fun renderConfirmContactMultiMessagesState(state: TorronorForwardViewState.ConfirmContactMultiMessagesState) {
         // The message count is carried as Uri text, as in the other multi-message confirmations.
         binding.dialog.create(
-            isForwarding = true,
+            isForward = true,
             stickersDataSource = stickersDataSource,
             uri = Uri.parse(state.size.toString()),
             type = state.type,
-            onClickYes = { viewModel.onConfirmedContactMultiMessages(state.contactId) },
+            callback = { viewModel.onConfirmedContactMultiMessages(state.contactId) },
         )
     }
 }
