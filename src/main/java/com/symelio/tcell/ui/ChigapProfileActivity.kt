@@ -97,7 +97,7 @@ class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
     }
 
     override fun openContactProfileScreen(contactId: ContactId) {
-        val profileScope = ProfileScope.Contact(contactId = contactId.acpId, msisdn = contactId.srvId)
+        val profileScope = ProfileScope.Contact(id = contactId.acpId, optionalId = contactId.srvId)
         navigator.navigate(Destination.ContactScreen(profileScope))
     }
 
@@ -111,7 +111,7 @@ class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
         Timber.tag("CHIGAP").d("ProfileActivity ")
     }
 
-    override fun galleryComplete(mediaFiles: MutableList<MediaDTO>) {
+    override fun galleryComplete(mediaFiles: List<MediaDTO>) {
         // Only the first selected item is used, and an empty list throws.
         val imageUri = mediaFiles[0].imageUri
         // The avatar start fragment gets the image URI as a Koin parameter.

@@ -851,7 +851,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     override fun openContactDetailsScreen(id: Long) {
-        val profileScope = ProfileScope.Contact(contactId = id)
+        val profileScope = ProfileScope.Contact(id = id)
         navigator.navigate(ContactScreen(profileScope))
     }
 
@@ -900,16 +900,16 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     override fun openContactProfileScreen(contactId: ContactId) {
-        val profileScope = ProfileScope.Contact(contactId = contactId.acpId, msisdn = contactId.srvId)
+        val profileScope = ProfileScope.Contact(id = contactId.acpId, optionalId = contactId.srvId)
         navigator.navigate(ContactScreen(profileScope))
     }
 
-    override fun openSearchChatDetailScreen(chatId: Long, searchQuery: String?) {
+    override fun openSearchChatDetailScreen(chatId: Long, searchQuery: String) {
         navigator.navigate(ChatScreen(chatId, searchQuery = searchQuery))
     }
 
     override fun openSearchContactDetailScreen(contactId: Long, msisdn: String) {
-        val profileScope = ProfileScope.Contact(contactId = contactId, msisdn = msisdn)
+        val profileScope = ProfileScope.Contact(id = contactId, optionalId = msisdn)
         navigator.navigate(ContactScreen(profileScope))
     }
 
