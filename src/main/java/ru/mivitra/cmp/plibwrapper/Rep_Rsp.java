@@ -98,8 +98,8 @@ public class Rep_Rsp extends PL_Rsp {
     this(PlibWrapperJNI.new_Rep_Rsp__SWIG_1(Rep_Rsp.getCPtr(_rval), _rval), true);
   }
 
-  public Rep_Rsp(PL_Rsp v) {
-    this(PlibWrapperJNI.new_Rep_Rsp__SWIG_2(PL_Rsp.getCPtr(v), v), true);
+  public Rep_Rsp(Object v) {
+    this(PlibWrapperJNI.new_Rep_Rsp__SWIG_2(Object.getCPtr(v), v), true);
   }
 
   @Override

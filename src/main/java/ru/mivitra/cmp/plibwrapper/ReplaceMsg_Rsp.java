@@ -70,8 +70,8 @@ public class ReplaceMsg_Rsp extends PL_Rsp {
     this(PlibWrapperJNI.new_ReplaceMsg_Rsp__SWIG_1(ReplaceMsg_Rsp.getCPtr(_rval), _rval), true);
   }
 
-  public ReplaceMsg_Rsp(PL_Rsp v) {
-    this(PlibWrapperJNI.new_ReplaceMsg_Rsp__SWIG_2(PL_Rsp.getCPtr(v), v), true);
+  public ReplaceMsg_Rsp(Object v) {
+    this(PlibWrapperJNI.new_ReplaceMsg_Rsp__SWIG_2(Object.getCPtr(v), v), true);
   }
 
   @Override

@@ -43,8 +43,8 @@ public class RestorePassword_Rsp extends PL_Rsp {
     this(PlibWrapperJNI.new_RestorePassword_Rsp__SWIG_1(RestorePassword_Rsp.getCPtr(_rval), _rval), true);
   }
 
-  public RestorePassword_Rsp(PL_Rsp v) {
-    this(PlibWrapperJNI.new_RestorePassword_Rsp__SWIG_2(PL_Rsp.getCPtr(v), v), true);
+  public RestorePassword_Rsp(Object v) {
+    this(PlibWrapperJNI.new_RestorePassword_Rsp__SWIG_2(Object.getCPtr(v), v), true);
   }
 
   @Override

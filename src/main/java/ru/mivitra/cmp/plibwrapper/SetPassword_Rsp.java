@@ -43,8 +43,8 @@ public class SetPassword_Rsp extends PL_Rsp {
     this(PlibWrapperJNI.new_SetPassword_Rsp__SWIG_1(SetPassword_Rsp.getCPtr(_rval), _rval), true);
   }
 
-  public SetPassword_Rsp(PL_Rsp v) {
-    this(PlibWrapperJNI.new_SetPassword_Rsp__SWIG_2(PL_Rsp.getCPtr(v), v), true);
+  public SetPassword_Rsp(Object v) {
+    this(PlibWrapperJNI.new_SetPassword_Rsp__SWIG_2(Object.getCPtr(v), v), true);
   }
 
   @Override

@@ -52,9 +52,9 @@ public class SetRouteDirection_Rsp extends PL_Rsp {
     this(PlibWrapperJNI.new_SetRouteDirection_Rsp__SWIG_1(SetRouteDirection_Rsp.getCPtr(_rval), _rval), true);
   }
 
-  public SetRouteDirection_Rsp(PL_Rsp v) {
+  public SetRouteDirection_Rsp(Object v) {
     // Converts a PL_Rsp into a new owned SetRouteDirection_Rsp natively.
-    this(PlibWrapperJNI.new_SetRouteDirection_Rsp__SWIG_2(PL_Rsp.getCPtr(v), v), true);
+    this(PlibWrapperJNI.new_SetRouteDirection_Rsp__SWIG_2(Object.getCPtr(v), v), true);
   }
 
   @Override

@@ -50,19 +50,17 @@ internal class PlibEventsSource(plibAdapter: PlibAdapter) {
         return plibSubject
     }
 
-    fun getStatusIndSubject(): PublishSubject<Object> {
-        return plibStatusSubject
-    }
+    val statusIndSubject: PublishSubject<Object>
+        get() = plibStatusSubject
 
     /**
      * Returns the session subject, which is where TraceOn_Ind and TraceOff_Ind are routed.
      */
-    fun getTraceIndSubject(): PublishSubject<PlibEvent> {
-        return plibSessionSubject
-    }
+    val traceIndSubject: PublishSubject<PlibEvent>
+        get() = plibSessionSubject
 
-    fun getDialIndSubject() = plibDialIndSubject
-    fun getSessionSubject() = plibSessionSubject
-    fun getMsgSubject() = plibMsgSubject
-    fun getContactsSubject() = plibContactsSubject
+    val dialIndSubject get() = plibDialIndSubject
+    val sessionSubject get() = plibSessionSubject
+    val msgSubject get() = plibMsgSubject
+    val contactsSubject get() = plibContactsSubject
 }

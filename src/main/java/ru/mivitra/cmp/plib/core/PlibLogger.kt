@@ -5,20 +5,20 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidPrefix
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidPrefix
 import ru.mivitra.shared.android.utils.log.polylog.PolyLog
 
 import timber.log.Timber
 
 fun Completable.log(methodSignature :String, requestId: Long = -1, methodType: PlibRequestMethodType = PlibRequestMethodType.REQUEST) = this
         .doOnSubscribe {
-            Timber.tag("PLIB/RX").i(requestId.getAsRidPrefix() + methodType.startMsg + ": $methodSignature")
+            Timber.tag("PLIB/RX").i(requestId.asRidPrefix + methodType.startMsg + ": $methodSignature")
         }
         .doOnComplete {
-            Timber.tag("PLIB/RX").i(requestId.getAsRidPrefix() + methodType.resultMsg + ": $methodSignature: OK")
+            Timber.tag("PLIB/RX").i(requestId.asRidPrefix + methodType.resultMsg + ": $methodSignature: OK")
         }
         .doOnError { e ->
-            Timber.tag("PLIB/RX").e(requestId.getAsRidPrefix() + methodType.resultMsg + ": $methodSignature: ERROR($e)")
+            Timber.tag("PLIB/RX").e(requestId.asRidPrefix + methodType.resultMsg + ": $methodSignature: ERROR($e)")
         }
 
 /**
@@ -31,13 +31,13 @@ fun <T> Observable<T>.log(methodSignature :String,
                           resultExtractor : (T) -> String = { it.toString() }
 ) = this
         .doOnSubscribe {
-            Timber.tag("PLIB/RX").i(requestId.getAsRidPrefix() +  methodType.startMsg + ": $methodSignature")
+            Timber.tag("PLIB/RX").i(requestId.asRidPrefix +  methodType.startMsg + ": $methodSignature")
         }
         .doOnNext{
-            Timber.tag("PLIB/RX").i(requestId.getAsRidPrefix() + methodType.resultMsg + ": $methodSignature: OK(${resultExtractor(it)})")
+            Timber.tag("PLIB/RX").i(requestId.asRidPrefix + methodType.resultMsg + ": $methodSignature: OK(${resultExtractor(it)})")
         }
         .doOnError { e ->
-            Timber.tag("PLIB/RX").e(requestId.getAsRidPrefix() + methodType.resultMsg + ": $methodSignature: ERROR($e)")
+            Timber.tag("PLIB/RX").e(requestId.asRidPrefix + methodType.resultMsg + ": $methodSignature: ERROR($e)")
         }
 
 fun <T> Single<T>.log(methodSignature :String,
@@ -46,13 +46,13 @@ fun <T> Single<T>.log(methodSignature :String,
                       resultExtractor : (T) -> String = { it.toString() }
 ) = this
         .doOnSubscribe {
-            Timber.tag("PLIB/RX").i(requestId.getAsRidPrefix() + methodType.startMsg + ": $methodSignature")
+            Timber.tag("PLIB/RX").i(requestId.asRidPrefix + methodType.startMsg + ": $methodSignature")
         }
         .doOnSuccess{
-            Timber.tag("PLIB/RX").i(requestId.getAsRidPrefix() + methodType.resultMsg + ": $methodSignature: OK(${resultExtractor(it)})")
+            Timber.tag("PLIB/RX").i(requestId.asRidPrefix + methodType.resultMsg + ": $methodSignature: OK(${resultExtractor(it)})")
         }
         .doOnError { e ->
-            Timber.tag("PLIB/RX").e(requestId.getAsRidPrefix() + methodType.resultMsg + ": $methodSignature: ERROR($e)")
+            Timber.tag("PLIB/RX").e(requestId.asRidPrefix + methodType.resultMsg + ": $methodSignature: ERROR($e)")
         }
 
 
@@ -68,13 +68,13 @@ fun <T> Single<T>.log(methodSignature :String,
                       vararg args : Any?
 ) = this
         .doOnSubscribe {
-            PolyLog.i("PLIB/RX", "{}{}:$methodSignature",requestId::getAsRidPrefix, methodType.startMsg, *args)
+            PolyLog.i("PLIB/RX", "{}{}:$methodSignature",requestId::asRidPrefix, methodType.startMsg, *args)
         }
         .doOnSuccess{
-            PolyLog.i("PLIB/RX", "{}{}:$methodSignature: OK({})",requestId::getAsRidPrefix, methodType.resultMsg, *args, { resultExtractor(it) })
+            PolyLog.i("PLIB/RX", "{}{}:$methodSignature: OK({})",requestId::asRidPrefix, methodType.resultMsg, *args, { resultExtractor(it) })
         }
         .doOnError { e ->
-            PolyLog.e("PLIB/RX", "{}{}:$methodSignature ERROR({})",requestId::getAsRidPrefix,methodType.resultMsg, *args, e)
+            PolyLog.e("PLIB/RX", "{}{}:$methodSignature ERROR({})",requestId::asRidPrefix,methodType.resultMsg, *args, e)
         }
 
 
@@ -88,11 +88,11 @@ fun <T> Maybe<T>.log(methodSignature :String,
                       resultExtractor : (T) -> String = { it.toString() }
 ) = this
         .doOnSubscribe {
-            Timber.tag("PLIB/RX").i(requestId.getAsRidPrefix() + methodType.startMsg + ": $methodSignature")
+            Timber.tag("PLIB/RX").i(requestId.asRidPrefix + methodType.startMsg + ": $methodSignature")
         }
         .doOnSuccess{
-            Timber.tag("PLIB/RX").i(requestId.getAsRidPrefix() + methodType.resultMsg + ": $methodSignature: OK(${resultExtractor(it)})")
+            Timber.tag("PLIB/RX").i(requestId.asRidPrefix + methodType.resultMsg + ": $methodSignature: OK(${resultExtractor(it)})")
         }
         .doOnError { e ->
-            Timber.tag("PLIB/RX").e(requestId.getAsRidPrefix() + methodType.resultMsg + ": $methodSignature: ERROR($e)")
+            Timber.tag("PLIB/RX").e(requestId.asRidPrefix + methodType.resultMsg + ": $methodSignature: ERROR($e)")
         }

@@ -13,8 +13,25 @@ class PLibComponent {
         val appUserAgentString: String,
         val appUserPlatformTypeCode: Int = PLATFORM_TYPE_ANDROID,
         val plibFeatureSupportToggles: PlibFeatureSupportToggles,
-        val logLevel: Short
+        val logLevel: Short = PLIB_LOG_LEVEL_OFF,
+        val languageId: Int = 0,
+        val hardwareModel: Int = 0,
     ) {
+        /** The form the app's Koin module builds it in. */
+        constructor(
+            clientAppVer: Long,
+            plibUserAgent: String,
+            languageId: Int,
+            featureSupportToggles: PlibFeatureSupportToggles,
+            hardwareModel: Int,
+        ) : this(
+            appVersionCode = clientAppVer,
+            appUserAgentString = plibUserAgent,
+            plibFeatureSupportToggles = featureSupportToggles,
+            languageId = languageId,
+            hardwareModel = hardwareModel,
+        )
+
         companion object {
             const val PLATFORM_TYPE_ANDROID = 1
 

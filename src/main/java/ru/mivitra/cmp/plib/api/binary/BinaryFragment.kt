@@ -5,7 +5,7 @@ import ru.mivitra.cmp.plib.core.features.binary.converters.fillGetFileReq
 import ru.mivitra.cmp.plib.core.features.binary.converters.fillPutFileReq
 import ru.mivitra.cmp.plib.core.features.binary.converters.getDownloadReq
 import ru.mivitra.cmp.plib.core.features.binary.converters.getUploadReq
-import ru.mivitra.cmp.plib.helpers.getAvatarHashToString
+import ru.mivitra.cmp.plib.helpers.avatarHashToString
 import ru.mivitra.cmp.plibwrapper.FS_GetFile_Req
 import ru.mivitra.cmp.plibwrapper.FS_PutFile_Req
 import ru.mivitra.cmp.plibwrapper.Function
@@ -72,7 +72,7 @@ abstract class BinaryFragment(
             // print flush left on separate lines.
             return """BackgroundImage(
                 filename=$filename,
-                hash=$hash / ${getAvatarHashToString(hash)},
+                hash=$hash / ${hash.avatarHashToString},
                 offset=$offset,
                 size=$size,
                 data.size=${data?.size ?: "null"}
@@ -170,7 +170,7 @@ abstract class BinaryFragment(
         override fun toString(): String {
             return """ProfileAvatar(
                 profileId=$profileId,
-                hash=$hash / ${getAvatarHashToString(hash)},
+                hash=$hash / ${hash.avatarHashToString},
                 offset=$offset,
                 size=$size,
                 data.size=${data?.size ?: "null"}
@@ -256,7 +256,7 @@ abstract class BinaryFragment(
         override fun toString(): String {
             return """ChatAvatar(
                 profileId=$chatId,
-                hash=$hash / ${getAvatarHashToString(hash)},
+                hash=$hash / ${hash.avatarHashToString},
                 offset=$offset,
                 size=$size,
                 data.size=${data?.size ?: "null"}
@@ -340,7 +340,7 @@ abstract class BinaryFragment(
             return """MessageFile(
                 smId=$smId,
                 filename=$filename,
-                hash=$hash / ${getAvatarHashToString(hash)},
+                hash=$hash / ${hash.avatarHashToString},
                 offset=$offset,
                 size=$size,
                 data.size=${data?.size ?: "null"}

@@ -2,7 +2,7 @@ package ru.mivitra.cmp.plib.api.messages
 
 import java.math.BigInteger
 import ru.mivitra.cmp.plib.core.abstractions.PlibFunction
-import ru.mivitra.cmp.plib.helpers.getEmojisToAliases
+import ru.mivitra.cmp.plib.helpers.emojisToAliases
 import ru.mivitra.cmp.plibwrapper.Function
 import ru.mivitra.cmp.plibwrapper.MsgAddress
 import ru.mivitra.cmp.plibwrapper.Msg_Cnf
@@ -256,7 +256,7 @@ sealed class ChatMessage {
             // sent, even 0 or Undefined.
             fileId?.let { body.setFile_hash(it) }
             fileType?.let { body.setFile_type(it.ordinal.toShort()) }
-            text?.let { body.setText(getEmojisToAliases(it)) }
+            text?.let { body.setText(it.emojisToAliases) }
         }
     }
 

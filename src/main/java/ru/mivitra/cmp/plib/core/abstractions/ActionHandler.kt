@@ -2,7 +2,7 @@ package ru.mivitra.cmp.plib.core.abstractions
 
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidPrefix
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidPrefix
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
 
@@ -16,7 +16,7 @@ abstract class ActionHandler(
      */
     internal fun Throwable.firstLog() = also { loge(this, localizedMessage) }
 
-    override fun getLogPrefix() = getAsRidPrefix(requestId) + logActionNameFormatted
+    override val logPrefix get() = requestId.asRidPrefix + logActionNameFormatted
 
     private val logActionNameFormatted: String
         get() = logActionName.let { if (it.isEmpty()) "" else "/$it" }
@@ -31,15 +31,15 @@ abstract class ActionHandler(
     open fun byTypeAndId(event: PlibEvent) =
         byId(event) && byType(event)
 
-    abstract fun getServiceName(): String
+    abstract val serviceName: String
 
-    open fun getPlibRspMaxValue() = TorronorAPI_Result.Max.ordinal
+    open val plibRspMaxValue get() = TorronorAPI_Result.Max.ordinal
 
     open fun assertErrors(rsp: Int) {
         when {
             // native plib timeout response code
             rsp == 65534 -> throw TorronorException.ServiceUnavailable(
-                "Request to service [${getServiceName()}] has timed out in native plib",
+                "Request to service [$serviceName] has timed out in native plib",
                 rsp
             ).firstLog()
 
@@ -51,8 +51,8 @@ abstract class ActionHandler(
 
             // Checked only after the two special codes above; any negative value, or one at or
             // above the result enum's Max ordinal, is unknown.
-            rsp >= getPlibRspMaxValue() || rsp < 0 -> throw TorronorException.IllegalStateOrData(
-                "${getServiceName()}: Unknown response value [${rsp.rspToLog()}]",
+            rsp >= plibRspMaxValue || rsp < 0 -> throw TorronorException.IllegalStateOrData(
+                "$serviceName: Unknown response value [${rspToLog(rsp)}]",
                 rsp
             ).firstLog()
         }

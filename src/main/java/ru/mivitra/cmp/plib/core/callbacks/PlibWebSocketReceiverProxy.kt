@@ -51,7 +51,7 @@ internal class PlibWebSocketReceiverProxy(plib: Client)
             Timber.tag(TAG).e("Plib doesn't accept this data.")
     }
 
-    override fun onError(responseCode: Int?, responseMessage: String?, t: Throwable) {
+    override fun onError(responseCode: Int?, responseMessage: String?, t: Throwable?) {
         // OnConnect is sent only after a 101 handshake, which also sets Connected; this check
         // keeps a failed connect attempt from reporting a disconnect plib never saw connect.
         if (Onliner.model.connectionState == SessionModel.ConnectionState.Connected) {

@@ -84,7 +84,7 @@ internal class PlibWebSocketSenderProxy(
             }
         } catch (ex: IllegalArgumentException) {
             val outgoingError = TorronorException.IllegalStateOrData(
-                contentMessage = "SockCommand Unexpected critical error with swig enum"
+                message = "SockCommand Unexpected critical error with swig enum"
             )
             if (subject.hasObservers()) {
                 subject.onError(outgoingError)
@@ -108,7 +108,7 @@ internal class PlibWebSocketSenderProxy(
     /**
      * Native log lines only go to Timber, and the call always reports success.
      */
-    override fun SendLog(str: String?): Boolean {
+    override fun SendLog(str: String): Boolean {
         Timber.tag("PLIB/NATIVE").d(str)
         return true
     }

@@ -47,12 +47,12 @@ fun Chat.toLog(): String = """Plib native Chat:
     """.trimMargin()
 
 fun ChatVector.toLog(): String = StringBuilder().apply {
-    append("Chats (total=${this@toLog.size()}):\n")
+    append("Chats (total=${this@toLog.size}):\n")
     // An IndexOutOfBoundsException while reading chats ends the listing with a marker line instead
     // of escaping the log call; chats already written stay in the text.
     try {
-        if (this@toLog.size() > 0) {
-            val size = this@toLog.size()
+        if (this@toLog.size > 0) {
+            val size = this@toLog.size
             for (i in 0 until size) {
                 val chat = this@toLog[i]
                 append("${chat.toLog()}\n")
@@ -66,7 +66,7 @@ fun ChatVector.toLog(): String = StringBuilder().apply {
 fun NumberVector.toLog(): String = StringBuilder().apply {
     append("Numbers:[")
     // There is no total or "none" marker here, so an empty vector gives Numbers:[].
-    val size = this@toLog.size()
+    val size = this@toLog.size
     for (i in 0 until size) {
         val number = this@toLog[i]
         // Every entry, the last one included, is quoted and followed by a comma, e.g.
@@ -86,7 +86,7 @@ fun Number.toLog(): String {
 
 fun StringVector.toLog(): String = StringBuilder().apply {
     append("Numbers:[")
-    val size = this@toLog.size()
+    val size = this@toLog.size
     for (i in 0 until size) {
         append("\"${this@toLog[i]}\",")
     }
@@ -94,12 +94,12 @@ fun StringVector.toLog(): String = StringBuilder().apply {
 }.toString()
 
 fun MsgVector.toLog(): String = StringBuilder().apply {
-    append("Messages (total=${this@toLog.size()}):\n")
+    append("Messages (total=${this@toLog.size}):\n")
     // Same guard as for chats: a failed element read leaves a marker line and keeps the messages
     // already written.
     try {
-        if (this@toLog.size() > 0) {
-            val size = this@toLog.size()
+        if (this@toLog.size > 0) {
+            val size = this@toLog.size
             for (i in 0 until size) {
                 val msg = this@toLog[i]
                 append("|${msg.toLog()}|\n")
@@ -167,10 +167,10 @@ fun Report.toLog(): String {
 }
 
 fun ContactVector.toLog(): String = StringBuilder().apply {
-    append("Contacts (total=${this@toLog.size()}):")
-    if (this@toLog.size() > 0) {
+    append("Contacts (total=${this@toLog.size}):")
+    if (this@toLog.size > 0) {
         append("\n")
-        val size = this@toLog.size()
+        val size = this@toLog.size
         for (i in 0 until size) {
             val contact = this@toLog[i]
             append("|${contact.toLog()}|\n")
@@ -179,10 +179,10 @@ fun ContactVector.toLog(): String = StringBuilder().apply {
 }.toString()
 
 fun ReportVector.toLog(): String = StringBuilder().apply {
-    append("Reports (total=${this@toLog.size()}):")
-    if (this@toLog.size() > 0) {
+    append("Reports (total=${this@toLog.size}):")
+    if (this@toLog.size > 0) {
         append("\n")
-        val size = this@toLog.size()
+        val size = this@toLog.size
         for (i in 0 until size) {
             val report = this@toLog[i]
             // Reports are appended back to back; the trailing space from Report.toLog is the only
@@ -193,10 +193,10 @@ fun ReportVector.toLog(): String = StringBuilder().apply {
 }.toString()
 
 fun CallVector.toLog(): String = StringBuilder().apply {
-    append("Calls (total=${this@toLog.size()}):")
-    if (this@toLog.size() > 0) {
+    append("Calls (total=${this@toLog.size}):")
+    if (this@toLog.size > 0) {
         append("\n")
-        val size = this@toLog.size()
+        val size = this@toLog.size
         for (i in 0 until size) {
             val call = this@toLog[i]
             append(call.toLog())

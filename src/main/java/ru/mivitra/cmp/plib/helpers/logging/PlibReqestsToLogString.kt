@@ -1,6 +1,6 @@
 package ru.mivitra.cmp.plib.helpers.logging
 
-import ru.mivitra.cmp.plib.helpers.getAvatarHashToLong
+import ru.mivitra.cmp.plib.helpers.avatarHashToLong
 import ru.mivitra.cmp.plibwrapper.CS_GetMe_Req
 import ru.mivitra.cmp.plibwrapper.CS_GetProfiles_Req
 import ru.mivitra.cmp.plibwrapper.CS_PutContacts_Req
@@ -86,7 +86,7 @@ fun Chat_SetName_Req.toLog(): String {
 }
 
 /**
- * The avatar hash is shown three ways: raw, as the Long from `getAvatarHashToLong()`, and as hex.
+ * The avatar hash is shown three ways: raw, as the Long from `().avatarHashToLong`, and as hex.
  * `Long.toString(16)` is signed, so a negative value prints with a leading minus rather than as
  * two's complement.
  */
@@ -94,7 +94,7 @@ fun Chat_SetAvatar_Req.toLog(): String {
     return """
         |Chat_SetAvatar_Req:
         |chat_id=$chat_id
-        |avatar=$avatar${"/ ${avatar.getAvatarHashToLong()}L / ${avatar.getAvatarHashToLong().toString(16)}"}
+        |avatar=$avatar${"/ ${avatar.avatarHashToLong}L / ${avatar.avatarHashToLong.toString(16)}"}
     """.trimMargin()
 }
 

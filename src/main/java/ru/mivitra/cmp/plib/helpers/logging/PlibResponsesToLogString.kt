@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import ru.mivitra.cmp.plib.core.features.contacts.toDto
 import ru.mivitra.cmp.plib.core.features.contacts.toList
-import ru.mivitra.cmp.plib.helpers.getPlibRspToEnumChatResult
+import ru.mivitra.cmp.plib.helpers.plibRspToEnumChatResult
 import ru.mivitra.cmp.plibwrapper.CS_GetMe_Rsp
 import ru.mivitra.cmp.plibwrapper.CS_GetProfiles_Rsp
 import ru.mivitra.cmp.plibwrapper.CS_PutContacts_Rsp
@@ -105,7 +105,7 @@ fun ContactStatus_Ind.toLog(): String {
  */
 fun Chat_SetName_Rsp.toLog(): String {
     return """Chat_SetName_Rsp:
-    |rsp = ${this.rsp}, ${this.rsp.getPlibRspToEnumChatResult()}
+    |rsp = ${this.rsp}, ${this.rsp.plibRspToEnumChatResult}
     |chat_id=$chat_id
     |hindex=$hindex
     """.trimMargin()
@@ -113,7 +113,7 @@ fun Chat_SetName_Rsp.toLog(): String {
 
 fun Chat_SetAvatar_Rsp.toLog(): String {
     return """Chat_SetAvatar_Rsp:
-    |rsp = ${this.rsp}, ${this.rsp.getPlibRspToEnumChatResult()}
+    |rsp = ${this.rsp}, ${this.rsp.plibRspToEnumChatResult}
     |chat_id=$chat_id
     |hindex=$hindex
     """.trimMargin()
@@ -121,7 +121,7 @@ fun Chat_SetAvatar_Rsp.toLog(): String {
 
 fun Chat_CreatePrivate_Rsp.toLog(): String {
     return """Chat_CreatePrivate_Rsp:
-    |rsp = ${this.rsp}, ${this.rsp.getPlibRspToEnumChatResult()}
+    |rsp = ${this.rsp}, ${this.rsp.plibRspToEnumChatResult}
     |chat_id=$chat_id
     |hindex=$hindex
     |numbers=${this.numbers.toLog()}
@@ -131,7 +131,7 @@ fun Chat_CreatePrivate_Rsp.toLog(): String {
 
 fun Chat_CreateGroup_Rsp.toLog(): String {
     return """Chat_CreateGroup_Rsp:
-    |rsp = ${this.rsp}, ${this.rsp.getPlibRspToEnumChatResult()}
+    |rsp = ${this.rsp}, ${this.rsp.plibRspToEnumChatResult}
     |chat_id=$chat_id
     |hindex=$hindex
     |numbers=${this.numbers.toLog()}
@@ -140,7 +140,7 @@ fun Chat_CreateGroup_Rsp.toLog(): String {
 
 fun Chat_Delete_Rsp.toLog(): String {
     return """Chat_Delete_Rsp:
-    |rsp = ${this.rsp}, ${this.rsp.getPlibRspToEnumChatResult()}
+    |rsp = ${this.rsp}, ${this.rsp.plibRspToEnumChatResult}
     |chat_id=$chat_id
     |hindex=$hindex
     """.trimMargin()
@@ -148,7 +148,7 @@ fun Chat_Delete_Rsp.toLog(): String {
 
 fun Chat_AddNum_Rsp.toLog(): String {
     return """Chat_AddNum_Rsp:
-    |rsp = ${this.rsp}, ${this.rsp.getPlibRspToEnumChatResult()}
+    |rsp = ${this.rsp}, ${this.rsp.plibRspToEnumChatResult}
     |chat_id=$chat_id
     |hindex=$hindex
     """.trimMargin()
@@ -156,7 +156,7 @@ fun Chat_AddNum_Rsp.toLog(): String {
 
 fun Chat_DelNum_Rsp.toLog(): String {
     return """Chat_DelNum_Rsp:
-    |rsp = ${this.rsp}, ${this.rsp.getPlibRspToEnumChatResult()}
+    |rsp = ${this.rsp}, ${this.rsp.plibRspToEnumChatResult}
     |chat_id=$chat_id
     |hindex=$hindex
     """.trimMargin()
@@ -177,7 +177,7 @@ fun CS_GetMe_Rsp.toLog(): String {
 
 fun Chat_GetInfo_Rsp.toLog(): String {
     return """Chat_GetInfo_Rsp:
-    |rsp = ${this.rsp}, ${this.rsp.getPlibRspToEnumChatResult()}
+    |rsp = ${this.rsp}, ${this.rsp.plibRspToEnumChatResult}
     |chat_id = ${this.chat_id}
     |chats.size = ${this.chats.size}
     |chats = ${this.chats.toLog()}
@@ -286,7 +286,7 @@ fun Chat_GetList_Rsp.toLog(): String {
 
 fun Chat_NotRead_Rsp.toLog(): String {
     return """Chat_NotRead_Rsp:
-    |rsp = ${this.rsp}, ${this.rsp.getPlibRspToEnumChatResult()}
+    |rsp = ${this.rsp}, ${this.rsp.plibRspToEnumChatResult}
     |chat_id = ${this.chat_id}
     |not_read = ${this.not_read}
     |""".trimMargin()

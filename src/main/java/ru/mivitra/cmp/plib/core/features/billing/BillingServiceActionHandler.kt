@@ -16,7 +16,7 @@ internal abstract class BillingServiceActionHandler(
     /**
      * Response codes are bounded by the ordinal of the Max result constant.
      */
-    override fun getPlibRspMaxValue(): Int {
+    override val plibRspMaxValue: Int get() {
         return TorronorAPI_Result.Max.ordinal
     }
 
@@ -28,5 +28,5 @@ internal abstract class BillingServiceActionHandler(
         return result
     }
 
-    override fun getServiceName() = "BillingService"
+    override val serviceName get() = "BillingService"
 }

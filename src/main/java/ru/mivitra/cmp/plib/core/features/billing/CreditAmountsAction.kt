@@ -5,7 +5,7 @@ import io.reactivex.subjects.PublishSubject
 
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.api.billing.CreditInfo
 import ru.mivitra.cmp.plibwrapper.Billing_CreditAmounts_Rsp
 import ru.mivitra.cmp.plibwrapper.CreditInfoVector
@@ -30,7 +30,7 @@ internal class CreditAmountsAction(
     }
 
     init {
-        log("params: (requestId=${requestId.getAsRidHex()})")
+        log("params: (requestId=${requestId.asRidHex})")
     }
 
     /**

@@ -5,7 +5,7 @@ import io.reactivex.subjects.PublishSubject
 
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.api.billing.BillingResponse
 import ru.mivitra.cmp.plibwrapper.Billing_RequestCredit_Rsp
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
@@ -20,7 +20,7 @@ class RequestCreditAction(
 ) : BillingServiceActionHandler(TorronorAPI_Ind.Billing_RequestCredit_Rsp, requestId) {
 
     init {
-        log("params: (requestCode=$requestCode, requestId=${requestId.getAsRidHex()})")
+        log("params: (requestCode=$requestCode, requestId=${requestId.asRidHex})")
     }
 
     private val requestModel by lazy {
@@ -72,15 +72,13 @@ class RequestCreditAction(
             // The supplier builds and logs the exception only on subscription. A blank rsp_text
             // falls back to text with the numeric code and its enum name.
             Single.error {
-                firstLog(
-                    TorronorException.BillingRequestError(
+                TorronorException.BillingRequestError(
                         message.ifBlank { null } ?: "Request error ${rsp.rsp} ($status)",
                         rsp.rsp
-                    )
-                )
+                    ).firstLog()
             }
         }
     }
 
-    override fun getLogActionName() = "RequestCreditAction/Billing_RequestCredit"
+    override val logActionName get() = "RequestCreditAction/Billing_RequestCredit"
 }

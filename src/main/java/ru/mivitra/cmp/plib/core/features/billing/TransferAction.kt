@@ -5,7 +5,7 @@ import io.reactivex.subjects.PublishSubject
 
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.api.billing.BillingResponse
 import ru.mivitra.cmp.plibwrapper.Billing_MobileTransfer_Rsp
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
@@ -32,7 +32,7 @@ class TransferAction(
     }
 
     init {
-        log("params: (sumTotal=$sumTotal, recipientMsisdn=$recipientMsisdn, requestId=${requestId.getAsRidHex()})")
+        log("params: (sumTotal=$sumTotal, recipientMsisdn=$recipientMsisdn, requestId=${requestId.asRidHex})")
     }
 
     fun responseSingle(
@@ -93,5 +93,5 @@ class TransferAction(
         }
     }
 
-    override fun getLogActionName(): String = "TransferAction/Billing_MobileTransfer"
+    override val logActionName: String get() = "TransferAction/Billing_MobileTransfer"
 }

@@ -34,14 +34,14 @@ internal abstract class DownloadFragmentAction<out JniT : FS_GetFile_Rsp>(
     @Suppress("UNCHECKED_CAST")
     protected fun processResponse(rsp: FS_GetFile_Rsp): Single<BinaryFragment> {
         val result = TorronorAPI_Result.swigToEnum(rsp.rsp)
-        Timber.tag(THIS_MOD_TAG).v("${getServiceName()}: ${rsp.rsp} ($result); hash=${fragment.hash}; rsp.error_reason=${rsp.error_reason}")
+        Timber.tag(THIS_MOD_TAG).v("$serviceName: ${rsp.rsp} ($result); hash=${fragment.hash}; rsp.error_reason=${rsp.error_reason}")
         // error_reason 107 is checked before the result code, so it becomes FileIsLoading even
         // when the result is ok.
         return if (rsp.error_reason == 107) {
             // The supplier builds and logs the exception on each subscription, not when this
             // Single is created.
             Single.error {
-                val errMessage = "${getServiceName()}: ${rsp.rsp} ($result); hash=${fragment.hash}"
+                val errMessage = "$serviceName: ${rsp.rsp} ($result); hash=${fragment.hash}"
                 TorronorException.FileIsLoading(errMessage, rsp.error_reason).firstLog()
             }
         } else {
@@ -70,7 +70,7 @@ internal abstract class DownloadFragmentAction<out JniT : FS_GetFile_Rsp>(
                             Timber.tag(THIS_MOD_TAG).w("QA file size: rsp.len=${rsp.len} & rsp.full_size=${rsp.full_size.toLong()} != fragment.size=${fragment.size}")
 
                             if (rsp.len.toInt() != fragment.size && rsp.len.toLong() != rsp.full_size.toLong()) {
-                                val errMessage = "${getServiceName()}: hash=${fragment.hash}; sizes QA failed. Rsp: ${rsp.toLog()}"
+                                val errMessage = "$serviceName: hash=${fragment.hash}; sizes QA failed. Rsp: ${rsp.toLog()}"
                                 return Single.error(TorronorException.IllegalStateOrData(errMessage, TorronorAPI_Result.internal_server_error.ordinal))
                             } else {
                                 // The fragment takes the server's sizes and starts at offset 0, so
@@ -91,7 +91,7 @@ internal abstract class DownloadFragmentAction<out JniT : FS_GetFile_Rsp>(
                             // the end of the blob, and offset must echo the request.
                             val qualityAssured = checkSizes(rsp)
                             if (!qualityAssured) {
-                                val errMessage = "${getServiceName()}: hash=${fragment.hash}; sizes QA failed. Rsp: ${rsp.toLog()}"
+                                val errMessage = "$serviceName: hash=${fragment.hash}; sizes QA failed. Rsp: ${rsp.toLog()}"
                                 return Single.error(TorronorException.IllegalStateOrData(errMessage, TorronorAPI_Result.internal_server_error.ordinal))
                             } else {
                                 Timber.tag(THIS_MOD_TAG).d("Loaded fragment: ${fragment.offset} + ${rsp.len} of ${rsp.full_size.toInt()} --> rest to load ${rsp.full_size.toInt() - fragment.offset - rsp.len.toInt()}")
@@ -110,7 +110,7 @@ internal abstract class DownloadFragmentAction<out JniT : FS_GetFile_Rsp>(
                         // The cast holds because observe passes the object made by the subclass's
                         // toJniObject.
                         if (!postprocessResponse(rsp as JniT)) {
-                            val errMessage = "${getServiceName()}: Error occurred while checking response"
+                            val errMessage = "$serviceName: Error occurred while checking response"
                             Single.error(TorronorException.IllegalStateOrData(errMessage, TorronorAPI_Result.internal_server_error.ordinal))
                         } else {
                             Single.just<BinaryFragment>(fragment)
@@ -119,13 +119,13 @@ internal abstract class DownloadFragmentAction<out JniT : FS_GetFile_Rsp>(
                 }
                 TorronorAPI_Result.file_is_loading -> {
                     Single.error {
-                        val errMessage = "${getServiceName()}: ${rsp.rsp} ($result); hash=${fragment.hash}"
+                        val errMessage = "$serviceName: ${rsp.rsp} ($result); hash=${fragment.hash}"
                         TorronorException.FileIsLoading(errMessage, rsp.error_reason).firstLog()
                     }
                 }
                 else -> {
                     Single.error {
-                        val errMessage = "${getServiceName()}: ${rsp.rsp} ($result); hash=${fragment.hash}"
+                        val errMessage = "$serviceName: ${rsp.rsp} ($result); hash=${fragment.hash}"
                         TorronorException.IllegalStateOrData(errMessage, rsp.error_reason).firstLog()
                     }
                 }

@@ -13,10 +13,10 @@ abstract class FileServiceActionHandler(type: TorronorAPI_Ind = TorronorAPI_Ind.
                                         requestId: Long = RequestIdProvider.getNext()) :
         ActionHandler(type, requestId) {
 
-    override fun getPlibRspMaxValue() = TorronorAPI_Result.Max.ordinal
+    override val plibRspMaxValue get() = TorronorAPI_Result.Max.ordinal
     fun rspToInd(rsp: Int): TorronorAPI_Result = TorronorAPI_Result.swigToEnum(rsp)
 
-    override fun getServiceName(): String {
+    override val serviceName: String get() {
         return "FileService"
     }
 }

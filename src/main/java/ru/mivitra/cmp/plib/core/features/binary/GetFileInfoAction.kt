@@ -69,12 +69,12 @@ class GetFileInfoAction(private val smId: Long,
         super.assertErrors(rsp.rsp)
         when (rspToInd(rsp.rsp)) {
             TorronorAPI_Result.ok -> Unit
-            TorronorAPI_Result.file_is_loading -> throw firstLog(TorronorException.FileIsLoading("$serviceName: Error [${rspToLog(rsp.rsp)}]"))
-            else -> throw firstLog(TorronorException.RequestError("$serviceName: Error [${rspToLog(rsp.rsp)}]"))
+            TorronorAPI_Result.file_is_loading -> throw TorronorException.FileIsLoading("$serviceName: Error [${rspToLog(rsp.rsp)}]").firstLog()
+            else -> throw TorronorException.RequestError("$serviceName: Error [${rspToLog(rsp.rsp)}]").firstLog()
         }
 
         if (!rsp.validateResponseMetaData()) {
-            throw firstLog(TorronorException.IllegalStateOrData("$serviceName: response metadata differs from requested!"))
+            throw TorronorException.IllegalStateOrData("$serviceName: response metadata differs from requested!").firstLog()
         }
     }
 
@@ -94,6 +94,6 @@ class GetFileInfoAction(private val smId: Long,
                 .map { rsp -> rsp.toFileInfo() }
     }
 
-    override fun getTag(): String = "GetFileInfo"
-    override fun getLogActionName(): String = "FS_GetFileInfo/GetFileInfoAction"
+    override val tag: String get() = "GetFileInfo"
+    override val logActionName: String get() = "FS_GetFileInfo/GetFileInfoAction"
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.cmp.plib.helpers.getPlibRspToEnumChatResult
+import ru.mivitra.cmp.plib.helpers.plibRspToEnumChatResult
 import ru.mivitra.cmp.plib.helpers.logging.toLog
 import ru.mivitra.cmp.plibwrapper.Chat_AddNum_Rsp
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Chats_Reslt
@@ -26,7 +26,7 @@ class AddNumbersAction(
         .doOnNext { Timber.tag("PLIB/CHAT").v(it.toLog()) }
         .doOnNext { assertErrors(it.rsp) }
         .flatMapSingle { plibResponse ->
-            when (val result = plibResponse.rsp.getPlibRspToEnumChatResult()) {
+            when (val result = plibResponse.rsp.plibRspToEnumChatResult) {
                 TorronorAPI_Chats_Reslt.ok -> {
                     // Success also requires the echoed chat id to match, so a reply for another
                     // chat fails instead of returning its hindex.
@@ -44,7 +44,7 @@ class AddNumbersAction(
         // result mapping in observe.
         when (rsp) {
             TorronorAPI_Chats_Reslt.error_param.swigValue() -> throw
-            TorronorException.BadRequest("$serviceName: Error [${rsp.getPlibRspToEnumChatResult()}] while adding numbers to chat.").firstLog()
+            TorronorException.BadRequest("$serviceName: Error [${rsp.plibRspToEnumChatResult}] while adding numbers to chat.").firstLog()
             else -> {}
         }
     }

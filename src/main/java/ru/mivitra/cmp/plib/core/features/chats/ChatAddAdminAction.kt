@@ -23,9 +23,9 @@ class ChatAddAdminAction(
     requestId: Long
 ) : ChatServiceActionHandler(TorronorAPI_Ind.Chat_AddAdmin_Rsp, requestId) {
 
-    override fun getTag(): String = super.getTag()
+    override val tag: String get() = super.tag
 
-    override fun getLogActionName(): String = "Chat_AddAdmin/ChatAddAdminAction"
+    override val logActionName: String get() = "Chat_AddAdmin/ChatAddAdminAction"
 
     /**
      * Order matters: the response wait starts only after submission succeeds, the timeout covers
@@ -72,13 +72,13 @@ class ChatAddAdminAction(
                 if (isOk(response))
                     return@map response
                 else
-                    throw firstLog(TorronorException.IllegalStateOrData(
+                    throw TorronorException.IllegalStateOrData(
                         "$serviceName: response error ${response.rsp}"
-                    ))
+                    ).firstLog()
             else
-                throw firstLog(TorronorException.IllegalStateOrData(
+                throw TorronorException.IllegalStateOrData(
                     "$serviceName: response metadata differs from requested chat_id: ${response.chat_id} != ${BigInteger.valueOf(chatId)}"
-                ))
+                ).firstLog()
         }
 
     private fun isOk(response: Chat_AddAdmin_Rsp): Boolean {

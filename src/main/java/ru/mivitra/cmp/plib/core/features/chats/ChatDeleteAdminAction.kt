@@ -54,20 +54,16 @@ class ChatDeleteAdminAction(
       if (response.chat_id != BigInteger.valueOf(chatId))
         // chatId is widened to BigInteger to match the response field. A reply for another chat
         // fails the chain rather than being treated as success.
-        throw firstLog(
-          TorronorException.IllegalStateOrData(
+        throw TorronorException.IllegalStateOrData(
             message = "$serviceName: response metadata differs from requested " +
               "chat_id: ${response.chat_id} != ${BigInteger.valueOf(chatId)}"
-          )
-        )
+          ).firstLog()
       // Only replies that passed assertErrors and the chat_id check reach this point. Any result
       // other than ok fails here.
       if (!response.isOk())
-        throw firstLog(
-          TorronorException.IllegalStateOrData(
+        throw TorronorException.IllegalStateOrData(
             message = "$serviceName: response error ${response.rsp}"
-          )
-        )
+          ).firstLog()
       response
     }
 

@@ -52,18 +52,14 @@ internal class ChatGetAdminAction(
     if (response.chat_id != BigInteger.valueOf(chatId))
       // chatId is widened to BigInteger to match the response field. A reply for another chat
       // fails the chain rather than returning its admin list.
-      throw firstLog(
-        TorronorException.IllegalStateOrData(
+      throw TorronorException.IllegalStateOrData(
           message = "$serviceName: response metadata differs from requested " +
             "chat_id: ${response.chat_id} != ${BigInteger.valueOf(chatId)}"
-        )
-      )
+        ).firstLog()
     if (!response.isOk())
-      throw firstLog(
-        TorronorException.IllegalStateOrData(
+      throw TorronorException.IllegalStateOrData(
           message = "$serviceName: response error ${response.rsp}"
-        )
-      )
+        ).firstLog()
     response
   }
 

@@ -4,9 +4,9 @@ import java.math.BigInteger
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.cmp.plib.core.abstractions.PlibFunction
 import ru.mivitra.cmp.plib.core.features.session.SessionModel
-import ru.mivitra.cmp.plib.helpers.getAsZeroOrOne
-import ru.mivitra.cmp.plib.helpers.getAvatarHashToString
-import ru.mivitra.cmp.plib.helpers.getEmojisToAliases
+import ru.mivitra.cmp.plib.helpers.asZeroOrOne
+import ru.mivitra.cmp.plib.helpers.avatarHashToString
+import ru.mivitra.cmp.plib.helpers.emojisToAliases
 import ru.mivitra.cmp.plib.helpers.logging.firstLog
 import ru.mivitra.cmp.plib.helpers.toStringVector
 import ru.mivitra.cmp.plibwrapper.Chat_AddNum_Req
@@ -78,11 +78,11 @@ class Chats {
                 return Chat_CreateGroup_Req().apply {
                     // The name is sent with its emojis turned into aliases; SetName applies the
                     // same conversion.
-                    this.name = chatName.getEmojisToAliases()
+                    this.name = chatName.emojisToAliases
                     // The current user is not sent as a participant
                     this.numbers = participants.filterNot { it == currentMsisdn }.toStringVector()
                     // A null description is sent as an empty string, never as null.
-                    this.description = this@CreateGroupChat.description?.getEmojisToAliases() ?: ""
+                    this.description = this@CreateGroupChat.description?.emojisToAliases ?: ""
                     // The check runs on the filtered list, so an empty list or one holding only
                     // the current user's number both throw BadRequest, and no request is returned.
                     if (this.numbers.isEmpty()) {
@@ -163,7 +163,7 @@ class Chats {
             override fun toPlibEntity(): Function {
                 return Chat_SetName_Req().apply {
                     this.chat_id = BigInteger.valueOf(this@SetName.chatId)
-                    this.name = chatName.getEmojisToAliases()
+                    this.name = chatName.emojisToAliases
                 }
             }
         }
@@ -179,7 +179,7 @@ class Chats {
                     this.avatar = if(avatarImageId > 0){
                         // Only ids greater than zero reach getAvatarHashToString, so 1 is
                         // converted while 0 or -5 leave avatar null.
-                        getAvatarHashToString(hash = avatarImageId)
+                        avatarImageId.avatarHashToString
                     } else {
                         null
                     }
@@ -211,9 +211,9 @@ class Chats {
                 return Typing_Req().apply {
                     chat_id = BigInteger.valueOf(this@TypingReport.chatId)
                     // Both flags are sent in the form given by getAsZeroOrOne, not as booleans.
-                    chat_private = isPrivateChat.getAsZeroOrOne()
+                    chat_private = isPrivateChat.asZeroOrOne
                     dnum = this@TypingReport.dstMsisdn
-                    type = this@TypingReport.isTyping.getAsZeroOrOne()
+                    type = this@TypingReport.isTyping.asZeroOrOne
 
                 }
             }

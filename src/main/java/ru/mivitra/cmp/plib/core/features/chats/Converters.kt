@@ -3,8 +3,8 @@ package ru.mivitra.cmp.plib.core.features.chats
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.cmp.plib.api.chats.ChatHindex
 import ru.mivitra.cmp.plib.api.chats.Chat as ApiChat
-import ru.mivitra.cmp.plib.helpers.getAvatarHashToLong
-import ru.mivitra.cmp.plib.helpers.getZeroOrOneToBoolean
+import ru.mivitra.cmp.plib.helpers.avatarHashToLong
+import ru.mivitra.cmp.plib.helpers.zeroOrOneToBoolean
 import ru.mivitra.cmp.plib.helpers.logging.firstLog
 import ru.mivitra.cmp.plib.core.features.messages.toChatMessageContent
 import ru.mivitra.cmp.plibwrapper.Chat
@@ -23,15 +23,15 @@ private const val FORBIDDEN_CHARS_SUBST = "<:>"
  * A chat counts as deleted either by its flag or by state 2.
  */
 fun Chat.isDeletedChat(): Boolean {
-    return del || state == 2
+    return del || state == 2.toShort()
 }
 
 fun Chat.isPrivateChat(): Boolean {
-    return chat_private == 1 && !isDeletedChat()
+    return chat_private == 1.toShort() && !isDeletedChat()
 }
 
 fun Chat.isGroupChat(): Boolean {
-    return chat_private == 0 && !isDeletedChat()
+    return chat_private == 0.toShort() && !isDeletedChat()
 }
 
 /**
@@ -74,8 +74,8 @@ fun Chat.toApiChat(accUid: String): ApiChat {
 
 fun Chat.toDeletedChat(): ApiChat {
     return ApiChat.Deleted(
-        chatId = chat_id.toLong(),
-        hindex = hindex.toLong()
+        id = chat_id.toLong(),
+        historyIndex = hindex.toLong()
     )
 }
 
@@ -89,31 +89,31 @@ fun Chat.toApiPrivateChat(accUid: String): ApiChat {
             nums[1]
         }.num
         ApiChat.Private(
-            chatId = chat_id.toLong(),
-            hindex = hindex.toLong(),
+            id = chat_id.toLong(),
+            historyIndex = hindex.toLong(),
             lastMessage = msgs.getOrNull(0)?.toChatMessageContent(chat_id),
-            msgIndexLast = msg_index_last.toLong(),
-            startMsgIndex = start_msg_index.toLong(),
+            msgLastIndex = msg_index_last.toLong(),
+            msgStartIndex = start_msg_index.toLong(),
             msgFirstUnreadIndex = msg_first_unread_index.toLong(),
-            notViewed = not_viewed,
-            msgsDel = msgs_del.toLong(),
-            msgsRepRead = msgs_rep_read.toLong(),
-            msgsRepFinal = msgs_rep_final.toLong(),
+            unreadCounter = not_viewed,
+            deletedCounter = msgs_del.toLong(),
+            readCounter = msgs_rep_read.toLong(),
+            finalCounter = msgs_rep_final.toLong(),
             state = ApiChat.State.fromBkend(state),
-            delIndex = del_index.toLong(),
-            repReadIndex = rep_read_index.toLong(),
-            repFinalIndex = rep_final_index.toLong(),
-            msgReplaceIndex = msg_replace_index.toLong(),
-            msgsCount = msgs_count.toLong(),
-            chatOrigId = chat_orig_id.toLong(),
-            mute = mute.getZeroOrOneToBoolean(),
-            chatCounterPart = num
+            deletedHindex = del_index.toLong(),
+            readHindex = rep_read_index.toLong(),
+            finalHindex = rep_final_index.toLong(),
+            replaceHindex = msg_replace_index.toLong(),
+            totalMsgCounter = msgs_count.toLong(),
+            originalId = chat_orig_id.toLong(),
+            mute = mute.zeroOrOneToBoolean,
+            partnerMsisdn = num
         )
     } else {
         Timber.Forest.tag("PLIB/CHAT").e("Inconsistent private chat object (id=${chat_id}) received.")
         ApiChat.Inconsistent(
-            chatId = chat_id.toLong(),
-            hindex = hindex.toLong()
+            id = chat_id.toLong(),
+            historyIndex = hindex.toLong()
         )
     }
 }
@@ -123,42 +123,42 @@ fun Chat.toApiGroupChat(accUid: String): ApiChat {
     val (listOfNumbers, isAccountInList) = nums.toListUsers(accUid)
     val listOfAdmins = nums.toAdminsUsers()
     // state 1 means the account has left the chat
-    val isStateLeft = state == 1
+    val isStateLeft = state == 1.toShort()
     // The group is kept only when membership and the left state agree: the account is listed and
     // state is not 1, or it is absent and state is 1. Both true or both false yields Inconsistent.
     return if (isAccountInList xor isStateLeft) {
         ApiChat.Group(
-            chatId = chat_id.toLong(),
-            hindex = hindex.toLong(),
+            id = chat_id.toLong(),
+            historyIndex = hindex.toLong(),
             lastMessage = lastMessage,
-            msgIndexLast = msg_index_last.toLong(),
-            startMsgIndex = start_msg_index.toLong(),
+            msgLastIndex = msg_index_last.toLong(),
+            msgStartIndex = start_msg_index.toLong(),
             msgFirstUnreadIndex = msg_first_unread_index.toLong(),
-            notViewed = not_viewed,
-            msgsDel = msgs_del.toLong(),
-            msgsRepRead = msgs_rep_read.toLong(),
-            msgsRepFinal = msgs_rep_final.toLong(),
+            unreadCounter = not_viewed,
+            deletedCounter = msgs_del.toLong(),
+            readCounter = msgs_rep_read.toLong(),
+            finalCounter = msgs_rep_final.toLong(),
             state = ApiChat.State.fromBkend(state),
-            delIndex = del_index.toLong(),
-            repReadIndex = rep_read_index.toLong(),
-            repFinalIndex = rep_final_index.toLong(),
-            msgReplaceIndex = msg_replace_index.toLong(),
-            msgsCount = msgs_count.toLong(),
-            chatOrigId = chat_orig_id.toLong(),
-            mute = mute.getZeroOrOneToBoolean(),
+            deletedHindex = del_index.toLong(),
+            readHindex = rep_read_index.toLong(),
+            finalHindex = rep_final_index.toLong(),
+            replaceHindex = msg_replace_index.toLong(),
+            totalMsgCounter = msgs_count.toLong(),
+            originalId = chat_orig_id.toLong(),
+            mute = mute.zeroOrOneToBoolean,
             description = description,
-            creator = owner,
-            avatarHash = avatar?.getAvatarHashToLong() ?: 0L,
-            chatName = name ?: "",
-            listUsersInChat = listOfNumbers,
-            listAdminsInChat = listOfAdmins,
-            isAccountLeft = isStateLeft
+            ownerMsisdn = owner,
+            chatAvatarId = avatar?.avatarHashToLong ?: 0L,
+            name = name ?: "",
+            participantsMsisdn = listOfNumbers,
+            adminsMsisdn = listOfAdmins,
+            isLeft = isStateLeft
         )
     } else {
         Timber.Forest.tag("PLIB/CHAT").w("Group chat with id ${chat_id} is in illegal state: isAccountInList==$isAccountInList and chatLeft==${isStateLeft}")
         ApiChat.Inconsistent(
-            chatId = chat_id.toLong(),
-            hindex = hindex.toLong()
+            id = chat_id.toLong(),
+            historyIndex = hindex.toLong()
         )
     }
 }

@@ -73,7 +73,7 @@ internal class GetChatsAction(
             .toObservable()
     }
 
-    override fun getPlibRspMaxValue(): Int = TorronorAPI_Chats_Reslt.Max.ordinal
+    override val plibRspMaxValue: Int get() = TorronorAPI_Chats_Reslt.Max.ordinal
     
     private fun listen(source: Observable<Dto>, events: Observable<PlibEvent>): Observable<Dto> {
         // Only the first matching event per request is used, so each page yields one response Dto.
@@ -147,8 +147,8 @@ internal class GetChatsAction(
         }
     }
 
-    override fun getLogActionName(): String = "Chat_GetList/GetChatsAction2"
+    override val logActionName: String get() = "Chat_GetList/GetChatsAction2"
     
-    override fun getTag(): String = "PLIB/CHAT"
+    override val tag: String get() = "PLIB/CHAT"
     
 }

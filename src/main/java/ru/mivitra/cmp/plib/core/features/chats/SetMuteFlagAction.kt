@@ -85,5 +85,5 @@ class SetMuteFlagAction(
      */
     private fun Single<Chat_SetMuteFlag_Rsp>.processResponse(): Completable = ignoreElement()
 
-    override fun getLogActionName(): String = "Chat_SetMuteFlag/ChatSetMuteFlagAction"
+    override val logActionName: String get() = "Chat_SetMuteFlag/ChatSetMuteFlagAction"
 }

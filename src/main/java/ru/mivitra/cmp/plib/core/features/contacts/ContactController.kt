@@ -20,7 +20,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
 
 internal class ContactController : FeatureController() {
 
-    fun getAccountProfile(): Single<Account.Profile> {
+    val accountProfile: Single<Account.Profile> get() {
         // The request is submitted first, and its returned id is handed to the action that waits
         // for the reply.
         return pliba.submitRequest(ContactModel.Action.GetMe)
@@ -58,7 +58,7 @@ internal class ContactController : FeatureController() {
         return GetChatbotPinnedAction().single(plibContactsEventsSource)
     }
 
-    fun getBalance(): Single<String> {
+    val balance: Single<String> get() {
         // The response is matched to this call only by the request id that submitRequest returns,
         // so events for other requests are skipped.
         return pliba.submitRequest(BillingRequestModel.Action.Balance)

@@ -2,9 +2,9 @@ package ru.mivitra.cmp.plib.core.features.contacts
 
 import ru.mivitra.cmp.plib.api.contacts.Contact
 import ru.mivitra.cmp.plib.core.abstractions.PlibFunction
-import ru.mivitra.cmp.plib.helpers.getAsZeroOrOne
-import ru.mivitra.cmp.plib.helpers.getAvatarHashToString
-import ru.mivitra.cmp.plib.helpers.getEmojisToAliases
+import ru.mivitra.cmp.plib.helpers.asZeroOrOne
+import ru.mivitra.cmp.plib.helpers.avatarHashToString
+import ru.mivitra.cmp.plib.helpers.emojisToAliases
 import ru.mivitra.cmp.plib.helpers.toContactVector
 import ru.mivitra.cmp.plib.helpers.toStringVector
 import ru.mivitra.cmp.plib.helpers.logging.toLog
@@ -75,16 +75,16 @@ internal class ContactModel {
              */
             override fun toPlibEntity(): Function = CS_PutMe_Req().apply {
                 this@PutMe.name?.let {
-                    this.name = it.getEmojisToAliases()
+                    this.name = it.emojisToAliases
                 }
                 avatarId?.let {
-                    avatar = it.getAvatarHashToString()
+                    avatar = it.avatarHashToString
                 }
                 language?.let {
                     lang = it
                 }
                 isChatbotPinned?.let {
-                    pinbot = it.getAsZeroOrOne()
+                    pinbot = it.asZeroOrOne
                 }
             }
         }
@@ -108,9 +108,9 @@ internal class ContactModel {
                 // the username and the first and last names are converted to emoji aliases.
                 val oContact = ru.mivitra.cmp.plibwrapper.Contact().apply {
                     num = contact.msisdn
-                    name = contact.username.getEmojisToAliases()
-                    fname = contact.firstName.getEmojisToAliases()
-                    lname = contact.lastName.getEmojisToAliases()
+                    name = contact.username.emojisToAliases
+                    fname = contact.firstName.emojisToAliases
+                    lname = contact.lastName.emojisToAliases
                 }
 
                 this.contacts = listOf(oContact).toContactVector()

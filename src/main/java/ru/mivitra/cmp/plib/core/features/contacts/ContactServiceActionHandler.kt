@@ -29,7 +29,7 @@ internal abstract class ContactServiceActionHandler(
         return "${rsp.toInd}/$rsp"
     }
 
-    override fun getServiceName(): String = "ContactService"
+    override val serviceName: String get() = "ContactService"
 
-    override fun getTag(): String = "PLIB/RX/CS"
+    override val tag: String get() = "PLIB/RX/CS"
 }

@@ -11,9 +11,9 @@ import ru.mivitra.cmp.plib.api.contacts.ContactsList
 import ru.mivitra.cmp.plib.api.contacts.ProfilesList
 import ru.mivitra.cmp.plib.api.session.Account
 import ru.mivitra.cmp.plib.core.features.session.AccountInfo
-import ru.mivitra.cmp.plib.helpers.getAliasesToEmojis
-import ru.mivitra.cmp.plib.helpers.getAvatarHashToLong
-import ru.mivitra.cmp.plib.helpers.getEmojisToAliases
+import ru.mivitra.cmp.plib.helpers.aliasesToEmojis
+import ru.mivitra.cmp.plib.helpers.avatarHashToLong
+import ru.mivitra.cmp.plib.helpers.emojisToAliases
 import ru.mivitra.cmp.plibwrapper.CS_GetMe_Rsp
 import ru.mivitra.cmp.plibwrapper.CS_PutMe_Rsp
 import ru.mivitra.cmp.plibwrapper.Contact
@@ -27,9 +27,9 @@ import timber.log.Timber
 fun apiContactToNative(it: ApiContact): Contact = Contact().apply {
     // Only non-blank values are copied to the native contact
     it.msisdn.takeNotEmpty { value -> num = value }
-    getEmojisToAliases(it.username).takeNotEmpty { value -> name = value }
-    getEmojisToAliases(it.firstName).takeNotEmpty { value -> fname = value }
-    getEmojisToAliases(it.lastName).takeNotEmpty { value -> lname = value }
+    it.username.emojisToAliases.takeNotEmpty { value -> name = value }
+    it.firstName.emojisToAliases.takeNotEmpty { value -> fname = value }
+    it.lastName.emojisToAliases.takeNotEmpty { value -> lname = value }
     // Unlike the text fields, implicit is always copied.
     implicit = it.implicit
 }
@@ -44,29 +44,29 @@ fun String?.takeNotEmpty(action: (String) -> Unit) {
 }
 
 fun LongVector.toList(): List<Long> {
-    if (size() == 0) return emptyList()
+    if (size == 0) return emptyList()
     val list = mutableListOf<Long>()
     // Null elements are dropped, so the list can be shorter than size().
-    for (i in 0 until size()) {
+    for (i in 0 until size) {
         get(i)?.toLong()?.let { list.add(it) }
     }
     return list
 }
 
 fun StringVector.toList(): List<String> {
-    if (size() == 0) return emptyList()
+    if (size == 0) return emptyList()
     val list = mutableListOf<String>()
     // Blank entries are dropped, so the list can be shorter than size().
-    for (i in 0 until size()) {
+    for (i in 0 until size) {
         get(i).takeNotEmpty { list.add(it) }
     }
     return list
 }
 
 fun PhoneVector.toList(): List<Pair<String, String>> {
-    if (size() == 0) return emptyList()
+    if (size == 0) return emptyList()
     val list = mutableListOf<Pair<String, String>>()
-    for (i in 0 until size()) {
+    for (i in 0 until size) {
         list.add(get(i).num to get(i).type)
     }
     return list
@@ -87,9 +87,9 @@ fun Contact.adapt(): ApiContact = run {
         true -> this.toContactProfileDto()
         else -> (this as Contact).let {
             ApiContact.Regular(
-                num = it.num.orEmpty(),
+                msisdn = it.num.orEmpty(),
                 historyIndex = it.hindex.toLong(),
-                del = it.del,
+                isDeleted = it.del,
                 implicit = it.implicit
             )
         }
@@ -101,28 +101,28 @@ fun Contact.adapt(): ApiContact = run {
  */
 fun CS_PutMe_Rsp.toAccountInfo(): AccountInfo =
     AccountInfo(
-        account = contact.toAccountProfileDto(),
-        pinCodeEnabled = pinbot.toInt() == 1,
-        isNameConfirmed = !no_change_avatar
+        profile = contact.toAccountProfileDto(),
+        isChatBotPinned = pinbot.toInt() == 1,
+        allowChangeAvatar = !no_change_avatar
     )
 
 fun CS_GetMe_Rsp.toAccountInfo(): AccountInfo =
     AccountInfo(
-        account = contact.toAccountProfileDto(),
-        pinCodeEnabled = pinbot.toInt() == 1,
-        isNameConfirmed = !no_change_avatar
+        profile = contact.toAccountProfileDto(),
+        isChatBotPinned = pinbot.toInt() == 1,
+        allowChangeAvatar = !no_change_avatar
     )
 
 fun Contact.toContactProfileDto(): ApiContact.Profile {
     // A missing avatar maps to 0, and missing names map to empty strings.
     return ApiContact.Profile(
-        avatar = avatar?.let { getAvatarHashToLong(it) } ?: 0L,
-        name = name?.let { getAliasesToEmojis(it) }.orEmpty(),
-        fname = fname?.let { getAliasesToEmojis(it) }.orEmpty(),
-        lname = lname?.let { getAliasesToEmojis(it) }.orEmpty(),
-        num = num.orEmpty(),
-        delText = del,
-        phones = phones?.toList().orEmpty(),
+        avatarImageId = avatar?.let { it.avatarHashToLong } ?: 0L,
+        username = name?.let { it.aliasesToEmojis }.orEmpty(),
+        firstName = fname?.let { it.aliasesToEmojis }.orEmpty(),
+        lastName = lname?.let { it.aliasesToEmojis }.orEmpty(),
+        msisdn = num.orEmpty(),
+        isDeleted = del,
+        extraPhones = phones?.toList().orEmpty(),
         organization = organization?.toDto(),
         emails = email?.toList().orEmpty(),
         historyIndex = hindex.toLong(),
@@ -133,14 +133,14 @@ fun Contact.toContactProfileDto(): ApiContact.Profile {
 fun Contact.toAccountProfileDto(): Account.Profile {
     return Account.Profile(
         historyIndex = hindex.toLong(),
-        num = num.orEmpty(),
-        name = name?.let { getAliasesToEmojis(it) }.orEmpty(),
-        firstName = fname?.let { getAliasesToEmojis(it) }.orEmpty(),
-        lastName = lname?.let { getAliasesToEmojis(it) }.orEmpty(),
-        avatar = avatar?.let { getAvatarHashToLong(it) } ?: 0L,
+        msisdn = num.orEmpty(),
+        username = name?.let { it.aliasesToEmojis }.orEmpty(),
+        firstName = fname?.let { it.aliasesToEmojis }.orEmpty(),
+        lastName = lname?.let { it.aliasesToEmojis }.orEmpty(),
+        avatarFileId = avatar?.let { it.avatarHashToLong } ?: 0L,
         organization = organization?.toDto(),
-        email = email?.toList().orEmpty(),
-        phones = phones?.toList().orEmpty()
+        emails = email?.toList().orEmpty(),
+        extraPhones = phones?.toList().orEmpty()
     )
 }
 

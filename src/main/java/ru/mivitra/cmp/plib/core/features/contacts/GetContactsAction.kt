@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.api.contacts.Contact
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
 import ru.mivitra.cmp.plib.helpers.logging.toLog
@@ -27,13 +27,13 @@ internal class GetContactsAction(
     private val requestModel by lazy { ContactModel.Action.GetProfiles(historyIndex) }
 
     init {
-        "params: (skipRegular=$skipRegular, historyIndex=$historyIndex, requestId=${this.requestId.getAsRidHex()})".apply {
+        "params: (skipRegular=$skipRegular, historyIndex=$historyIndex, requestId=${this.requestId.asRidHex})".apply {
             log()
         }
     }
 
-    override fun getLogActionName() = LOG_ACTION_NAME
-    override fun getTag(): String? = super.getTag()
+    override val logActionName get() = LOG_ACTION_NAME
+    override val tag: String get() = super.tag
 
     fun observe(plibEventsSource: PublishSubject<PlibEvent>): Observable<Contact> {
         return request()
@@ -76,9 +76,7 @@ internal class GetContactsAction(
                     // The exception is created only when this error is subscribed to, not when the
                     // response is mapped.
                     return@flatMap Observable.error<Contact> {
-                        firstLog(
-                            TorronorException.RequestError("$serviceName: Plib error response $result")
-                        )
+                        TorronorException.RequestError("$serviceName: Plib error response $result").firstLog()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.api.contacts.Contact
 import ru.mivitra.cmp.plib.api.contacts.ProfilesList
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
@@ -22,10 +22,10 @@ internal class GetImplicitProfilesAction(
     requestId = requestId
 ) {
     init {
-        log("params: (msisdns (${msisdns.size}), requestId=${requestId.getAsRidHex()})")
+        log("params: (msisdns (${msisdns.size}), requestId=${requestId.asRidHex})")
     }
 
-    override fun getLogActionName() = "CS_GetProfileByNumList/GetImplicitProfilesAction"
+    override val logActionName get() = "CS_GetProfileByNumList/GetImplicitProfilesAction"
     /**
      * Built once, on first use by request().
      */

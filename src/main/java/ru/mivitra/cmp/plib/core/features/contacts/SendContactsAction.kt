@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.api.contacts.Contact
 import ru.mivitra.cmp.plib.api.contacts.ProfilesList
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
@@ -21,7 +21,7 @@ class SendContactsAction(
 ) : ContactServiceActionHandler(TorronorAPI_Ind.CS_PutContacts_Rsp, requestId) {
 
     init {
-        log("params: (contacts=$contacts, requestId=${requestId.getAsRidHex()})")
+        log("params: (contacts=$contacts, requestId=${requestId.asRidHex})")
     }
 
     fun maybe(events: PublishSubject<PlibEvent>): Maybe<ProfilesList> {
@@ -46,7 +46,7 @@ class SendContactsAction(
             TorronorAPI_Result.ok -> {
                 // pass
             }
-            else -> throw TorronorException.RequestError("$serviceName: Error [${rsp.rspToLog()}] on put contacts action.")
+            else -> throw TorronorException.RequestError("$serviceName: Error [${rspToLog(rsp)}] on put contacts action.")
                     .firstLog()
         }
     }
@@ -79,7 +79,7 @@ class SendContactsAction(
 
     private fun Observable<CS_PutContacts_Rsp>.logResponse(): Observable<CS_PutContacts_Rsp> {
         return doOnNext {
-            log("response: (rsp=${it.rsp.rspToLog()}, contacts=${it.contacts.toLog()}")
+            log("response: (rsp=${rspToLog(it.rsp)}, contacts=${it.contacts.toLog()}")
         }
     }
 
@@ -94,9 +94,9 @@ class SendContactsAction(
 
                     // Only entries flagged torronor become profiles; the others are logged and
                     // dropped, and an empty vector emits nothing.
-                    if (contactsVector.size() > 0)
+                    if (contactsVector.size > 0)
                         // The vector is read by index from 0 to size - 1.
-                        Observable.range(0, contactsVector.size())
+                        Observable.range(0, contactsVector.size)
                                 .map(contactsVector::get)
                                 .doOnNext { logi("item num=${it.num} torronor=${it.torronor}: ${it.toLog()} ") }
                                 .filter { it.torronor }

@@ -123,5 +123,5 @@ internal class CallHistoryAction(
         return true
     }
 
-    override fun getLogActionName(): String = "CallHistory/CallHistoryAction"
+    override val logActionName: String get() = "CallHistory/CallHistoryAction"
 }

@@ -73,19 +73,15 @@ internal class CallHistoryDeleteAction(val callId: String, requestId: Long) :
         // The metadata check runs only for an ok result, because the first matching branch wins.
         when {
             rspToInd(rsp.rsp) != TorronorAPI_Result.ok -> {
-                throw firstLog(
-                    TorronorException.RequestError(
+                throw (TorronorException.RequestError(
                         "$serviceName: Error [${rspToLog(rsp.rsp)}]",
-                    ),
-                )
+                    ),).firstLog()
             }
 
             !validateResponseMetaData(rsp) -> {
-                throw firstLog(
-                    TorronorException.IllegalStateOrData(
+                throw (TorronorException.IllegalStateOrData(
                         "$serviceName: response metadata differs from requested!",
-                    ),
-                )
+                    ),).firstLog()
             }
         }
     }

@@ -73,19 +73,15 @@ internal class CallHistoryDeleteListAction(private val callIds: List<String>, re
         super.assertErrors(rsp.rsp)
         when {
             rspToInd(rsp.rsp) != TorronorAPI_Result.ok -> {
-                throw firstLog(
-                    TorronorException.RequestError(
+                throw (TorronorException.RequestError(
                         "$serviceName: Error [${rspToLog(rsp.rsp)}]",
-                    ),
-                )
+                    ),).firstLog()
             }
 
             !validateResponseMetaData(rsp) -> {
-                throw firstLog(
-                    TorronorException.IllegalStateOrData(
+                throw (TorronorException.IllegalStateOrData(
                         "$serviceName: response metadata differs from requested!",
-                    ),
-                )
+                    ),).firstLog()
             }
         }
     }

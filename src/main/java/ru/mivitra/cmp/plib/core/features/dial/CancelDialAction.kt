@@ -50,9 +50,7 @@ class CancelDialAction(
                                 "",
                             )
                         } else {
-                            throw firstLog(
-                                TorronorException.RequestError("$serviceName: Plib error in response ($type) ${rsp.rsp.asResultInd} on CancelDial action")
-                            )
+                            throw TorronorException.RequestError("$serviceName: Plib error in response ($type) ${rsp.rsp.asResultInd} on CancelDial action").firstLog()
                         }
                     }
             }
@@ -65,9 +63,7 @@ class CancelDialAction(
     fun assertErrors(rsp: Cancel_Rsp) {
         super.assertErrors(rsp.rsp)
         if (rsp.call_id == null || rsp.dnum == null || rsp.snum == null) {
-            throw firstLog(
-                TorronorException.IllegalStateOrData("Illegal data in the response from the backend ${rsp.toLog()}")
-            )
+            throw TorronorException.IllegalStateOrData("Illegal data in the response from the backend ${rsp.toLog()}").firstLog()
         }
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.android.torronor.sip.api.conf.ActiveConf
 import ru.mivitra.cmp.plib.core.features.contacts.toList
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
@@ -26,7 +26,7 @@ class ConfInfoAction(
         get() = "PLIB/SIP/CONF"
 
     init {
-        log("params: ($callId, $chatId, $confId, $voice), requestId=${requestId.getAsRidHex()})")
+        log("params: ($callId, $chatId, $confId, $voice), requestId=${requestId.asRidHex})")
     }
 
     /**

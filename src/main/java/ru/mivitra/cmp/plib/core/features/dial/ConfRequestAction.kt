@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.android.torronor.sip.api.conf.ActiveConf
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
 import ru.mivitra.cmp.plibwrapper.Conf_Rsp
@@ -28,7 +28,7 @@ class ConfRequestAction(
     }
 
     init {
-        log("params: ($callId, $chatId), requestId=${requestId.getAsRidHex()})")
+        log("params: ($callId, $chatId), requestId=${requestId.asRidHex})")
     }
 
     fun single(plibEventsSource: PublishSubject<PlibEvent>): Single<ActiveConf> =

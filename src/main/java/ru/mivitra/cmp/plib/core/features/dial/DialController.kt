@@ -13,7 +13,7 @@ import ru.mivitra.cmp.plib.api.dials.BackendCallHistoryItem
 import ru.mivitra.cmp.plib.api.dials.Dial
 import ru.mivitra.cmp.plib.core.PlibEventsSource
 import ru.mivitra.cmp.plib.core.abstractions.FeatureController
-import ru.mivitra.cmp.plib.helpers.assert__3
+import ru.mivitra.cmp.plib.helpers.assert
 import ru.mivitra.cmp.plib.helpers.logging.firstLog
 import ru.mivitra.cmp.plibwrapper.Conf_Ind
 import ru.mivitra.cmp.plibwrapper.Dial_Ind
@@ -38,7 +38,7 @@ class DialController : FeatureController() {
      * Подписка на входящие вызовы.
      */
     fun observeEvents(): Observable<Dial.IncomingCall> =
-        get<PlibEventsSource>().getDialIndSubject()
+        get<PlibEventsSource>().dialIndSubject
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { Timber.tag("PLIB/SIP").v("getDialIndSubject() subscribed") }
@@ -52,7 +52,7 @@ class DialController : FeatureController() {
                     // Both indicator kinds become Dial.IncomingCall and carry the raw event's
                     // requestId, so a conference invitation reaches subscribers as an incoming
                     // call. Items whose isValid is false are dropped after mapping.
-                    TorronorAPI_Ind.Dial_Ind -> Dial_Ind(it.rawObject).assert__3().run {
+                    TorronorAPI_Ind.Dial_Ind -> Dial_Ind(it.rawObject).assert().run {
                         toDialIncoming(this, it.requestId).also {
                             Timber.tag("PLIB/SIP")
                                 .d("Dial_Ind from=${it.params.srcNumber} to=${it.params.dstNumber} callId=${it.params.callId} voice=${it.params.voiceServer}")

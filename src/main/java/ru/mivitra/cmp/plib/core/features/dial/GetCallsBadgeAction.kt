@@ -30,7 +30,7 @@ internal class GetCallsBadgeAction : SipServiceActionHandler(
           val rsp = TorronorAPI_Result.swigToEnum(result.rsp)
           if (rsp == TorronorAPI_Result.ok) {
               result.badge
-          } else throw firstLog(TorronorException.RequestError("$serviceName: Error [$rsp](${result.rsp}) on get call badge counter."))
+          } else throw TorronorException.RequestError("$serviceName: Error [$rsp](${result.rsp}) on get call badge counter.").firstLog()
         }
     }
 }

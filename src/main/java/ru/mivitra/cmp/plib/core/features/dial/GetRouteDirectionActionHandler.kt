@@ -29,7 +29,7 @@ internal class GetRouteDirectionActionHandler :
             if (result == TorronorAPI_Result.ok) return@map it.direction.toInt() == 1
             // Any result other than ok fails the Single with RequestError, carrying the raw rsp
             // code.
-            throw firstLog(TorronorException.RequestError("$serviceName: Error [$result](${it.rsp}) on get route direction."))
+            throw TorronorException.RequestError("$serviceName: Error [$result](${it.rsp}) on get route direction.").firstLog()
         }
 
     override val tag: String get() = "PLIB/SIP"

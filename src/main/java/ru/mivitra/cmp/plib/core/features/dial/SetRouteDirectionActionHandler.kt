@@ -29,8 +29,8 @@ internal class SetRouteDirectionActionHandler(private val routeGsmToSip: Boolean
                 )
                 // A blank cause gives a generic RequestError with the code as its message, for
                 // example "#5". Otherwise the cause text goes into BillingRequestError.
-                if (it.cause.isBlank()) throw firstLog(TorronorException.RequestError("#${it.rsp}", it.rsp)) else
-                    throw firstLog(TorronorException.BillingRequestError(it.cause, it.rsp))
+                if (it.cause.isBlank()) throw TorronorException.RequestError("#${it.rsp}", it.rsp).firstLog() else
+                    throw TorronorException.BillingRequestError(it.cause, it.rsp).firstLog()
             }
         }
         .ignoreElement()

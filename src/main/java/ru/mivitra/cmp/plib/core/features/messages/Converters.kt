@@ -9,7 +9,7 @@ import ru.mivitra.cmp.plib.api.messages.MentionsScope
 import ru.mivitra.cmp.plib.api.messages.MessageRef
 import ru.mivitra.cmp.plib.api.messages.ReportScope
 import ru.mivitra.cmp.plib.core.features.binary.FileInfo
-import ru.mivitra.cmp.plib.helpers.getAliasesToEmojis
+import ru.mivitra.cmp.plib.helpers.aliasesToEmojis
 import ru.mivitra.cmp.plib.helpers.logging.toLog
 import ru.mivitra.cmp.plibwrapper.FS_GetFileInfo_Rsp
 import ru.mivitra.cmp.plibwrapper.Msg
@@ -33,30 +33,30 @@ internal fun Msg.toChatMessageContent(chatId: BigInteger): ChatMessage.Content {
     Timber.d(reports.toLog())
     return ChatMessage.Content(
         chatId = chatId.toLong(),
-        messageId = msg_index.toLong(),
+        chatMessageId = msg_index.toLong(),
         smsCenterMessageId = sm_id.toLong(),
         text = text.orEmpty(),
-        fileHash = file_hash,
+        fileId = file_hash,
         fileType = ChatMessage.FileType.fromBkend(file_type),
-        deleteIndex = del_index.toLong(),
-        repReadIndex = rep_read_index.toLong(),
-        repFinalIndex = rep_final_index.toLong(),
-        replacedMessageId = msg_replace_index.toLong(),
-        destinationNumber = dest_num.orEmpty(),
-        sourceNumber = sour_num.orEmpty(),
-        service = service,
-        messageSendStatus = ChatMessage.Status.fromBkend(status),
-        channelType = ChatMessage.Channel.fromBkend(channel),
+        deletedHindex = del_index.toLong(),
+        readHindex = rep_read_index.toLong(),
+        finalHindex = rep_final_index.toLong(),
+        replaceHindex = msg_replace_index.toLong(),
+        recipientUserId = dest_num.orEmpty(),
+        senderUserId = sour_num.orEmpty(),
+        serviceMessageId = service,
+        status = ChatMessage.Status.fromBkend(status),
+        channel = ChatMessage.Channel.fromBkend(channel),
         quotedMessageRef = quote.link.toQuotedMessageRef(),
-        quotedMessagePartText = quote.part_text.takeIf { it.isNullOrBlank().not() },
+        quotedText = quote.part_text.takeIf { it.isNullOrBlank().not() },
         forwardedMessageRef = forward.link.toForwardedMessageRef(),
-        forwardedPartSnum = forward.snum,
-        timeStamp = submit_date_time.orEmpty(),
-        doneTimeStamp = done_date_time.orEmpty(),
-        viewTimeStamp = view_date_time.orEmpty(),
-        replaceTimeSatamp = replace_date_time.orEmpty(),
+        forwardedMessageSenderMsisdn = forward.snum,
+        submitDate = submit_date_time.orEmpty(),
+        deliveryDate = done_date_time.orEmpty(),
+        readDate = view_date_time.orEmpty(),
+        replaceDate = replace_date_time.orEmpty(),
         existence = ChatMessage.Existence.fromBkend(state),
-        route = if (type == 0) ChatMessage.Route.Sent else ChatMessage.Route.Received,
+        route = if (type == 0.toShort()) ChatMessage.Route.Sent else ChatMessage.Route.Received,
         mentionsScope = MentionsScope.fromBkend(mention),
         reportRefList = reports.toReportRefList(
             chatId = chatId.toLong(),
@@ -84,9 +84,9 @@ internal fun ReportVector.toReportRefList(
                 ChatMessage.ReportRef(
                     chatId = chatId,
                     messageId = messageId,
-                    recipient = report.num,
-                    reportScope = status,
-                    timeStamp = report.getStatusDate(status),
+                    msisdn = report.num,
+                    status = status,
+                    statusDate = report.getStatusDate(status),
                 )
             )
         }
@@ -113,7 +113,7 @@ internal fun MsgAddress.toQuotedMessageRef(): MessageRef? {
         true -> MessageRef(
             chatId = chat_id.toLong(),
             messageId = msg_index.toLong(),
-            smsCenterMessageId = sm_id.toLong(),
+            smscMessageId = sm_id.toLong(),
         )
         false -> null
     }
@@ -127,7 +127,7 @@ internal fun MsgAddress.toForwardedMessageRef(): MessageRef? {
         true -> MessageRef(
             chatId = chat_id.toLong(),
             messageId = msg_index.toLong(),
-            smsCenterMessageId = sm_id.toLong(),
+            smscMessageId = sm_id.toLong(),
         )
         false -> null
     }
@@ -147,14 +147,14 @@ internal fun Rep_Ind.toUpdatedStatus(requestId: Long): ChatMessage.Event.Updated
         chatId = chatId,
         messageId = messageId,
         status = ChatMessage.Status.fromBkend(status),
-        timeStamp = date_time.orEmpty(),
+        date = date_time.orEmpty(),
         confirm = ChatMessage.Confirm.UpdatedStatus(
             requestId = requestId,
             chatId = chatId,
             messageId = messageId,
-            smsCenterMessageId = smsCenterMessageId,
-            destinationNumber = destinationNumber,
-            sourceNumber = sourceNumber,
+            smId = smsCenterMessageId,
+            recipientUserId = destinationNumber,
+            senderUserId = sourceNumber,
             status = ChatMessage.Status.fromBkend(status),
         ),
     )
@@ -174,28 +174,28 @@ internal fun Msg_Ind.toIncomingMessage(requestId: Long): ChatMessage.Event.Incom
     return ChatMessage.Event.IncomingMessage(
         content = ChatMessage.Content(
             chatId = chatId,
-            messageId = messageId,
+            chatMessageId = messageId,
             smsCenterMessageId = smsCenterMessageId,
-            text = text?.getAliasesToEmojis().orEmpty(),
-            fileHash = file_hash,
+            text = text?.aliasesToEmojis.orEmpty(),
+            fileId = file_hash,
             fileType = ChatMessage.FileType.fromBkend(file_type),
-            deleteIndex = 0,
-            repReadIndex = 0,
-            repFinalIndex = 0,
-            replacedMessageId = 0,
-            destinationNumber = destinationNumber,
-            sourceNumber = sourceNumber,
-            timeStamp = submit_date_time,
-            channelType = ChatMessage.Channel.fromBkend(channel),
+            deletedHindex = 0,
+            readHindex = 0,
+            finalHindex = 0,
+            replaceHindex = 0,
+            recipientUserId = destinationNumber,
+            senderUserId = sourceNumber,
+            submitDate = submit_date_time,
+            channel = ChatMessage.Channel.fromBkend(channel),
             quotedMessageRef = null,
         ),
         confirm = ChatMessage.Confirm.IncomingMessage(
             requestId = requestId,
             chatId = chatId,
             messageId = messageId,
-            smsCenterMessageId = smsCenterMessageId,
-            destinationNumber = destinationNumber,
-            sourceNumber = sourceNumber,
+            smId = smsCenterMessageId,
+            recipientUserId = destinationNumber,
+            senderUserId = sourceNumber,
         )
     )
 }
@@ -224,8 +224,8 @@ internal fun StringVector.toListStringOrEmpty(): List<String> {
 }
 
 internal fun FS_GetFileInfo_Rsp.toFileInfo() = FileInfo(
-    smsCenterMessageId = sm_id.toLong(),
-    fileName = file_name,
-    extension = file_ext,
+    smId = sm_id.toLong(),
+    filename = file_name,
+    fileExt = file_ext,
     fullSize = full_size.toLong(),
 )

@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
 import ru.mivitra.cmp.plibwrapper.DelMsg_Rsp
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
@@ -28,7 +28,7 @@ internal class DeleteMessageAction(
         get() = "DeleteMessageAction"
 
     init {
-        log("params: (chatId=$chatId, messageIndex=$messageIndex, smsCenterMessageId=$smsCenterMessageId, deleteScopeType=$deleteScopeType, requestId=${requestId.getAsRidHex()})")
+        log("params: (chatId=$chatId, messageIndex=$messageIndex, smsCenterMessageId=$smsCenterMessageId, deleteScopeType=$deleteScopeType, requestId=${requestId.asRidHex})")
     }
 
     /**
@@ -51,7 +51,7 @@ internal class DeleteMessageAction(
         super.assertErrors(rsp)
         val result = TorronorAPI_Msg_Result.swigToEnum(rsp)
         if (result != TorronorAPI_Msg_Result.ok) {
-            throw firstLog(TorronorException.RequestError("$serviceName: Error [$result] on delete message action."))
+            throw TorronorException.RequestError("$serviceName: Error [$result] on delete message action.").firstLog()
         }
     }
 

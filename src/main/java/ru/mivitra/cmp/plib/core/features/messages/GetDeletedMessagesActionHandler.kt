@@ -23,7 +23,7 @@ class GetDeletedMessagesActionHandler(
 	private val count: Int,
 ) : MessageServiceActionHandler(TorronorAPI_Ind.Chat_GetMsgsDel_Rsp) {
 
-	override fun getServiceName() = "ChatService"
+	override val serviceName get() = "ChatService"
 
 	override val plibRspMaxValue: Int
 		get() = TorronorAPI_Chats_Reslt.Max.ordinal
@@ -64,12 +64,12 @@ class GetDeletedMessagesActionHandler(
 		val reslt = TorronorAPI_Chats_Reslt.swigToEnum(rsp.rsp)
 		Timber
 			.tag("PLIB/RX")
-			.d("${getServiceName()}: Chat_GetMsgsDel_Rsp result \"$reslt\" (${rsp.rsp})")
+			.d("$serviceName: Chat_GetMsgsDel_Rsp result \"$reslt\" (${rsp.rsp})")
 		// Any result other than ok becomes a RequestError with the raw code and message count.
 		return if (reslt == TorronorAPI_Chats_Reslt.ok)
 			processMessagesVector(msgs, chatId)
 		else
-			Observable.error { TorronorException.RequestError("${getServiceName()}: Error \"$reslt\" (${rsp.rsp}) on Chat_GetMsgsDel_Rsp action. chatId=$chatId, msgs_count=${msgs.size}") }
+			Observable.error { TorronorException.RequestError("$serviceName: Error \"$reslt\" (${rsp.rsp}) on Chat_GetMsgsDel_Rsp action. chatId=$chatId, msgs_count=${msgs.size}") }
 	}
 
 	private fun processResponseAsList(rsp: Chat_GetMsgsDel_Rsp): Single<List<ChatMessage.Content>> {
@@ -79,7 +79,7 @@ class GetDeletedMessagesActionHandler(
 		val reslt = TorronorAPI_Chats_Reslt.swigToEnum(rsp.rsp)
 		Timber
 			.tag("PLIB/RX")
-			.d("${getServiceName()}: Chat_GetMsgsDel_Rsp result \"$reslt\" (${rsp.rsp})")
+			.d("$serviceName: Chat_GetMsgsDel_Rsp result \"$reslt\" (${rsp.rsp})")
 		return if (reslt == TorronorAPI_Chats_Reslt.ok)
 			// Presized to the vector and filled in vector order.
 			ArrayList<ChatMessage.Content>(msgs.size).apply {

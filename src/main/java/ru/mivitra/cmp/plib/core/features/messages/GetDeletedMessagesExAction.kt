@@ -5,7 +5,7 @@ import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.get
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.api.messages.ChatMessage
 import ru.mivitra.cmp.plib.core.PlibAdapter
 import ru.mivitra.cmp.plib.core.features.chats.ChatServiceActionHandler
@@ -27,7 +27,7 @@ class GetDeletedMessagesExAction(
 ) : ChatServiceActionHandler(TorronorAPI_Ind.Chat_GetMsgsDelEx_Rsp, requestId) {
 
     init {
-        log("params: (chatId=$chatId, hindex=$hindex, count=$count, requestId=${requestId.getAsRidHex()})")
+        log("params: (chatId=$chatId, hindex=$hindex, count=$count, requestId=${requestId.asRidHex})")
     }
 
     fun single(
@@ -50,9 +50,7 @@ class GetDeletedMessagesExAction(
             // no_msg is not an error here. The response then yields an empty list with a max
             // deleted hindex of 0.
             TorronorAPI_Chats_Reslt.no_msg -> Unit // Success value!
-            else -> throw firstLog(
-                TorronorException.RequestError("$serviceName: Error [$badReason]($rsp) on Chat_GetMsgsDelEx_Req")
-            )
+            else -> throw TorronorException.RequestError("$serviceName: Error [$badReason]($rsp) on Chat_GetMsgsDelEx_Req").firstLog()
         }
     }
 

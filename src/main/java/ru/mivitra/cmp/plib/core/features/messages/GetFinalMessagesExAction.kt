@@ -44,9 +44,9 @@ internal class GetFinalMessagesExAction(
         val reslt = TorronorAPI_Chats_Reslt.swigToEnum(rsp)
         when (reslt) {
             TorronorAPI_Chats_Reslt.ok, TorronorAPI_Chats_Reslt.no_msg -> {}
-            else -> throw firstLog(TorronorException.RequestError(
+            else -> throw TorronorException.RequestError(
                 "$serviceName: Error [$reslt]($rsp) on Chat_GetMsgsRepFinalEx_Req"
-            ))
+            ).firstLog()
         }
     }
 
@@ -94,7 +94,7 @@ internal class GetFinalMessagesExAction(
                 return@map FinalMessagesList(loadedToHIndex = maxFinalHIndexTmp, msgs = resultMsgs)
             }
 
-            repeat(msgs.size()) { index ->
+            repeat(msgs.size) { index ->
                 msgs[index].toChatMessageContent(chatId).let {
                     // The maximum is taken because messages are not assumed to arrive ordered by
                     // finalHindex.

@@ -50,7 +50,7 @@ internal class GetMessagesActionHandler(
         // Single instead of a thrown exception.
         return when (reslt) {
             TorronorAPI_Chats_Reslt.ok -> {
-                for (i in 0 until msgs.size()) {
+                for (i in 0 until msgs.size) {
                     val m = msgs[i]
                     // Because of this filter, the list can be shorter than msgs.size().
                     if (m.isValidMessage()) {
@@ -65,8 +65,8 @@ internal class GetMessagesActionHandler(
             }
             else -> {
                 // msgs_count is the raw size before any filtering.
-                val errorMessage = "Error ($reslt) on get_messages action. chatId=$chatId, msgs_count=${msgs.size()}"
-                Single.error(firstLog(TorronorException.RequestError(errorMessage)))
+                val errorMessage = "Error ($reslt) on get_messages action. chatId=$chatId, msgs_count=${msgs.size}"
+                Single.error(TorronorException.RequestError(errorMessage).firstLog())
             }
         }
     }

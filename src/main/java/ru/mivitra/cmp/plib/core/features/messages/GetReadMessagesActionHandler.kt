@@ -24,7 +24,7 @@ class GetReadMessagesActionHandler(
     private val count: Int
 ): MessageServiceActionHandler(TorronorAPI_Ind.Chat_GetMsgsRepRead_Rsp) {
 
-    override fun getPlibRspMaxValue() = TorronorAPI_Chats_Reslt.Max.ordinal
+    override val plibRspMaxValue get() = TorronorAPI_Chats_Reslt.Max.ordinal
 
     private fun action(events: Observable<PlibEvent>): Observable<PlibEvent> {
         return get<PlibAdapter>()
@@ -66,14 +66,14 @@ class GetReadMessagesActionHandler(
         val chatId = rsp.chat_id
         val msgs = rsp.msgs
         val result = TorronorAPI_Chats_Reslt.swigToEnum(rsp.rsp)
-        Timber.tag("PLIB/RX").d("${getServiceName()}: Chat_GetMsgsRepRead_Rsp result \"$result\" (${rsp.rsp})")
+        Timber.tag("PLIB/RX").d("$serviceName: Chat_GetMsgsRepRead_Rsp result \"$result\" (${rsp.rsp})")
         // A no_msg result passes assertErrors but still reaches this error branch, since only ok
         // emits messages.
         return if (result == TorronorAPI_Chats_Reslt.ok) {
             processMessagesVector(msgs, chatId)
         } else Observable.error {
             TorronorException.RequestError(
-                "${getServiceName()}: Error \"$result\" (${rsp.rsp}) on Chat_GetMsgsRepRead_Req action. chatId=$chatId, msgs_count=${msgs.size()}"
+                "$serviceName: Error \"$result\" (${rsp.rsp}) on Chat_GetMsgsRepRead_Req action. chatId=$chatId, msgs_count=${msgs.size}"
             )
         }
     }
@@ -85,7 +85,7 @@ class GetReadMessagesActionHandler(
             TorronorAPI_Chats_Reslt.ok,
             TorronorAPI_Chats_Reslt.no_msg -> null
 
-            else -> throw firstLog(TorronorException.RequestError("${getServiceName()}: Error [$result]($rsp) on Chat_GetMsgsRepRead_Rsp"))
+            else -> throw TorronorException.RequestError("$serviceName: Error [$result]($rsp) on Chat_GetMsgsRepRead_Rsp").firstLog()
         }
     }
 
@@ -95,10 +95,10 @@ class GetReadMessagesActionHandler(
         val msgs = rsp.msgs
         val result = TorronorAPI_Chats_Reslt.swigToEnum(rsp.rsp)
         Timber.tag("PLIB/RX")
-            .d("${getServiceName()}: Chat_GetMsgsRepRead_Rsp result \"$result\" (${rsp.rsp})")
-        val messages = ArrayList<ChatMessage.Content>(msgs.size())
+            .d("$serviceName: Chat_GetMsgsRepRead_Rsp result \"$result\" (${rsp.rsp})")
+        val messages = ArrayList<ChatMessage.Content>(msgs.size)
         return if (result == TorronorAPI_Chats_Reslt.ok) {
-            for (i in 0 until msgs.size()) {
+            for (i in 0 until msgs.size) {
                 val msg = msgs[i]
                 messages.add(
                     msg.toChatMessageContent(chatId)
@@ -107,7 +107,7 @@ class GetReadMessagesActionHandler(
             Single.just(messages)
         } else Single.error(
             TorronorException.RequestError(
-                "Error ($result) on get read messages action. chatId=$chatId, msgs_count=${msgs.size()}"
+                "Error ($result) on get read messages action. chatId=$chatId, msgs_count=${msgs.size}"
             )
         )
     }
@@ -116,9 +116,9 @@ class GetReadMessagesActionHandler(
         msgs: MsgVector,
         chatId: BigInteger
     ): Observable<ChatMessage.Content> =
-        Observable.range(0, msgs.size())
+        Observable.range(0, msgs.size)
             .map(msgs::get)
             .map { it.toChatMessageContent(chatId) }
 
-    override fun getServiceName() = "ChatService"
+    override val serviceName get() = "ChatService"
 }

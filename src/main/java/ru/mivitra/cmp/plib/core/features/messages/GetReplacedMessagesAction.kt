@@ -6,7 +6,7 @@ import java.math.BigInteger
 import kotlin.math.max
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.api.messages.ChatMessage
 import ru.mivitra.cmp.plib.core.features.chats.ChatServiceActionHandler
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
@@ -26,7 +26,7 @@ class GetReplacedMessagesAction(
 ) {
 
     init {
-        log("params: (chatId=$chatId, hindex=$hindex, count=$count, requestId=${requestId.getAsRidHex()})")
+        log("params: (chatId=$chatId, hindex=$hindex, count=$count, requestId=${requestId.asRidHex})")
     }
 
     private val requestModel by lazy {
@@ -93,7 +93,7 @@ class GetReplacedMessagesAction(
 
     private fun Single<Chat_GetMsgsReplace_Rsp>.logResponse(): Single<Chat_GetMsgsReplace_Rsp> =
             this.doOnSuccess {
-                logv("response: (chat_id=${it.chat_id}, msgs=${it.msgs.toLog()}, rsp=${it.rsp.rspToLog()})")
+                logv("response: (chat_id=${it.chat_id}, msgs=${it.msgs.toLog()}, rsp=${rspToLog(it.rsp)})")
             }
 
     private fun Single<Chat_GetMsgsReplace_Rsp>.assertErrors(): Single<Chat_GetMsgsReplace_Rsp> =

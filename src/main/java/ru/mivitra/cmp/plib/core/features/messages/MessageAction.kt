@@ -4,7 +4,7 @@ import kotlin.math.abs
 
 import ru.mivitra.cmp.plib.api.messages.MentionsScope
 import ru.mivitra.cmp.plib.core.abstractions.PlibFunction
-import ru.mivitra.cmp.plib.helpers.getAsZeroOrOne
+import ru.mivitra.cmp.plib.helpers.asZeroOrOne
 import ru.mivitra.cmp.plibwrapper.Chat_GetMsgsDelEx_Req
 import ru.mivitra.cmp.plibwrapper.Chat_GetMsgsDel_Req
 import ru.mivitra.cmp.plibwrapper.Chat_GetMsgsRepFinalEx_Req
@@ -46,7 +46,7 @@ sealed class MessageAction {
             // field; position comes from hindex.
             req.count = count.toLong()
             req.hindex = hindex.toBigInteger()
-            req.full_msg = loadFullMessages.getAsZeroOrOne()
+            req.full_msg = loadFullMessages.asZeroOrOne
             req.reports = (if (isGetReport) 1 else 0).toShort()
             // Logs the values read back from the request, so they show what was actually assigned.
             Timber.tag("STATUS_SYNC.PLIB")
@@ -99,7 +99,7 @@ sealed class MessageAction {
             req.chat_id = chatId.toBigInteger()
             req.count = count.toLong()
             req.hindex = hindex.toBigInteger()
-            req.full_msg = loadFullMessages.getAsZeroOrOne()
+            req.full_msg = loadFullMessages.asZeroOrOne
             req.reports = (if (isGetReport) 1 else 0).toShort()
         }
     }

@@ -10,8 +10,7 @@ import ru.mivitra.cmp.plib.api.messages.ChatMessage
 import ru.mivitra.cmp.plib.api.messages.MentionsScope
 import ru.mivitra.cmp.plib.core.abstractions.FeatureController
 import ru.mivitra.cmp.plib.di.PLibComponent
-import ru.mivitra.cmp.plib.helpers.assert_
-import ru.mivitra.cmp.plib.helpers.assert__2
+import ru.mivitra.cmp.plib.helpers.assert
 import ru.mivitra.cmp.plib.helpers.logging.firstLog
 import ru.mivitra.cmp.plib.helpers.logging.toLog
 import ru.mivitra.cmp.plibwrapper.Msg_Ind
@@ -41,7 +40,7 @@ internal class MessageController : FeatureController(), KoinComponent {
                     Timber.tag("PLIB/RX").v(ind.toLog())
                     // A status-report indicator becomes an updated status tagged with the event's
                     // request id.
-                    val status = assert_(ind).toUpdatedStatus(it.requestId)
+                    val status = ind.assert().toUpdatedStatus(it.requestId)
                     Timber.tag("PLIB/RX").v(status.confirm.toPlibEntity().toLog())
                     status
                 }
@@ -50,7 +49,7 @@ internal class MessageController : FeatureController(), KoinComponent {
                     Timber.tag("PLIB/RX").v(ind.toLog())
                     // An incoming message indicator becomes an incoming message tagged with the
                     // event's request id.
-                    val message = assert__2(ind).toIncomingMessage(it.requestId)
+                    val message = ind.assert().toIncomingMessage(it.requestId)
                     Timber.tag("PLIB/RX").v(message.confirm.toPlibEntity().toLog())
                     message
                 }

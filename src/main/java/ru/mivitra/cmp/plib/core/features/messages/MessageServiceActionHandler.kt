@@ -13,12 +13,12 @@ internal abstract class MessageServiceActionHandler(
     type: TorronorAPI_Ind = TorronorAPI_Ind.Max,
     requestId: Long = RequestIdProvider.getNext(),
 ) : ActionHandler(type, requestId) {
-    override fun getServiceName() = "MessageService"
+    override val serviceName get() = "MessageService"
 
     /**
      * One past the ordinal of not_acceptable. For example, if that ordinal is 7, this returns 8.
      */
-    override fun getPlibRspMaxValue() = TorronorAPI_Msg_Result.not_acceptable.ordinal + 1
+    override val plibRspMaxValue get() = TorronorAPI_Msg_Result.not_acceptable.ordinal + 1
 
 
     /**

@@ -43,7 +43,7 @@ internal class SendReportActionHandler(private val messageReport: ChatMessage.St
                 if (result == TorronorAPI_Msg_Result.ok)
                     Completable.complete()
                 else
-                    Completable.error(firstLog(TorronorException.RequestError("Message report [$messageReport] sending error [$result].")))
+                    Completable.error(TorronorException.RequestError("Message report [$messageReport] sending error [$result].").firstLog())
             }
     }
 }

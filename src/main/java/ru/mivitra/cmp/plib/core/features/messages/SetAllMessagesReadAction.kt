@@ -6,8 +6,8 @@ import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
 import ru.mivitra.cmp.plib.core.PlibAdapter
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
-import ru.mivitra.cmp.plib.helpers.getAsResultInd
-import ru.mivitra.cmp.plib.helpers.getInt
+import ru.mivitra.cmp.plib.helpers.asResultInd
+import ru.mivitra.cmp.plib.helpers.int
 import ru.mivitra.cmp.plibwrapper.Chat_ReadAll_Rsp
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
@@ -47,13 +47,11 @@ class SetAllMessagesReadAction(
                         // Only the ok code completes. Any other code throws RequestError, which
                         // ends the Completable with that error.
                         when (response.rsp) {
-                            TorronorAPI_Result.ok.getInt() -> Unit
+                            TorronorAPI_Result.ok.int -> Unit
                             else -> {
-                                throw firstLog(
-                                    TorronorException.RequestError(
-                                        "$serviceName: SetAllMessagesRead() Plib error (${type}) ${response.rsp.getAsResultInd()}(${response.rsp})"
-                                    )
-                                )
+                                throw TorronorException.RequestError(
+                                        "$serviceName: SetAllMessagesRead() Plib error (${type}) ${response.rsp.asResultInd}(${response.rsp})"
+                                    ).firstLog()
                             }
                         }
                     }

@@ -44,11 +44,9 @@ class PushTokenSendAction(
         // Zero is the only success. Any other code becomes a RequestError carrying the enum name.
         return if (response.rsp != 0) {
             Completable.error(
-                firstLog(
-                    TorronorException.RequestError(
+                TorronorException.RequestError(
                         "$serviceName: push token not sent, response [$plibResultType]"
-                    )
-                )
+                    ).firstLog()
             )
         } else {
             Completable.complete()

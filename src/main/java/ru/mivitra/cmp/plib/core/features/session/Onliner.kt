@@ -256,8 +256,9 @@ object Onliner : KoinComponent, NetworkMonitor.ChangeCallback {
                 // instead of waiting until the timeout.
                 when (it) {
                     is SessionModel.ClientStatus.Registration -> throw TorronorException.Auth.AuthenticationNeeded(
-                        supportedAuthMethods = listOf(AuthMethod.Supported.Kodik)
+                        supportedMethods = listOf(AuthMethod.Supported.Kodik)
                     ).firstLog()
+                    else -> Unit
                 }
             }
             .filter { it == ClientStatus.Online }
@@ -319,8 +320,8 @@ object Onliner : KoinComponent, NetworkMonitor.ChangeCallback {
                     // An empty or missing registration time falls back to the current time in ms.
                     val lastRegDt = if (rsp.last_reg_dt.isNullOrEmpty()) System.currentTimeMillis() else TimeUtils.toUnixTimestampInMs(rsp.last_reg_dt)
                     model.sessionTerminator.onClientRegistrationRevoked(
-                        ipAddress = rsp.ip_address,
-                        lastRegDtMsec = lastRegDt
+                        revokeInitiatorIp = rsp.ip_address,
+                        eventTimestamp = lastRegDt
                     )
                     // State is reset only after the terminator has been given the revoking IP and
                     // time.

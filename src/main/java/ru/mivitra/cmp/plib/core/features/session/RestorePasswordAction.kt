@@ -84,9 +84,9 @@ class RestorePasswordAction(
 		super.assertErrors(rsp.rsp)
 
 		if (rspToInd(rsp.rsp) != TorronorAPI_Result.ok) {
-			throw firstLog(TorronorException.RequestError(
+			throw TorronorException.RequestError(
 				"$serviceName: Error [${rspToLog(rsp.rsp)}]"
-			))
+			).firstLog()
 		}
 	}
 

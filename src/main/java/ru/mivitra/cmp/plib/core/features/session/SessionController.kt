@@ -35,13 +35,13 @@ internal class SessionController : FeatureController() {
                 return@defer Completable.error(TorronorException.RegistrationRevoked("SessionController.login(...): Client registration revoked.").firstLog())
             }
             val config = SessionModel.Config(
-                    msisdn = msisdn,
-                    sessionId = sessionId,
-                    deviceId = deviceId,
-                    ua = SessionModel.plibConfig.appUserAgentString,
-                    appId = SessionModel.plibConfig.appVersionCode,
-                    entryByPwd = registered && model.clientStatus !is SessionModel.ClientStatus.Revoked && model.clientStatus !is SessionModel.ClientStatus.Registration,
-                    migrate = migration
+                    number = msisdn,
+                    UID = sessionId,
+                    DevID = deviceId,
+                    userAgent = SessionModel.plibConfig.appUserAgentString,
+                    version = SessionModel.plibConfig.appVersionCode,
+                    registered = registered && model.clientStatus !is SessionModel.ClientStatus.Revoked && model.clientStatus !is SessionModel.ClientStatus.Registration,
+                    migration = migration
             )
 
             // If the new config equals the current one, nothing is sent and the existing config
@@ -103,7 +103,7 @@ internal class SessionController : FeatureController() {
                                                 // Only entry_by_pwd == 1 selects password entry.
                                                 // Every other value falls back to Kodik.
                                                 val method = when {
-                                                    registration.entry_by_pwd == 1 -> AuthMethod.Supported.Password
+                                                    registration.entry_by_pwd.toInt() == 1 -> AuthMethod.Supported.Password
                                                     else -> AuthMethod.Supported.Kodik
                                                 }
                                                 Timber.tag("PLIB/ONLINER").v("SessionController.login() via registration entry_by_pwd=${registration.entry_by_pwd.toInt()} -> $method")

@@ -79,14 +79,12 @@ object SessionModel : KoinComponent {
         return accountInfo
     }
 
-    fun getUserMsisdn(): String {
+    val userMsisdn: String get() {
         // Fails whenever the config is invalid, including after clearConfig().
         if (!configured)
-            throw firstLog(
-                TorronorException.RegistrationRequired(
+            throw TorronorException.RegistrationRequired(
                     "Session config was not initialized correctly. Possibly u forgot to invoke accountLogin() method first."
-                )
-            )
+                ).firstLog()
 
         return config.number
     }
@@ -161,7 +159,7 @@ object SessionModel : KoinComponent {
     fun waitOnlineNotExclusive(): Single<Boolean> {
         return Observable.combineLatest(
             plibClientStatusSubject,
-            mode.getSessionModeObservable(),
+            mode.sessionModeObservable,
             { value, mode ->
                 value == ClientStatus.Online && (mode !is SessionMode.Exclusive) && mode !is SessionMode.Offline
             }
@@ -176,8 +174,8 @@ object SessionModel : KoinComponent {
         clientStatus = newClientStatus
     }
 
-    private fun isServiceMessageEnabled() = plibConfig.getPlibFeatureSupportToggles().let {
-        it.getServiceMessages() == FeatureFlag.ENABLED
+    private fun isServiceMessageEnabled() = plibConfig.plibFeatureSupportToggles.let {
+        it.serviceMessages == FeatureFlag.ENABLED
     }
 
     interface Action {
@@ -307,21 +305,21 @@ object SessionModel : KoinComponent {
             // The port goes out as its decimal string; the default 0 becomes "0".
             this.port = this@Config.port.toString()
             this.number = this@Config.number
-            this.UID = this@Config.UID
-            this.DevID = this@Config.DevID
+            this.uid = this@Config.UID
+            this.devID = this@Config.DevID
             this.del_reg_auto_offline = true
-            this.log_level = plibConfig.getLogLevel()
+            this.log_level = plibConfig.logLevel
             // With migration the request has free_reg 1 and new_registration false; without it
             // free_reg is 0 and new_registration is !registered, so registered = false gives true.
             this.free_reg = if (migration) 1 else 0
             this.new_registration = if (migration) false else !registered
             this.reg_mode = 1
             this.user_agent = this@Config.userAgent
-            this.user_type = plibConfig.getAppUserPlatformTypeCode().toShort()
-            this.user_version = plibConfig.getAppVersionCode()
+            this.user_type = plibConfig.appUserPlatformTypeCode.toShort()
+            this.user_version = plibConfig.appVersionCode
             this.num_list_ex = true
             this.service_msg = isServiceMessageEnabled()
-            this.roles = plibConfig.getPlibFeatureSupportToggles().getGroupChatRoles().getEnabled()
+            this.roles = plibConfig.plibFeatureSupportToggles.groupChatRoles.enabled
         }
     }
 }

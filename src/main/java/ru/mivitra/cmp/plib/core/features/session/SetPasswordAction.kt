@@ -61,7 +61,7 @@ class SetPasswordAction(
         // The base check runs first; any result other than ok then fails with RequestError.
         super.assertErrors(rsp.rsp)
         if (rspToInd(rsp.rsp) != TorronorAPI_Result.ok)
-            throw firstLog(TorronorException.RequestError("$serviceName: Error [${rspToLog(rsp.rsp)}]"))
+            throw TorronorException.RequestError("$serviceName: Error [${rspToLog(rsp.rsp)}]").firstLog()
     }
 
     /**
@@ -72,7 +72,7 @@ class SetPasswordAction(
             .map { it.rsp == 0 }
     }
 
-    override fun getLogActionName(): String {
+    override val logActionName: String get() {
         return "Password/SetPassword"
     }
 }

@@ -60,7 +60,7 @@ internal class OnlineStatusController : FeatureController() {
                     Timber.tag("PLIB/RX/STATUS").d(it.toLog())
                     OnlineStatus(
                         msisdn = it.num ?: "",
-                        online = (it.status == 1),
+                        online = (it.status.toInt() == 1),
                         timestamp = TimeUtils.parse(
                             it.status_data_time,
                             "yyyy-MM-dd HH:mm:ss Z",
@@ -93,7 +93,7 @@ internal class OnlineStatusController : FeatureController() {
 
                     OnlineStatus(
                         msisdn = it.num ?: "",
-                        online = (it.status == 1),
+                        online = (it.status.toInt() == 1),
                         timestamp = TimeUtils.parse(
                             it.status_data_time,
                             "yyyy-MM-dd HH:mm:ss Z",

@@ -74,7 +74,7 @@ class UserStatusController(private val sharedPreferences: SharedPreferences) :
                 is GetStatus_Rsp -> {
                     val status = OnlineStatus(
                         msisdn = SessionModel.userMsisdn,
-                        isOnline = it.status == 1,
+                        online = it.status.toInt() == 1,
                         timestamp = TimeUtils.parse(it.status_data_time, "yyyy-MM-dd HH:mm:ss Z", TimeUnit.MILLISECONDS)
                     )
 
@@ -156,7 +156,7 @@ class UserStatusController(private val sharedPreferences: SharedPreferences) :
 
         // Stored as `plibValue.toInt()` and narrowed back to 16 bits, so 65535 reads as -1. 0 is
         // used when nothing was saved.
-        sharedPreferences.getInt("ACCOUNT_USER_STATUS", 0).toShort().toInt()
+        sharedPreferences.getInt("ACCOUNT_USER_STATUS", 0).toShort()
             .let { UserStatusValue.fromInt(it) }
             .let {
                 // Stamped with the current time, not the saved timestamp, and then sent to the

@@ -13,8 +13,8 @@ class UserStatusModel {
         data class SetUserStatus(val newStatus: UserStatusValue): PlibFunction {
             override fun toPlibEntity(): Function {
                 return SetUserStatus_Req().apply {
-                    // The status is sent in the form given by getPlibValue.
-                    this.status = newStatus.getPlibValue()
+                    // The status is sent in the form given by plibValue.
+                    this.status = newStatus.plibValue
                 }
             }
         }

@@ -2,7 +2,7 @@ package ru.mivitra.android.torronor.plib.shared.request.handler.rx
 
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.LogHelper
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.RequestIdProvider
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidPrefix
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidPrefix
 import ru.mivitra.cmp.plibwrapper.Function
 import ru.mivitra.cmp.plibwrapper.PL_Rsp
 
@@ -22,13 +22,13 @@ abstract class PlibRequest<PLREQ : Function, PLRSP : PL_Rsp, RSP : PlibResponse<
      * default requestId is drawn again from RequestIdProvider.next on each construction, so two
      * requests built without an id get separate values.
      */
-    override val ridString by lazy { getAsRidPrefix(requestId) }
+    override val ridString by lazy { requestId.asRidPrefix }
 
     /** This method uses the data input to compose a plib function
      * */
     protected abstract fun modelPlibFunction() : PLREQ
     /** The method is internal as it is meant to be inaccessible to API users
      * */
-    internal fun getPlibFunction() : Function = modelPlibFunction()
+    internal val plibFunction: Function get() = modelPlibFunction()
 
 }

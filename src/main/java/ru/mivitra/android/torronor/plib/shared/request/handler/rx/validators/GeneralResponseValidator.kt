@@ -14,9 +14,9 @@ class GeneralResponseValidator<PLRSP : PL_Rsp> : ResponseValidator<PLRSP>(Torron
     override fun validate(value: PLRSP): Validated<PLRSP> =
         super.validate(value).takeIf { it.isError } ?: if (value.rsp > 0) {
             Validated.Error<PLRSP>(
-                cause = TorronorException.IllegalStateOrData(
+                throwable = TorronorException.IllegalStateOrData(
                     message = "Request ${value::class.java.simpleName} error ${TorronorAPI_Result.swigToEnum(value.rsp)} [${value.rsp}]",
-                    code = value.rsp
+                    errorCode = value.rsp
                 )
             )
         } else {

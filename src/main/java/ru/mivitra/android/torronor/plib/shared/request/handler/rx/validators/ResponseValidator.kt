@@ -12,12 +12,12 @@ abstract class ResponseValidator<PLRSP : PL_Rsp>(val maxResultValue: Int) : Vali
         // These two codes are matched before the range check, so they keep their own exception
         // types even when maxResultValue exceeds them.
         value.rsp == 65_534 -> Validated.Error<PLRSP>(
-            cause = TorronorException.ServiceUnavailable("Request ${value::class.java.simpleName} to" +
+            throwable = TorronorException.ServiceUnavailable("Request ${value::class.java.simpleName} to" +
                                                               " service has timed out in native plib [rsp==65_534]")
         )
 
         value.rsp == 65_520 -> Validated.Error<PLRSP>(
-            cause = TorronorException.IllegalStateOrData("Plib is not connected to backend [rsp==65_520]" +
+            throwable = TorronorException.IllegalStateOrData("Plib is not connected to backend [rsp==65_520]" +
                                                               " while executing ${value::class.java.simpleName}")
         )
 
@@ -26,7 +26,7 @@ abstract class ResponseValidator<PLRSP : PL_Rsp>(val maxResultValue: Int) : Vali
         value.rsp >= 0 && value.rsp < maxResultValue -> Validated.Ok(value)
 
         else -> Validated.Error<PLRSP>(
-            cause = TorronorException.IllegalStateOrData("Response value ${value.rsp} is out of" +
+            throwable = TorronorException.IllegalStateOrData("Response value ${value.rsp} is out of" +
                                                               " bounds [0..$maxResultValue) for request ${value::class.java.simpleName}")
         )
     }
