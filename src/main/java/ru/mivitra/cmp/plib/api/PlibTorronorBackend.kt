@@ -61,7 +61,7 @@ class PlibTorronorBackend constructor(private val plib: PlibRxAdapter) : Torrono
          * Resets the shared SessionModel directly rather than going through sessionController, and
          * unlike the calls around it this one is not logged.
          */
-        override fun plibAdapterReset(): Completable = resetState(SessionModel)
+        override fun plibAdapterReset(): Completable = SessionModel.resetState()
 
         /**
          * clientStatus, isClientOnline and the session mode are read from and written to the

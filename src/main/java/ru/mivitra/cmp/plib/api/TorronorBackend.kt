@@ -108,10 +108,10 @@ interface TorronorBackend {
         val isClientOnline: Boolean
 
         /**
-         * This is a var, so an implementation must override it with a var and accept assignment
-         * from callers; it cannot narrow it to read-only.
+         * Read here, written through setSessionMode.
          */
-        var sessionMode: SessionMode
+        val sessionMode: SessionMode
+        fun setSessionMode(mode: SessionMode)
     }
 
     /** Сервис контактов */

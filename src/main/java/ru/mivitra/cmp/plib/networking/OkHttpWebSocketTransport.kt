@@ -6,6 +6,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import ru.mivitra.cmp.plib.core.abstractions.PlibReceiverProxy
 import ru.mivitra.cmp.plib.core.abstractions.PlibTransportProxy
 import ru.mivitra.cmp.plib.core.features.session.Onliner
@@ -36,7 +37,7 @@ class OkHttpWebSocketTransport(
      */
     override fun send(bytes: ByteArray): Boolean {
         // Also false when OkHttp refuses the message, for example once the socket is closing.
-        return webSocket?.send(ByteString.of(bytes, 0, bytes.size)) ?: false
+        return webSocket?.send(bytes.toByteString(0, bytes.size)) ?: false
     }
 
     /**

@@ -64,7 +64,7 @@ sealed class ChatMessage {
                     it.setDnum(recipientUserId)
                     it.setSnum(senderUserId)
                     // The rsp stays 0 unless withResult was called before conversion.
-                    it.setRsp(result)
+                    it.setRsp(result.toInt())
                 }
         }
 
@@ -88,7 +88,7 @@ sealed class ChatMessage {
                     it.setSm_id(BigInteger.valueOf(smId))
                     it.setDnum(recipientUserId)
                     it.setSnum(senderUserId)
-                    it.setRsp(result)
+                    it.setRsp(result.toInt())
                 }
         }
     }

@@ -10,7 +10,7 @@ import ru.mivitra.cmp.plibwrapper.Client
 
 import timber.log.Timber
 
-internal class PlibWebSocketReceiverProxy(plib: Client)
+internal class PlibWebSocketReceiverProxy(plib: Client?)
     : PlibReceiverProxy(WeakReference(plib)) {
 
     override fun onConnect(responseCode: Int) {

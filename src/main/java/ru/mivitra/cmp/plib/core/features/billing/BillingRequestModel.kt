@@ -32,7 +32,7 @@ internal class BillingRequestModel {
              */
             override fun toPlibEntity(): Function = Billing_MobileTransfer_Req().apply {
                 lang = language
-                sum_total = sumTotal
+                sum_total = sumTotal.toLong()
                 recipient = recipientMsisdn
             }
         }

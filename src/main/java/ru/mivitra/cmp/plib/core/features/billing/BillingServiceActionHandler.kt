@@ -8,7 +8,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
 /**
  * Base action handler for Billing API.
  */
-internal abstract class BillingServiceActionHandler(
+abstract class BillingServiceActionHandler(
     type: TorronorAPI_Ind = TorronorAPI_Ind.Max,
     requestId: Long = RequestIdProvider.next
 ) : ActionHandler(type, requestId) {

@@ -31,7 +31,7 @@ class DownloadBackgroundFileFragmentAction(
             }
 
             FS_GetBackground_Rsp(event.rawObject).also {
-                Timber.tag("PLIB/RX").v(toLog(it))
+                Timber.tag("PLIB/RX").v(it.toLog())
             }
         }
     }

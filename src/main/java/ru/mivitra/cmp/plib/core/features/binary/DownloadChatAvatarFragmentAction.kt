@@ -20,7 +20,7 @@ class DownloadChatAvatarFragmentAction(
     override fun toJniObject(event: PlibEvent): FS_GetChatAvatar_Rsp {
         // Wraps the raw event object and logs it at verbose level.
         return FS_GetChatAvatar_Rsp(event.rawObject).also {
-            Timber.tag("PLIB/RX").v(toLog(it))
+            Timber.tag("PLIB/RX").v(it.toLog())
         }
     }
 

@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Загрузка фрагмента бинарного блоба, заданного хэшом, с указанием параметров offset, size и предварительно заданным размером data.
  */
-internal abstract class DownloadFragmentAction<out JniT : FS_GetFile_Rsp>(
+abstract class DownloadFragmentAction<JniT : FS_GetFile_Rsp>(
     protected open val fragment: BinaryFragment,
     override val papiType: TorronorAPI_Ind,
     requestId: Long,

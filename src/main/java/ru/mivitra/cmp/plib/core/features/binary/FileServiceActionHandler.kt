@@ -10,7 +10,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
  * id.
  */
 abstract class FileServiceActionHandler(type: TorronorAPI_Ind = TorronorAPI_Ind.Max,
-                                        requestId: Long = RequestIdProvider.getNext()) :
+                                        requestId: Long = RequestIdProvider.next) :
         ActionHandler(type, requestId) {
 
     override val plibRspMaxValue get() = TorronorAPI_Result.Max.ordinal

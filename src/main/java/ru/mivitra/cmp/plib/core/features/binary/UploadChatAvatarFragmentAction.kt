@@ -7,11 +7,9 @@ import ru.mivitra.cmp.plibwrapper.FS_PutChatAvatar_Rsp
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
 import timber.log.Timber
 
-class UploadChatAvatarFragmentAction(private val fragment: BinaryFragment.ChatAvatar,
+class UploadChatAvatarFragmentAction(override val fragment: BinaryFragment.ChatAvatar,
                                      requestId: Long) :
         UploadFragmentAction<FS_PutChatAvatar_Rsp>(fragment, TorronorAPI_Ind.FS_PutChatAvatar_Rsp, requestId) {
-
-    override fun getFragment() = fragment
 
     /**
      * Wraps the raw event object and logs it at verbose level before returning it.

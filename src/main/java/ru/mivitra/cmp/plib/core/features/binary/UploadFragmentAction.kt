@@ -13,7 +13,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
 
 import timber.log.Timber
 
-internal abstract class UploadFragmentAction<JniT: FS_PutFile_Rsp>(
+abstract class UploadFragmentAction<JniT: FS_PutFile_Rsp>(
     protected open val fragment: BinaryFragment,
     override val papiType: TorronorAPI_Ind,
     requestId: Long

@@ -9,7 +9,7 @@ import ru.mivitra.cmp.plib.core.abstractions.FeatureController
  * plibEventsSource.
  */
 class BlacklistController: FeatureController() {
-    fun getSingleList(): Single<List<String>> = pliba.submitRequest(BlacklistModel.Get)
+    val singleList: Single<List<String>> get() = pliba.submitRequest(BlacklistModel.Get)
             .flatMap { BlackListGetActionHandler(it).single(plibEventsSource) }
 
     fun addNumber(msisdn: String): Completable = pliba.submitRequest(BlacklistModel.Add(msisdn))

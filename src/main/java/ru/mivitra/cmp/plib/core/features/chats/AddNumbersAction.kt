@@ -30,7 +30,7 @@ class AddNumbersAction(
                 TorronorAPI_Chats_Reslt.ok -> {
                     // Success also requires the echoed chat id to match, so a reply for another
                     // chat fails instead of returning its hindex.
-                    if (plibResponse.chat_id == chatId) Single.just(plibResponse.hindex)
+                    if (plibResponse.chat_id.toLong() == chatId) Single.just(plibResponse.hindex.toLong())
                     else Single.error<Long>(TorronorException.IllegalStateOrData("$serviceName: Error while adding participants to the chat, ids $chatId != ${plibResponse.chat_id}"))
                 }
                 else -> Single.error<Long>(TorronorException.RequestError("$serviceName: Error [$result] while adding participants to chat #$chatId"))

@@ -16,7 +16,7 @@ class ChatDeleteAdminAction(
   private val chatId: Long,
   private val adminList: List<String>,
   requestId: Long,
-) : ChatServiceActionHandler(expected = TorronorAPI_Ind.Chat_DelAdmin_Rsp, requestId = requestId) {
+) : ChatServiceActionHandler(type = TorronorAPI_Ind.Chat_DelAdmin_Rsp, requestId = requestId) {
 
   fun completable(events: Observable<PlibEvent>): Completable =
     requestModel

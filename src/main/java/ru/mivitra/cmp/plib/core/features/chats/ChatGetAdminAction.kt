@@ -15,7 +15,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
 internal class ChatGetAdminAction(
   private val chatId: Long,
   requestId: Long,
-) : ChatServiceActionHandler(expected = TorronorAPI_Ind.Chat_GetAdmin_Rsp, requestId = requestId) {
+) : ChatServiceActionHandler(type = TorronorAPI_Ind.Chat_GetAdmin_Rsp, requestId = requestId) {
 
   fun single(events: Observable<PlibEvent>): Single<List<String>> =
     requestModel

@@ -15,8 +15,8 @@ internal class ChatSetNameAction(
     private val chatId: Long,
     private val text: String,
     requestId: Long,
-): ChatServiceActionHandler<Chat_SetName_Rsp, Long>(
-    incomingIndId = TorronorAPI_Ind.Chat_SetName_Rsp,
+): ChatServiceActionHandler(
+    type = TorronorAPI_Ind.Chat_SetName_Rsp,
     requestId = requestId,
 ) {
     override val logActionName: String
@@ -38,8 +38,8 @@ internal class ChatSetNameAction(
 
     private val requestModel: PlibFunction
         get() = Chats.Action.SetName(
-            chat_id = chatId,
-            text = text,
+            chatId = chatId,
+            chatName = text,
         )
 
     private fun listen(source: Single<Long>, events: Observable<PlibEvent>): Single<Chat_SetName_Rsp> =
@@ -53,7 +53,7 @@ internal class ChatSetNameAction(
 
     private fun Single<Chat_SetName_Rsp>.assertErrors(): Single<Chat_SetName_Rsp> =
         map { parsed ->
-            parsed.rsp.assertErrors()
+            assertErrors(parsed.rsp)
             parsed
         }
 
@@ -67,7 +67,7 @@ internal class ChatSetNameAction(
         }
 
     private val Chat_SetName_Rsp.isOk: Boolean
-        get() = rsp.rspToInd() == TorronorAPI_Chats_Reslt.ok
+        get() = rspToInd(rsp) == TorronorAPI_Chats_Reslt.ok
 
     /**
      * The caller receives the response hindex as a Long.

@@ -16,8 +16,8 @@ internal class ChatSetOwnerAction(
     private val chatId: Long,
     private val ownerMsisdn: String,
     requestId: Long,
-) : ChatServiceActionHandler<Chat_SetOwner_Rsp, Unit>(
-    incomingIndId = TorronorAPI_Ind.Chat_SetOwner_Rsp,
+) : ChatServiceActionHandler(
+    type = TorronorAPI_Ind.Chat_SetOwner_Rsp,
     requestId = requestId,
 ) {
     override val logActionName: String
@@ -58,7 +58,7 @@ internal class ChatSetOwnerAction(
 
     private fun Single<Chat_SetOwner_Rsp>.assertErrors(): Single<Chat_SetOwner_Rsp> =
         map { parsed ->
-            parsed.rsp.assertErrors()
+            assertErrors(parsed.rsp)
             parsed
         }
 
@@ -76,7 +76,7 @@ internal class ChatSetOwnerAction(
         }
 
     private val Chat_SetOwner_Rsp.isOk: Boolean
-        get() = rsp.rspToInd() == TorronorAPI_Chats_Reslt.ok
+        get() = rspToInd(rsp) == TorronorAPI_Chats_Reslt.ok
 
     /**
      * The response content is dropped here. Errors raised by earlier steps still propagate.

@@ -24,13 +24,13 @@ class ChatTypingEvents(
      */
     fun observe(plibEventsSource: PublishSubject<PlibEvent>): Observable<ChatTyping> =
         plibEventsSource.filter { it.isOfType(type) }.map { Typing_Ind(it.rawObject) }.filter { typingInd ->
-            (chatId == null || (chatId == typingInd.chat_id)) && (msisdn == null || (msisdn == typingInd.snum)) && typingInd.type >= 0 && typingInd.type < 2
+            (chatId == null || (chatId == typingInd.chat_id.toLong())) && (msisdn == null || (msisdn == typingInd.snum)) && typingInd.type >= 0 && typingInd.type < 2
         }.doOnNext { Timber.tag("PLIB/CHAT").d(it.toLog()) }
             // type 0 means typing finished, type 1 means typing started
             .map { typingInd ->
                 if (typingInd.type == 0.toShort()) ChatTyping.Finished(
-                    typingInd.chat_id, typingInd.snum
+                    typingInd.chat_id.toLong(), typingInd.snum
                 )
-                else ChatTyping.Started(typingInd.chat_id, typingInd.snum)
+                else ChatTyping.Started(typingInd.chat_id.toLong(), typingInd.snum)
             }
 }

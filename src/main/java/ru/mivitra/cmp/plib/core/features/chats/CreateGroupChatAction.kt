@@ -35,11 +35,11 @@ class CreateGroupChatAction(
             .logLifecycle()
 
     private fun sendRequest(
-        model: PlibFunction<Chat_CreateGroup_Rsp>,
+        model: PlibFunction,
     ): Single<Long> =
         plibAdapter.submitRequest(model.toPlibEntity(), requestId)
 
-    private val requestModel: PlibFunction<Chat_CreateGroup_Rsp>
+    private val requestModel: PlibFunction
         get() = Chats.Action.CreateGroupChat(name, participants, description)
 
     private fun listen(
@@ -72,7 +72,7 @@ class CreateGroupChatAction(
         }
 
     private fun Chat_CreateGroup_Rsp.isOk() =
-        rsp.rspToInd() == TorronorAPI_Chats_Reslt.ok
+        rspToInd(rsp) == TorronorAPI_Chats_Reslt.ok
 
     private fun processResponse(
         source: Single<Chat_CreateGroup_Rsp>,

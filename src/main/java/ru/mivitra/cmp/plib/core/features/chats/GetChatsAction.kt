@@ -66,7 +66,7 @@ internal class GetChatsAction(
             .assertErrors()
             .processResponse()
             .doOnNext { consumePublisher.onNext(it) }
-            .adapterTimeout(requestIdSelector = { requestId })
+            .adapterTimeout(requestId = { requestId })
             .logLifecycle()
             .collect({ mutableMapOf<Long, Chat>() }, { m, d -> m.putAll(d.chats) })
             .map { it.values.toList() }

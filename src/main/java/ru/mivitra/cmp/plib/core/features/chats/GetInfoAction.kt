@@ -28,7 +28,7 @@ class GetInfoAction(private val accountMsisdn: String, requestId: Long): ChatSer
                     // Only the first chat is used; a zero code with an empty chat list still
                     // fails.
                     if (it.rsp == 0 && it.chats.isNotEmpty()) {
-                        val chat = toApiChat(it.chats[0], accountMsisdn)
+                        val chat = it.chats[0].toApiChat(accountMsisdn)
                         Timber.tag("PLIB/CHAT").v("Chat: $chat")
                         Single.just(chat)
                     } else {

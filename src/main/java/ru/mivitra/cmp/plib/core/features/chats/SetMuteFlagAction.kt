@@ -16,7 +16,7 @@ class SetMuteFlagAction(
     private val muted: Boolean,
     requestId: Long
 ) : ChatServiceActionHandler(
-    expectedEvent = TorronorAPI_Ind.Chat_SetMuteFlag_Rsp,
+    type = TorronorAPI_Ind.Chat_SetMuteFlag_Rsp,
     requestId = requestId
 ) {
 

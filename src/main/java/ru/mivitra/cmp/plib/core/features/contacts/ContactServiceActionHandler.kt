@@ -8,9 +8,9 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
 /**
  * Each instance takes a fresh request id from the provider unless one is passed in.
  */
-internal abstract class ContactServiceActionHandler(
+abstract class ContactServiceActionHandler(
     type: TorronorAPI_Ind = TorronorAPI_Ind.Max,
-    requestId: Long = RequestIdProvider.getNext()
+    requestId: Long = RequestIdProvider.next
 ) : ActionHandler(type, requestId) {
     // Codes outside the known result range map to unknown
     fun rspToInd(rsp: Int): TorronorAPI_Result = when {

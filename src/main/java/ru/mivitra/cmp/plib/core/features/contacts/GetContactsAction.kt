@@ -28,7 +28,7 @@ internal class GetContactsAction(
 
     init {
         "params: (skipRegular=$skipRegular, historyIndex=$historyIndex, requestId=${this.requestId.asRidHex})".apply {
-            log()
+            log(this)
         }
     }
 
@@ -44,7 +44,7 @@ internal class GetContactsAction(
             .logLifecycle()
     }
 
-    private fun request(): Single<Long> = getPlibAdapter()
+    private fun request(): Single<Long> = plibAdapter
         .submitRequest(requestModel.toPlibEntity(), requestId)
 
     private fun Observable<CS_GetProfiles_Rsp>.assertErrors() = map { rsp ->
@@ -85,7 +85,7 @@ internal class GetContactsAction(
             val isLast = rsp.last
             val size = contacts.size
             val printedContacts = contacts.toLog()
-            "$rsp, $last, last?=$isLast, count=$size\n$printedContacts".apply { log() }
+            "$rsp, $last, last?=$isLast, count=$size\n$printedContacts".apply { log(this) }
             // An empty contact list completes the stream without emitting items and without an
             // error.
             if (contacts.size <= 0) return@flatMap Observable.empty()
@@ -93,7 +93,7 @@ internal class GetContactsAction(
                 .map { contacts[it] }
                 // when regular contacts are skipped, only Torronor contacts pass
                 .filter { if (skipRegular) it.torronor else true }
-                .map { adapt(it) }
+                .map { it.adapt() }
         }
     }
 

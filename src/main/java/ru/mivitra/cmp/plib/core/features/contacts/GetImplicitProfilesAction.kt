@@ -18,7 +18,7 @@ internal class GetImplicitProfilesAction(
     private val msisdns: List<String>,
     requestId: Long
 ) : ContactServiceActionHandler(
-    responseIndicationId = TorronorAPI_Ind.CS_GetProfileByNumList_Rsp,
+    type = TorronorAPI_Ind.CS_GetProfileByNumList_Rsp,
     requestId = requestId
 ) {
     init {

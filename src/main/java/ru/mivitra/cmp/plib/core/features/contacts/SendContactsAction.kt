@@ -42,7 +42,7 @@ class SendContactsAction(
      */
     override fun assertErrors(rsp: Int) {
         super.assertErrors(rsp)
-        when (rsp.getToInd()) {
+        when (rsp.toInd) {
             TorronorAPI_Result.ok -> {
                 // pass
             }
@@ -86,7 +86,7 @@ class SendContactsAction(
     private fun Observable<CS_PutContacts_Rsp>.processResponse(
     ): Observable<Contact.Profile> {
         return flatMap { contactsRsp: CS_PutContacts_Rsp ->
-            val contactsResult = contactsRsp.rsp.getToInd()
+            val contactsResult = contactsRsp.rsp.toInd
 
             when (contactsResult) {
                 TorronorAPI_Result.ok -> {

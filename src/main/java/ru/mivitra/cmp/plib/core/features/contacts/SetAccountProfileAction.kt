@@ -36,7 +36,7 @@ class SetAccountProfileAction(
         // info in place.
         return when (val result = TorronorAPI_Result.swigToEnum(rsp.rsp)) {
             TorronorAPI_Result.ok -> {
-                SessionModel.setAccountInfo(rsp.toAccountInfo())
+                SessionModel.accountInfo = rsp.toAccountInfo()
                 Completable.complete()
             }
             else -> Completable.error(TorronorException.RequestError(

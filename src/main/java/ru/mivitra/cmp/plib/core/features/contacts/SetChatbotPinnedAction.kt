@@ -29,7 +29,7 @@ class SetChatbotPinnedAction(
 
     private fun action(events: Observable<PlibEvent>): Observable<PlibEvent> {
         val adapter = get<PlibAdapter>()
-        return adapter.submitRequest(ContactModel.Action.PutMe(isPinned = isPinned))
+        return adapter.submitRequest(ContactModel.Action.PutMe(isChatbotPinned = isPinned))
             .flatMapObservable<PlibEvent> {
                 // requestId is set only once submitRequest yields it, so byTypeAndId below matches
                 // this request's reply.
@@ -45,7 +45,7 @@ class SetChatbotPinnedAction(
         // raw code.
         return when (val result = TorronorAPI_Result.swigToEnum(rsp.rsp)) {
             TorronorAPI_Result.ok -> {
-                SessionModel.setAccountInfo(rsp.toAccountInfo())
+                SessionModel.accountInfo = rsp.toAccountInfo()
                 Completable.complete()
             }
             else -> Completable.error(

@@ -38,7 +38,7 @@ internal class CallHistoryAction(
      */
     private fun request(): Single<Long> {
         return plibAdapter.submitRequest(
-            req = DialModel.Action.RequestCallHistory(historyIndex).toPlibEntity(),
+            plibFunction = DialModel.Action.RequestCallHistory(historyIndex).toPlibEntity(),
             requestId = requestId,
         )
     }
@@ -69,7 +69,7 @@ internal class CallHistoryAction(
     private fun Observable<CallHistory_Rsp>.logResponse(): Observable<CallHistory_Rsp> {
         return this.doOnNext {
             log("response: (" +
-                    "rsp=${it.rsp.toLog()}, " +
+                    "rsp=${rspToLog(it.rsp)}, " +
                     "last=${it.last}, " +
                     "calls=${it.calls.toLog()}, " +
                     "calls_del=${it.calls_del.toLog()})")
@@ -89,8 +89,8 @@ internal class CallHistoryAction(
         super.assertErrors(rsp.rsp)
 
         // business logic errors
-        if (rsp.rsp.toInd() != TorronorAPI_Result.ok) {
-            throw TorronorException.RequestError("$serviceName: Error [${rsp.rsp.toLog()}]").firstLog()
+        if (rsp.rsp.toInd != TorronorAPI_Result.ok) {
+            throw TorronorException.RequestError("$serviceName: Error [${rspToLog(rsp.rsp)}]").firstLog()
         }
 
         // heuristic checks
@@ -108,7 +108,7 @@ internal class CallHistoryAction(
         // collect emits only when the page stream completes, so the caller gets one list after the
         // final page, and an error on any page discards the pages already gathered.
         return this.collect(
-            { mutableListOf() as MutableList<BackendCallHistoryItem> },
+            { mutableListOf<BackendCallHistoryItem>() },
             { list: MutableList<BackendCallHistoryItem>, rsp: CallHistory_Rsp ->
                 list += rsp.calls.toAdapterDto(isDeleted = false)
                 // Each page adds its live calls and then its deleted ones, so the list alternates

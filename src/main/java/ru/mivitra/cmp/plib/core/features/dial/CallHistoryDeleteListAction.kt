@@ -75,13 +75,13 @@ internal class CallHistoryDeleteListAction(private val callIds: List<String>, re
             rspToInd(rsp.rsp) != TorronorAPI_Result.ok -> {
                 throw (TorronorException.RequestError(
                         "$serviceName: Error [${rspToLog(rsp.rsp)}]",
-                    ),).firstLog()
+                    )).firstLog()
             }
 
             !validateResponseMetaData(rsp) -> {
                 throw (TorronorException.IllegalStateOrData(
                         "$serviceName: response metadata differs from requested!",
-                    ),).firstLog()
+                    )).firstLog()
             }
         }
     }

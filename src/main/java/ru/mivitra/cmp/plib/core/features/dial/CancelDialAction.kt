@@ -22,7 +22,7 @@ class CancelDialAction(
     private val number: String,
     private val callId: String
 ) :
-    SipServiceActionHandler<Dial.Params>(TorronorAPI_Ind.Cancel_Rsp) {
+    SipServiceActionHandler(TorronorAPI_Ind.Cancel_Rsp) {
 
     fun single(plibEventsSource: PublishSubject<PlibEvent>): Single<Dial.Params> {
         val requestModel = DialModel.Action.CancelDial(

@@ -14,7 +14,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
 /**
  * Requests the chat ids of the active conferences.
  */
-class ConfGetActiveAction : SipServiceActionHandler<List<Long>>(TorronorAPI_Ind.Conf_GetActive_Rsp) {
+class ConfGetActiveAction : SipServiceActionHandler(TorronorAPI_Ind.Conf_GetActive_Rsp) {
 
     /**
      * Logs the id that this instance later passes to submitRequest, so log lines can be matched to

@@ -21,7 +21,7 @@ class ConfRequestAction(
     private val callId: String,
     private val chatId: Long,
     private val members: List<String>
-) : SipServiceActionHandler(responseDispatchKey = TorronorAPI_Ind.Conf_Rsp) {
+) : SipServiceActionHandler(type = TorronorAPI_Ind.Conf_Rsp) {
 
     private val requestModel by lazy {
         DialModel.Action.ConfRequest(callId = callId, chatId = chatId, members = members)
@@ -39,7 +39,7 @@ class ConfRequestAction(
             .processResponse()
 
     private fun request() = plibAdapter.submitRequest(
-        request = requestModel.toPlibEntity(),
+        plibFunction = requestModel.toPlibEntity(),
         requestId = requestId
     )
 
@@ -79,13 +79,13 @@ class ConfRequestAction(
         } else {
             val activeConf = with(rsp) {
                 ActiveConf(
-                    participants = emptyList(),
+                    numbers = emptyList(),
                     callId = call_id,
                     chatId = chat_id.toLong(),
                     confId = conf_id,
-                    call = this.rsp,
+                    lastRsp = this.rsp,
                     voice = voice_server,
-                    isJoined = resultCode != TorronorAPI_Result.ok
+                    exists = resultCode != TorronorAPI_Result.ok
                 )
             }
             // An exception thrown inside flatMap reaches the subscriber as this Single's error,

@@ -53,7 +53,7 @@ class DialController : FeatureController() {
                     // requestId, so a conference invitation reaches subscribers as an incoming
                     // call. Items whose isValid is false are dropped after mapping.
                     TorronorAPI_Ind.Dial_Ind -> Dial_Ind(it.rawObject).assert().run {
-                        toDialIncoming(this, it.requestId).also {
+                        toDialIncoming(it.requestId).also {
                             Timber.tag("PLIB/SIP")
                                 .d("Dial_Ind from=${it.params.srcNumber} to=${it.params.dstNumber} callId=${it.params.callId} voice=${it.params.voiceServer}")
                         }
@@ -64,13 +64,13 @@ class DialController : FeatureController() {
                         Timber.tag("PLIB/SIP")
                             .d("Conf_Ind call_id=${call_id} chat_id=${chat_id} conf_id=${conf_id} snum=${snum} dnum=${dnum} voice_server=${voice_server}")
                     }.let { ind ->
-                        toDialIncoming(ind, requestId = it.requestId)
+                        ind.toDialIncoming(requestId = it.requestId)
                     }
                     else -> throw TorronorException.IllegalStateOrData("SipService: Unexpected indicator [${it.rawObjectTypeInd}] received").firstLog()
                 }
             }
             .doOnNext { Timber.tag("PLIB/SIP").w("getDialIndSubject() post mapping item $it") }
-            .filter { it.isValid }
+            .filter { it.isValid() }
             .doOnNext { Timber.tag("PLIB/SIP").i("getDialIndSubject() post filter item $it") }
             .doOnError { Timber.tag("PLIB/SIP").e("getDialIndSubject() error ${it.localizedMessage}") }
 

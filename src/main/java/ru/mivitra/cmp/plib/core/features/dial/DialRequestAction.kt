@@ -29,10 +29,10 @@ internal class DialRequestAction(
         // moment, not at construction.
         return Single.defer {
             DialModel.Action.DialRequest(
-                number = number,
+                rcptNumber = number,
                 callId = callId,
-                channelId = channel,
-                myNum = sessionModel.userMsisdn
+                channel = channel,
+                thisNumber = sessionModel.userMsisdn
             ).run(pliba::submitRequest).flatMap { urid ->
                 eventsSource
                     .filter { it.requestId == urid && it.isOfType(TorronorAPI_Ind.Dial_Rsp) }

@@ -11,7 +11,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
 
 internal class GetCallsBadgeAction : SipServiceActionHandler(
-    acceptIndications = TorronorAPI_Ind.CallsBadge_Rsp
+    type = TorronorAPI_Ind.CallsBadge_Rsp
 )  {
     fun single(plibEventsSource: PublishSubject<PlibEvent>): Single<Long> {
         return get<PlibAdapter>()

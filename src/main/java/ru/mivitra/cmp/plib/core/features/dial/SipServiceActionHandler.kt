@@ -8,7 +8,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
 /**
  * The default requestId is taken from RequestIdProvider.next each time a handler is built.
  */
-internal abstract class SipServiceActionHandler(type: TorronorAPI_Ind = TorronorAPI_Ind.Max, requestId: Long = RequestIdProvider.next) : ActionHandler(type, requestId) {
+abstract class SipServiceActionHandler(type: TorronorAPI_Ind = TorronorAPI_Ind.Max, requestId: Long = RequestIdProvider.next) : ActionHandler(type, requestId) {
 
     fun rspToInd(rsp: Int): TorronorAPI_Result = TorronorAPI_Result.swigToEnum(rsp)
 

@@ -58,7 +58,7 @@ internal fun Msg.toChatMessageContent(chatId: BigInteger): ChatMessage.Content {
         existence = ChatMessage.Existence.fromBkend(state),
         route = if (type == 0.toShort()) ChatMessage.Route.Sent else ChatMessage.Route.Received,
         mentionsScope = MentionsScope.fromBkend(mention),
-        reportRefList = reports.toReportRefList(
+        reports = reports.toReportRefList(
             chatId = chatId.toLong(),
             messageId = msg_index.toLong(),
         )

@@ -57,11 +57,11 @@ internal class DeleteMessageAction(
 
     private fun request(): Single<Long> = plibAdapter
         .submitRequest(
-            plibRequest = MessageAction.DeleteMessage(
+            plibFunction = MessageAction.DeleteMessage(
                 chatId = chatId,
                 messageIndex = messageIndex,
                 smsCenterMessageId = smsCenterMessageId,
-                deleteScopeType = deleteScopeType
+                type = deleteScopeType
             ).toPlibEntity(),
             requestId = requestId
         )

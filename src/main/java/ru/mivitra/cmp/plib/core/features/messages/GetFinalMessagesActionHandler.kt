@@ -32,7 +32,7 @@ class GetFinalMessagesActionHandler(
   ): Observable<PlibEvent> {
     return get<PlibAdapter>().submitRequest(
       MessageAction.GetFinalMessages(
-        chatId = chatId, messageId = messageId, count = count
+        chatId = chatId, messageIndex = messageId, requestedCount = count
       )
     )
       .flatMapObservable {
@@ -42,7 +42,7 @@ class GetFinalMessagesActionHandler(
         events
       }
       .filter(::byTypeAndId)
-      .adapterTimeout(::requestId)
+      .adapterTimeout { requestId }
   }
 
   fun single(
@@ -107,7 +107,7 @@ class GetFinalMessagesActionHandler(
       if (size > 0)
         (0 until size).forEach { index ->
           val m = get(index)
-          Timber.tag("PLIB/RX").d("Chat_GetMsgsRepFinal_Rsp $index: ${toLog(m)}")
+          Timber.tag("PLIB/RX").d("Chat_GetMsgsRepFinal_Rsp $index: ${m.toLog()}")
         }
     } catch (ex: IndexOutOfBoundsException) {
       /** в плибе бывает что size не соответствует размеру массива elementAt */

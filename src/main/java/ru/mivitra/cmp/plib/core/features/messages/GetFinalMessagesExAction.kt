@@ -91,7 +91,7 @@ internal class GetFinalMessagesExAction(
 
             // Response code 8: messages are not converted, an empty list is returned
             if (plibRsp == 8) {
-                return@map FinalMessagesList(loadedToHIndex = maxFinalHIndexTmp, msgs = resultMsgs)
+                return@map FinalMessagesList(maxFinalHindex = maxFinalHIndexTmp, list = resultMsgs)
             }
 
             repeat(msgs.size) { index ->
@@ -103,7 +103,7 @@ internal class GetFinalMessagesExAction(
                 }
             }
 
-            return@map FinalMessagesList(loadedToHIndex = maxFinalHIndexTmp, msgs = resultMsgs)
+            return@map FinalMessagesList(maxFinalHindex = maxFinalHIndexTmp, list = resultMsgs)
         }
     }
 }

@@ -9,9 +9,9 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Msg_Result
  * Default arguments are evaluated per construction, so each handler without an explicit id draws a
  * fresh one from RequestIdProvider.
  */
-internal abstract class MessageServiceActionHandler(
+abstract class MessageServiceActionHandler(
     type: TorronorAPI_Ind = TorronorAPI_Ind.Max,
-    requestId: Long = RequestIdProvider.getNext(),
+    requestId: Long = RequestIdProvider.next,
 ) : ActionHandler(type, requestId) {
     override val serviceName get() = "MessageService"
 

@@ -23,7 +23,7 @@ internal class ReplaceMessageAction constructor(
     private val mentionsScope: MentionsScope,
     requestId: Long,
 ) : MessageServiceActionHandler(
-    ind = TorronorAPI_Ind.ReplaceMsg_Rsp,
+    type = TorronorAPI_Ind.ReplaceMsg_Rsp,
     requestId = requestId
 ) {
 

@@ -5,7 +5,7 @@ import ru.mivitra.cmp.plib.api.messages.ChatMessage
 /**
  * Data class, so two instances with equal fields compare equal.
  */
-internal data class ReplacedMessagesList(
+data class ReplacedMessagesList(
     val maxReplacedHindex: Long,
     val list: List<ChatMessage.Content>,
 )

@@ -27,7 +27,7 @@ internal class SendMessageActionHandler(
     fun subscribe(events: PublishSubject<PlibEvent>): Single<ChatMessage.Sent> {
         // The retry flag is written into the message itself before submission, so the submitted
         // request carries it.
-        chatMessage.setRetry(retry)
+        chatMessage.retry = retry
 
         Timber.tag("PLIB/RX").d("Message sending...")
         Timber.tag("PLIB/RX").v("Message: $chatMessage")

@@ -23,9 +23,9 @@ class SetAllMessagesReadAction(
 
     fun complete(plibEventsSource: PublishSubject<PlibEvent>): Completable {
         val submittedAction = getKoin().get<PlibAdapter>().submitRequest(
-            request = MessageAction.ReadAll(
+            plibFunction = MessageAction.ReadAll(
                 chatId = chatId,
-                messageId = messageId,
+                messageIndex = messageId,
             )
         )
 

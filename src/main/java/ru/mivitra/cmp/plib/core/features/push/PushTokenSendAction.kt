@@ -16,7 +16,7 @@ import timber.log.Timber
  * are ignored.
  */
 class PushTokenSendAction(
-    requestId: Long = RequestIdProvider.getNext()
+    requestId: Long = RequestIdProvider.next
 ) : ActionHandler(TorronorAPI_Ind.PushToken_Rsp, requestId) {
 
     override val serviceName: String

@@ -170,7 +170,7 @@ class UserStatusController(private val sharedPreferences: SharedPreferences) :
             }
     }
 
-    fun getAccountStatus() =
+    val accountStatus get() =
         if (userStatusEnabled) {
             userStatusCache[SessionModel.userMsisdn] ?: emptyUserStatus
         } else {

@@ -34,8 +34,8 @@ interface SupportModel {
                     platform = TracePlatform.android.swigValue().toShort()
                     // Qualified because Trace_Req has its own level and source. Inside apply, the
                     // bare names would resolve to those fields and assign them to themselves.
-                    this.level = this@SendTrace.level
-                    this.source = this@SendTrace.source
+                    this.level = this@SendTrace.level.toLong()
+                    this.source = this@SendTrace.source.toLong()
                     this.text = message
                 }
             }
