@@ -16,7 +16,7 @@ class ChatDeleteAdminAction(
   private val chatId: Long,
   private val adminList: List<String>,
   requestId: Long,
-) : ChatServiceActionHandler(expected = TorronorAPI_Ind.Chat_DelAdmin_Rsp, requestId = requestId) {
+) : ChatServiceActionHandler(type = TorronorAPI_Ind.Chat_DelAdmin_Rsp, requestId = requestId) {
 
   fun completable(events: Observable<PlibEvent>): Completable =
     requestModel
@@ -54,20 +54,16 @@ class ChatDeleteAdminAction(
       if (response.chat_id != BigInteger.valueOf(chatId))
         // chatId is widened to BigInteger to match the response field. A reply for another chat
         // fails the chain rather than being treated as success.
-        throw firstLog(
-          TorronorException.IllegalStateOrData(
+        throw TorronorException.IllegalStateOrData(
             message = "$serviceName: response metadata differs from requested " +
               "chat_id: ${response.chat_id} != ${BigInteger.valueOf(chatId)}"
-          )
-        )
+          ).firstLog()
       // Only replies that passed assertErrors and the chat_id check reach this point. Any result
       // other than ok fails here.
       if (!response.isOk())
-        throw firstLog(
-          TorronorException.IllegalStateOrData(
+        throw TorronorException.IllegalStateOrData(
             message = "$serviceName: response error ${response.rsp}"
-          )
-        )
+          ).firstLog()
       response
     }
 
