@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.cmp.plib.api.contacts.Contact
 import ru.mivitra.cmp.plib.api.contacts.ProfilesList
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
@@ -18,14 +18,14 @@ internal class GetImplicitProfilesAction(
     private val msisdns: List<String>,
     requestId: Long
 ) : ContactServiceActionHandler(
-    responseIndicationId = TorronorAPI_Ind.CS_GetProfileByNumList_Rsp,
+    type = TorronorAPI_Ind.CS_GetProfileByNumList_Rsp,
     requestId = requestId
 ) {
     init {
-        log("params: (msisdns (${msisdns.size}), requestId=${requestId.getAsRidHex()})")
+        log("params: (msisdns (${msisdns.size}), requestId=${requestId.asRidHex})")
     }
 
-    override fun getLogActionName() = "CS_GetProfileByNumList/GetImplicitProfilesAction"
+    override val logActionName get() = "CS_GetProfileByNumList/GetImplicitProfilesAction"
     /**
      * Built once, on first use by request().
      */

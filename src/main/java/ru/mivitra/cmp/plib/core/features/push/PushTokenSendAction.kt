@@ -16,7 +16,7 @@ import timber.log.Timber
  * are ignored.
  */
 class PushTokenSendAction(
-    requestId: Long = RequestIdProvider.getNext()
+    requestId: Long = RequestIdProvider.next
 ) : ActionHandler(TorronorAPI_Ind.PushToken_Rsp, requestId) {
 
     override val serviceName: String
@@ -44,11 +44,9 @@ class PushTokenSendAction(
         // Zero is the only success. Any other code becomes a RequestError carrying the enum name.
         return if (response.rsp != 0) {
             Completable.error(
-                firstLog(
-                    TorronorException.RequestError(
+                TorronorException.RequestError(
                         "$serviceName: push token not sent, response [$plibResultType]"
-                    )
-                )
+                    ).firstLog()
             )
         } else {
             Completable.complete()
