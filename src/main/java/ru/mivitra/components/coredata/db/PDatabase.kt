@@ -119,5 +119,5 @@ abstract class PDatabase :
     /**
      * Throws NullPointerException if paramsBackingField was never set.
      */
-    override fun getParams(): CoreDataParams = paramsBackingField!!
+    override val params: CoreDataParams get() = paramsBackingField!!
 }

@@ -57,66 +57,66 @@ val coreDataDaoModule = module {
     // requests get the cached instance and their parameters are ignored. The explicit type
     // argument binds the instance under that type, so callers must ask for CallLogDao rather than
     // an implementing class.
-    single<CallLogDao> { callLogDaoDefinition(get(), params = it) }
+    single<CallLogDao> { get<PDatabase>().callLogDao() }
 
-    single<SessionInfoDao> { sessionInfoDaoDefinition(get(), params = it) }
+    single<SessionInfoDao> { SessionInfoDaoDefinition(this, it) }
 
-    single<SettingsDao> { settingsDaoDefinition(get(), params = it) }
+    single<SettingsDao> { SettingsDaoDefinition(this, it) }
 
-    single<ContactsDao> { contactsDaoDefinition(get(), params = it) }
+    single<ContactsDao> { ContactsDaoDefinition(this, it) }
 
-    single<PhonesDao> { phonesDaoDefinition(get(), params = it) }
+    single<PhonesDao> { PhonesDaoDefinition(this, it) }
 
-    single<HIndexDao> { hIndexDaoDefinition(get(), params = it) }
+    single<HIndexDao> { HIndexDaoDefinition(this, it) }
 
-    single<SmartSearchDao> { smartSearchDaoDefinition(get(), params = it) }
+    single<SmartSearchDao> { SmartSearchDaoDefinition(this, it) }
 
-    single<Fts4TriggersHelperDao> { fts4TriggersHelperDaoDefinition(get(), params = it) }
+    single<Fts4TriggersHelperDao> { Fts4TriggersHelperDaoDefinition(this, it) }
 
-    single<SyncAvatarsDao> { syncAvatarsDaoDefinition(get(), params = it) }
+    single<SyncAvatarsDao> { SyncAvatarsDaoDefinition(this, it) }
 
-    single<NotificationDao> { notificationDaoDefinition(get(), params = it) }
+    single<NotificationDao> { get<PDatabase>().notificationDao() }
 
-    single<MessageReportDao> { messageReportDaoDefinition(get(), params = it) }
+    single<MessageReportDao> { get<PDatabase>().messageReportDao() }
 
-    single<ChatSyncDao> { chatSyncDaoDefinition(get(), params = it) }
+    single<ChatSyncDao> { get<PDatabase>().chatSyncDao() }
 
     // Database components are bound next to the DAOs. If another loaded module binds the same type
     // again, Koin either overrides this binding or rejects it, depending on the container's
     // override setting.
-    single<ContactXSrvDbComponent> { contactXSrvDbComponentDefinition(get(), params = it) }
+    single<ContactXSrvDbComponent> { ContactXSrvDbComponent.provide(get<PDatabase>()) }
 
-    single<ContactXAcpDbComponent> { contactXAcpDbComponentDefinition(get(), params = it) }
+    single<ContactXAcpDbComponent> { ContactXAcpDbComponent.provide(get<PDatabase>()) }
 
-    single<ContactXDCacheDbComponent> { contactXDCacheDbComponentDefinition(get(), params = it) }
+    single<ContactXDCacheDbComponent> { ContactXDCacheDbComponent.provide(get<PDatabase>()) }
 
-    single<ContactXRemoteQueueDbComponent> { contactXRemoteQueueDbComponentDefinition(get(), params = it) }
+    single<ContactXRemoteQueueDbComponent> { ContactXRemoteQueueDbComponent.provide(get<PDatabase>()) }
 
-    single<ContactXBlackListDbComponent> { contactXBlackListDbComponentDefinition(get(), params = it) }
+    single<ContactXBlackListDbComponent> { ContactXBlackListDbDefinition(this, it) }
 
-    single<ContactXDCacheDao> { contactXDCacheDaoDefinition(get(), params = it) }
+    single<ContactXDCacheDao> { ContactXDCacheDaoDefinition(this, it) }
 
-    single<BlackListDao> { blackListDaoDefinition(get(), params = it) }
+    single<BlackListDao> { BlackListDaoDefinition(this, it) }
 
-    // The single get() resolves one dependency whose type comes from the definition function's
-    // first parameter. It fails at first use if nothing of that type is registered.
-    single<CoreDbComponent> { coreDbComponentDefinition(get(), params = it) }
+    // Each definition object resolves what it needs from this scope. It fails at first use if
+    // nothing of that type is registered.
+    single<CoreDbComponent> { CoreDbComponentDefinition(this, it) }
 
-    single<MessagingDbComponent> { messagingDbComponentDefinition(get(), params = it) }
+    single<MessagingDbComponent> { MessagingDbComponentDefinition(this, it) }
 
-    single<HindexDbComponent> { hindexDbComponentDefinition(get(), params = it) }
+    single<HindexDbComponent> { HindexDbComponentDefinition(this, it) }
 
-    single<NotificationsDbComponent> { notificationsDbComponentDefinition(get(), params = it) }
+    single<NotificationsDbComponent> { NotificationsDbComponentDefinition(this, it) }
 
-    single<CalendarDbComponent> { calendarDbComponentDefinition(get(), params = it) }
+    single<CalendarDbComponent> { CalendarDbComponentDefinition(this, it) }
 
-    single<CallLogDbComponent> { callLogDbComponentDefinition(get(), params = it) }
+    single<CallLogDbComponent> { CallLogDbComponentDefinition(this, it) }
 
-    single<SettingsDbComponent> { settingsDbComponentDefinition(get(), params = it) }
+    single<SettingsDbComponent> { SettingsDbComponentDefinition(this, it) }
 
-    single<SmartSearchDbComponent> { smartSearchDbComponentDefinition(get(), params = it) }
+    single<SmartSearchDbComponent> { SmartSearchDbComponentDefinition(this, it) }
 
-    single<ContactsDbComponent> { contactsDbComponentDefinition(get(), params = it) }
+    single<ContactsDbComponent> { ContactsDbComponentDefinition(this, it) }
 
 }
 

@@ -5,10 +5,10 @@ import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.trigge
 import ru.mivitra.android.torronor.domain.feature.contactx.db.remotequeue.triggers.SrvRemoteQueueTrigger
 
 /**
- * Registers the contact cache and remote queue triggers, with cache triggers built for isGroupApp
- * false.
+ * Registers the contact cache and remote queue triggers, with cache triggers built for
+ * isPrivateMessenger false.
  */
 internal class PDatabaseTriggers : SqliteTriggers(
-    ContactXDCacheMainTriggers(isGroupApp = false),
+    ContactXDCacheMainTriggers(isPrivateMessenger = false),
     SrvRemoteQueueTrigger()
 )

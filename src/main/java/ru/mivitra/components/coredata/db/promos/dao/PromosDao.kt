@@ -26,11 +26,11 @@ interface PromosDao {
      * banner=true with news and promo false returns every banner in that language, newest first.
      */
     @Query("SELECT * FROM Promos WHERE" +
-            " (((:banner = 0) OR (:banner = 1 AND `banner` = :banner))" +
-            " AND ((:news = 0) OR (:news = 1 AND `news` = :news))" +
-            " AND ((:promo = 0) OR (:promo = 1 AND `promo` = :promo))" +
+            " (((:isBanner = 0) OR (:isBanner = 1 AND `banner` = :isBanner))" +
+            " AND ((:isNews = 0) OR (:isNews = 1 AND `news` = :isNews))" +
+            " AND ((:isPromo = 0) OR (:isPromo = 1 AND `promo` = :isPromo))" +
             " AND `language` = :language) ORDER BY `date` DESC")
-    fun observeListFiltered(language: PromoLanguage, banner: Boolean, news: Boolean, promo: Boolean): Observable<List<Promos>>
+    fun observeListFiltered(language: PromoLanguage, isBanner: Boolean, isNews: Boolean, isPromo: Boolean): Observable<List<Promos>>
 
     /**
      * Delete and insert share one transaction, so a failed insert keeps the old banners.

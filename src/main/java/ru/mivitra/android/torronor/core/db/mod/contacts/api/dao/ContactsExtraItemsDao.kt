@@ -233,9 +233,9 @@ interface ContactsExtraItemsDao {
             FullContactDTO(
                 contact = it,
                 phones = phones[it.id] ?: listOf(),
-                email = emails[it.id] ?: listOf(),
-                postal = posts[it.id] ?: listOf(),
-                organization = orgs[it.id] ?: listOf(),
+                emailList = emails[it.id] ?: listOf(),
+                postalList = posts[it.id] ?: listOf(),
+                organizationsList = orgs[it.id] ?: listOf(),
                 names = names[it.id] ?: listOf(),
             )
         }

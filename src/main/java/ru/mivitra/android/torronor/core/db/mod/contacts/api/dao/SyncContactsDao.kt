@@ -249,7 +249,7 @@ abstract class SyncContactsDao(roomDatabase: RoomDatabase) {
             phonePrimary = PhonesItem(
                 contactId = newId,
                 msisdn = msisdn,
-                phoneNumber = msisdn,
+                originalMsisdn = msisdn,
                 isPrimary = true,
                 isTorronorUser = !bkendProfile.isDeleted,
                 implicit = isImplicit
@@ -390,9 +390,9 @@ abstract class SyncContactsDao(roomDatabase: RoomDatabase) {
                 acpContactId = null,
                 msisdn = msisdn,
                 displayName = profile.username.takeIf { !it.isNullOrBlank() } ?: msisdn,
-                actualName = profile.firstname,
-                actualLastName = profile.lastname,
-                actualAvatarId = if (profile.avatarId == 0L) null else profile.avatarId,
+                firstName = profile.firstname,
+                lastName = profile.lastname,
+                backendAvatarId = if (profile.avatarId == 0L) null else profile.avatarId,
                 isTorronorUser = true
             )
         )

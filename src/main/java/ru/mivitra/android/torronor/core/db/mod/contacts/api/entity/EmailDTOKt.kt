@@ -11,8 +11,8 @@ import ru.mivitra.shared.android.lib.acp.repo.dto.AcpEmailDTO
 fun EmailDTO.toExtraItem(contactId: Long): ContactsExtraItems =
     ContactsExtraItems(
         contactId = contactId,
-        source = ContactsExtraItemSource.AD,
-        type = ContactsExtraItemType.EMAIL,
+        sourceId = ContactsExtraItemSource.AD,
+        dataType = ContactsExtraItemType.EMAIL,
         data1 = email,
         data2 = type.toString())
 

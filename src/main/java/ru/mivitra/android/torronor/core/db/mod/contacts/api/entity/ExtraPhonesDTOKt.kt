@@ -8,7 +8,7 @@ package ru.mivitra.android.torronor.core.db.mod.contacts.api.entity
 fun ExtraPhonesDTO.toPhonesItem(contactId: Long): PhonesItem =
     PhonesItem(
         contactId = contactId,
-        number = number,
-        original = number,
-        type = type
+        msisdn = number,
+        originalMsisdn = number,
+        acpType = type
     )

@@ -9,7 +9,7 @@ fun NamesDTO.toExtraItem(contactId: Long): ContactsExtraItems {
     return ContactsExtraItems(
         contactId = contactId,
         sourceId = ContactsExtraItemSource.AD,
-        type = ContactsExtraItemType.NAME,
+        dataType = ContactsExtraItemType.NAME,
         data1 = this.displayName
     )
 }
@@ -21,6 +21,6 @@ fun ContactsExtraItems.toNamesDTO(): NamesDTO {
 /**
  * A null ACP display name becomes an empty string, tagged ACP.
  */
-fun AcpNameDTO.toNamesDTO(contactId: Long): NamesDTO {
+internal fun AcpNameDTO.toNamesDTO(contactId: Long): NamesDTO {
     return NamesDTO(contactId, this.displayName ?: "", ContactsExtraItemSource.ACP)
 }

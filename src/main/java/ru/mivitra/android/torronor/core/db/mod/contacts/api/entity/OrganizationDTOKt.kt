@@ -6,7 +6,7 @@ fun OrganizationDTO.toExtraItem(contactId: Long): ContactsExtraItems {
     return ContactsExtraItems(
         contactId = contactId,
         sourceId = ContactsExtraItemSource.AD,
-        type = ContactsExtraItemType.ORGANIZATION,
+        dataType = ContactsExtraItemType.ORGANIZATION,
         data3 = this.position
 
     )
@@ -26,7 +26,7 @@ fun ContactsExtraItems.toOrganizationDTO(): OrganizationDTO {
     )
 }
 
-fun AcpOrganizationDTO.toOrganizationDTO(contactId: Long): OrganizationDTO {
+internal fun AcpOrganizationDTO.toOrganizationDTO(contactId: Long): OrganizationDTO {
     return OrganizationDTO(
         contactId,
         this.company,

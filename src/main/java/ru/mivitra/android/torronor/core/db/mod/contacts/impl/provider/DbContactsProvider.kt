@@ -43,7 +43,7 @@ class DbContactsProvider(
 
     override fun getContactByPrimaryMsisdn(msisdn: String): Maybe<ContactsItem> {
         // The lookup runs when this method is called, not on subscription.
-        return contactXDCacheDbComponent.cacheDao().getPrimary(msisdn)?.getAsContactsItem().toMaybe()
+        return contactXDCacheDbComponent.cacheDao().getPrimary(msisdn)?.asContactsItem.toMaybe()
     }
 
     override fun getAllContactsByChatBotWithSort(
@@ -66,14 +66,14 @@ class DbContactsProvider(
                     sortCyrillicFirst = sortCyrillicFirst
                 )
             }
-        ).getAsContactsItemObservable()
+        ).asContactsItemObservable
     }
 
     override fun getContact(id: Long): Single<ContactsItem> {
         // Deferred so the lookup runs on each subscription. A missing id fails with
         // IllegalArgumentException rather than emitting nothing.
         return Single.defer {
-            contactXDCacheDbComponent.cacheDao().get(id, "").getAsContactsItems()
+            contactXDCacheDbComponent.cacheDao().get(id, "").asContactsItems
                 .firstOrNull()?.let { Single.just(it) }
                 ?: Single.error(IllegalArgumentException("Contact with $id is not found"))
         }
@@ -102,12 +102,12 @@ class DbContactsProvider(
                     contactXDCacheDbComponent.cacheDao().getContactsWithoutMeByScopeAsObservable(
                         scope = requestScope.ordinal,
                         accountMsisdn = accountMsisdn,
-                        includeChatBots = includeBots,
+                        includeBots = includeBots,
                         sortCyrillicFirst = sortCyrillicFirst
                     )
                 }
             }
-            .getAsContactsItemObservable()
+            .asContactsItemObservable
     }
 
     override fun searchContactsByMsisdnAndNameWithMe(
@@ -133,7 +133,7 @@ class DbContactsProvider(
                         sortCyrillicFirst
                     )
             }
-        }.getAsContactsItemObservable()
+        }.asContactsItemObservable
     }
 
     override fun searchFullContactsByMsisdnAndNameWithoutMe(
@@ -147,7 +147,7 @@ class DbContactsProvider(
             query.isBlank() -> contactXDCacheDbComponent.cacheDao().getContactsWithoutMeByScopeAsObservable(
                 scope = requestScope.ordinal,
                 accountMsisdn = "",
-                includeChatBots = includeBots,
+                includeBots = includeBots,
                 sortCyrillicFirst = sortCyrillicFirst
             )
             else -> contactXDCacheDbComponent.cacheDao().searchByMsisdnAndNameInScope(
@@ -157,14 +157,14 @@ class DbContactsProvider(
                 sortCyrillicFirst
             )
         }
-            .getAsContactsItemObservable()
+            .asContactsItemObservable
     }
 
     override fun searchByMsisdnAsSingle(str: String): Single<List<ContactsSearchDTO>> {
         // The input is neither trimmed nor escaped before wrapping, so any % or _ it contains acts
         // as a LIKE wildcard.
         return contactXDCacheDbComponent.cacheDao().searchByMsisdnAsSingle("%$str%")
-            .getAsContactsSearchDTOSingle()
+            .asContactsSearchDTOSingle
     }
 
     override fun getByMsisdns(msisdns: List<String>): Single<List<ContactsSearchDTO>> {
@@ -172,7 +172,7 @@ class DbContactsProvider(
             // One DAO call per msisdn. Results keep the input order, duplicates give duplicate
             // entries, and an empty list gives an empty result.
             msisdns.map(contactXDCacheDbComponent.cacheDao()::provideByMsisdn)
-                .map { it.getAsContactsSearchDTO() }
+                .map { it.asContactsSearchDTO }
                 .let { Single.just(it) }
         }
     }
@@ -182,14 +182,14 @@ class DbContactsProvider(
             // A single unknown number fails the whole Single with NoSuchElementException,
             // discarding the numbers that were found.
             msisdns.map { contactXDCacheDbComponent.cacheDao().getContactByNumber(it) }
-                .map { it?.getAsContactsSearchDTO() ?: throw NoSuchElementException() }
+                .map { it?.asContactsSearchDTO ?: throw NoSuchElementException() }
                 .let { Single.just(it) }
         }
     }
 
     override fun getByMsisdnsAsObservable(msisdns: List<String>): Observable<List<ContactsSearchDTO>> {
         return contactXDCacheDbComponent.cacheDao().getByMsisdnsAsObservable(msisdns)
-            .getAsContactsSearchDTOObservable()
+            .asContactsSearchDTOObservable
     }
 
     override fun getContactNameByMsisdn(msisdn: String): Single<ContactNamesDTO> {
@@ -302,7 +302,7 @@ internal val ContactXDCache.asContactsItem
         }
     }
 
-internal fun <T> T.toMaybe(): Maybe<T> {
+internal fun <T : Any> T?.toMaybe(): Maybe<T> {
     // RxJava's Maybe.just rejects null, so a null receiver becomes an empty Maybe instead of
     // throwing.
     return this?.let(Maybe::just) ?: Maybe.empty()

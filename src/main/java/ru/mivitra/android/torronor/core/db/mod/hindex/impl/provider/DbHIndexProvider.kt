@@ -16,7 +16,7 @@ internal class DbHIndexProvider(val db: HindexDbComponent) : HIndexProvider {
    * same.
    */
   override fun getHIndex(scope: HIndexScope): Single<Long> = Single.fromCallable {
-    db.hIndexDao().getHIndex(scope = scope.type, entityId = scope.id) ?: 0
+    db.hIndexDao().getHIndex(scope = scope.type, id = scope.id) ?: 0
   }
 
   /**
@@ -27,7 +27,7 @@ internal class DbHIndexProvider(val db: HindexDbComponent) : HIndexProvider {
   }
 
   override fun clearHIndex(scope: HIndexScope): Completable = Completable.fromAction {
-    val item = HIndexItemEntity(scope = scope.type, entityId = scope.id, hindex = 0)
+    val item = HIndexItemEntity(scope = scope.type, id = scope.id, value = 0)
     db.hIndexDao().deleteHIndex(item)
   }
 

@@ -40,11 +40,11 @@ abstract class CallLogWithContactXAndChatInfoRepo(roomDatabase: RoomDatabase) : 
             .distinctBy { cache -> cache.msisdn }
             .map { cache ->
                 RecentCallsAndContactsDto(
-                    acpContactId = cache.contactId.acpContactId,
-                    acpDisplayName = cache.displayName,
-                    null,
-                    photo = cache.avatarThumbUri,
-                    acpThumbPhoto = cache.avatarThumbUri,
+                    id = cache.contactId.acpContactId,
+                    displayName = cache.displayName,
+                    backendAvatarId = null,
+                    actualAvatarUri = cache.avatarThumbUri,
+                    acpPhotoThumbUri = cache.avatarThumbUri,
                     msisdn = cache.msisdn,
                     isTorronor = cache.isTorronor
                 )
@@ -98,7 +98,7 @@ abstract class CallLogWithContactXAndChatInfoRepo(roomDatabase: RoomDatabase) : 
 
         return callLogEntry.copy(
             callId = getDecodedCallId(callLogEntry.callId),
-            name = name,
+            calleeTitle = name,
             contactId = callId,
             avatarUri = avatarUrl
         )
@@ -133,7 +133,7 @@ abstract class CallLogWithContactXAndChatInfoRepo(roomDatabase: RoomDatabase) : 
         // For conference entries, contactId holds the chat id rather than a contact id.
         return callLogEntry.copy(
             callId = getDecodedCallId(callLogEntry.callId),
-            name = confCache[callLogEntry.msisdn]?.chatTitle,
+            calleeTitle = confCache[callLogEntry.msisdn]?.chatTitle,
             contactId = callId,
             avatarUri = confCache[callLogEntry.msisdn]?.avatarUri
         )

@@ -88,11 +88,11 @@ class DbSettingsProvider(
             // alone, with an empty value.
             settingsDbComponent.settingsDao().deleteSetting(
                 SettingsItemEntity(
-                    scopeType = scope.type,
-                    scopeId = scope.id,
+                    scope = scope.type,
+                    id = scope.id,
                     optionalId = scope.optionalId,
-                    propName = settingName,
-                    propValue = ""
+                    name = settingName,
+                    value = ""
                 )
             )
         }

@@ -59,6 +59,8 @@ interface ChatInfoProvider {
      */
     fun getPrivateChatIdByMsisdn(msisdn: String): Single<Long>?
     fun updateGroupAvatar(chatId: Long, backendAvatarId: Long, avatarUri: String?): Completable
+
+    fun updateChatAvatarPath(chatId: Long, avatarPath: String?): Completable
     fun updateGroupName(chatId: Long, chatTitle: String?): Completable
     fun updateGroupParticipants(chatId: Long, participantsMsisdn: List<String>, participantsCount: Int): Completable
     fun getChatInfo(chatId: Long): Single<ChatInfo>?

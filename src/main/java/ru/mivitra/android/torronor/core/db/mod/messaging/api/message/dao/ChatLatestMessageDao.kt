@@ -4,7 +4,7 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Mess
 
 interface ChatLatestMessageDao {
 
-    fun updateLinkOnInsert(insertedMessage: Message, nextMessage: Message)
+    fun updateLinkOnInsert(insertedMessage: Message, nextMessage: Message?)
 
     /**
      * Must be called while the deleted message still holds its prev/next links.

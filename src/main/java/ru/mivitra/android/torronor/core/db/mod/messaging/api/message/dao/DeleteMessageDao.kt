@@ -82,7 +82,7 @@ abstract class DeleteMessageDao (
     open fun deleteMessageFromListByLocalId(localId: Long) {
         // blockingGet blocks the calling thread until the message loads. The returned count is
         // discarded.
-        messageDao.getMessageAsSingle(localId = localId).blockingGet().run {
+        messageDao.getMessageAsSingle(localId).blockingGet().run {
             deleteAndUpdateNeighboursForCalendar(this)
         }
     }

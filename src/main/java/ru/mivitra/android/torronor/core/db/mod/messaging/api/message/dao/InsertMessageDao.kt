@@ -27,9 +27,9 @@ interface InsertMessageDao {
             firstInDay: Boolean
     )
 
-    fun getLatestMessageInChat(chatId: Long, insertedId: Long): Message
+    fun getLatestMessageInChat(chatId: Long, insertedId: Long): Message?
 
-    fun getMessageByPushIfExists(messageIndex: Long, chatId: Long, it: MessageChannel = MessageChannel.PUSH): Message
+    fun getMessageByPushIfExists(messageIndex: Long, chatId: Long, channel: MessageChannel? = MessageChannel.PUSH): Message?
 
     fun insertMessage(message: Message): Long
     fun insertMessageCompletable(message: Message): Completable
@@ -42,7 +42,7 @@ interface InsertMessageDao {
     fun isMessageVisible(chatId: Long, messageIndex: Long?): Boolean
     fun isMessageVisible(localId: Long?): Boolean
 
-    fun getByLocalId(localId: Long): Message
+    fun getByLocalId(localId: Long): Message?
 
     // Calendar
     fun updateMessageByCalRecord(newMessage: Message): Long
@@ -50,8 +50,7 @@ interface InsertMessageDao {
     fun insertCalRec(message: Message): Completable
 
     /**
-     * Next and previous lookups may return null, unlike getLatestMessageInChat and
-     * getEarliestMessageInChat, which declare a non-null Message.
+     * Lookups return null when there is no such message.
      */
     fun findNextMessageByIndex(chatId: Long, newMessageIndex: Long, insertedId: Long): Message?
     fun findPreviousMessageByIndex(chatId: Long, newMessageIndex: Long, insertedId: Long): Message?
@@ -59,7 +58,7 @@ interface InsertMessageDao {
                                                  newCalrecEventStart: Long,
                                                  insertedId: Long,
                                                  calrecId: Long): Message?
-    fun getEarliestMessageInChat(chatId: Long, insertedId: Long): Message
+    fun getEarliestMessageInChat(chatId: Long, insertedId: Long): Message?
     /**
      * Returns a list rather than a single neighbour, so the result may hold zero, one or several
      * messages.

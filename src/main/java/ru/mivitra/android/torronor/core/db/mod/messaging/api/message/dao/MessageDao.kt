@@ -56,10 +56,10 @@ interface MessageDao {
      * null.
      */
     @Query("SELECT * FROM message WHERE messageIndex = :messageIndex AND chatId = :chatId AND existence = 'EXISTS'")
-    fun getMessageWithChatMessageId(chatId: Long, messageIndex: Long): Single<Message?>
+    fun getMessageWithChatMessageId(chatId: Long, messageIndex: Long): Single<Message>
 
     @Query("SELECT * FROM message WHERE status = :expectedStatus AND chatId = :chatId AND messageIndex = :messageIndex")
-    fun getMessageWithStatus(chatId: Long, messageIndex: Long, expectedStatus: MessageStatus): Observable<Message?>
+    fun getMessageWithStatus(chatId: Long, messageIndex: Long, expectedStatus: MessageStatus): Observable<Message>
 
     @Query("""SELECT * FROM message 
         WHERE message.messageId = :id 
@@ -184,7 +184,7 @@ interface MessageDao {
     @Query("""UPDATE message SET status = :status, sentTime = :sentUnixTimestampInMs, readTime = :readUnixTimestampInMs, deliveredTime = :deliveredUnixTimestampInMs
                 WHERE chatId = :chatId AND messageIndex = :messageIndex""")
     fun update1(
-        chatId: Long, messageIndex: Long, readUnixTimestampInMs: Long?, deliveredUnixTimestampInMs: Long?, sentUnixTimestampInMs: Long?, status: MessageStatus
+        chatId: Long, messageIndex: Long, readUnixTimestampInMs: Long?, deliveredUnixTimestampInMs: Long?, sentUnixTimestampInMs: Long?, status: MessageStatus?
     ): Int
 
     /**
@@ -196,7 +196,7 @@ interface MessageDao {
     fun updateExistence(
         chatId: Long,
         messageIndex: Long,
-        existence: MessageExistence,
+        existence: MessageExistence?,
         exExists: MessageExistence = MessageExistence.EXISTS
     ): Int
 
@@ -239,7 +239,7 @@ interface MessageDao {
         var maxMessageIndex: Long = 0
 
         messages.filter {
-            it.messageIndex != null && !it.isDeleted
+            it.messageIndex != null && !it.isDeleted()
         }.forEach {
             val messageIndex = it.messageIndex!!
             maxMessageIndex = max(maxMessageIndex, messageIndex)
@@ -388,7 +388,7 @@ interface MessageDao {
     abstract fun getChatUnreadMentionsMessagesCount(chatId: Long): Int
 
     @Query("""SELECT backendMessageId FROM message WHERE chatId = :chatId AND status LIKE 'IN'""")
-    abstract fun getChatUnreadMessages(chatId: Long): Maybe<List<Long>>
+    abstract fun getChatUnreadMessages(chatId: Long): Maybe<MutableList<Long>>
 
     /**
      * If several rows carry the flag, the first row SQLite returns wins. The value is a
@@ -420,7 +420,7 @@ interface MessageDao {
     abstract fun getLastMessage(chatId: Long): Maybe<Message>
 
     @Query("UPDATE message SET file_orig_local_path = :fileOriginalLocalPath WHERE messageId = :smscMessageId")
-    abstract fun updateMessageFileLocalPath(smscMessageId: Long, fileOriginalLocalPath: String): Int
+    abstract fun updateMessageFileLocalPath(smscMessageId: Long, fileOriginalLocalPath: String?): Int
 
     @Query(
         """UPDATE message SET file_orig_local_path = :fileOriginalLocalPath,
@@ -428,7 +428,7 @@ interface MessageDao {
             WHERE messageId = :smscMessageId"""
     )
     abstract fun updateMessageFileInfo(
-        smscMessageId: Long, fileOriginalLocalPath: String, filePreviewLocalPath: String
+        smscMessageId: Long, fileOriginalLocalPath: String?, filePreviewLocalPath: String?
     ): Int
 
     @Query(
@@ -436,11 +436,11 @@ interface MessageDao {
             file_orig_local_path = :fileLocalPath WHERE messageId = :smscMessageId"""
     )
     abstract fun updateMessageFileInfo(
-        smscMessageId: Long, fileName: String, fileSize: Long?, fileLocalPath: String
+        smscMessageId: Long, fileName: String?, fileSize: Long?, fileLocalPath: String?
     ): Int
 
     @Query("UPDATE message SET file_preview_local_path = :filePreviewLocalPath WHERE messageId = :smscMessageId")
-    abstract fun updateMessageFileInfo(smscMessageId: Long, filePreviewLocalPath: String): Int
+    abstract fun updateMessageFileInfo(smscMessageId: Long, filePreviewLocalPath: String?): Int
 
     @Query(
         """UPDATE message SET file_name = :fileName, file_size = :fileSize, file_orig_uri = :fileUri,
@@ -448,7 +448,7 @@ interface MessageDao {
             file_preview_local_path = :filePreviewLocalPath WHERE messageId = :smscMessageId"""
     )
     abstract fun updateMessageFileInfo(
-        smscMessageId: Long, fileName: String, fileSize: Long?, fileUri: String, fileLocalPath: String, filePreviewUri: String, filePreviewLocalPath: String
+        smscMessageId: Long, fileName: String?, fileSize: Long?, fileUri: String?, fileLocalPath: String?, filePreviewUri: String?, filePreviewLocalPath: String?
     ): Int
 
     @Query("""UPDATE message SET file_upload_status = :fileUploadStatus WHERE messageId = :smscMessageId""")
@@ -519,8 +519,8 @@ interface MessageDao {
     /**
      * All five columns are written; a null prev or next id clears that link.
      */
-    @Query("UPDATE message SET first_in_day = :firstInDay, first_in_feed = :first, last_in_feed = :last,  prev_message_id= :prevMessageId, next_message_id= :nextMessageId WHERE localId = :localId")
-    abstract fun updateFeedFlags(localId: Long, first: Boolean, last: Boolean, firstInDay: Boolean, prevMessageId: Long?, nextMessageId: Long?)
+    @Query("UPDATE message SET first_in_day = :firstInDay, first_in_feed = :firstBySameUser, last_in_feed = :lastBySameUser,  prev_message_id= :prevMessageId, next_message_id= :nextMessageId WHERE localId = :messageLocalId")
+    abstract fun updateFeedFlags(messageLocalId: Long, firstBySameUser: Boolean, lastBySameUser: Boolean, firstInDay: Boolean, prevMessageId: Long?, nextMessageId: Long?)
 
     /**
      * 900 stays below SQLite's long-standing default of 999 bound parameters, leaving room for

@@ -214,7 +214,7 @@ data class Message(
         // required. A missing sent time is treated as 0.
         return CoreDataParams.areDeletedMessagesVisible
                 && existence == MessageExistence.DELETED
-                && (sentUnixTimestampInMs ?: 0L) > SessionInfo.createTimestamp
+                && (sentUnixTimestampInMs ?: 0L) > SessionInfo.getCreateTimestamp()
     }
 
     /**

@@ -147,16 +147,16 @@ interface MessageProvider {
 
     /** sets the local path of the message file
      **/
-    fun updateMessageFileLocalPath(smscMessageId: Long, fileOriginalLocalPath: String): Single<Int>
+    fun updateMessageFileLocalPath(smscMessageId: Long, fileOriginalLocalPath: String?): Single<Int>
 
-    fun updateMessageFileInfo(smscMessageId: Long, fileName: String, fileSize: Long?, fileLocalPath: String): Single<Int>
+    fun updateMessageFileInfo(smscMessageId: Long, fileName: String?, fileSize: Long?, fileLocalPath: String?): Single<Int>
 
     /**
      * The single-path overload sets the preview path. The original path goes through
      * updateMessageFileLocalPath, which has the same parameter types, so choosing the wrong one
      * still compiles.
      */
-    fun updateMessageFileInfo(smscMessageId: Long, filePreviewLocalPath: String): Single<Int>
+    fun updateMessageFileInfo(smscMessageId: Long, filePreviewLocalPath: String?): Single<Int>
 
     /**
      * The original path comes before the preview path. Both are String, so swapping them still
@@ -164,18 +164,18 @@ interface MessageProvider {
      */
     fun updateMessageFileInfo(
         smscMessageId: Long,
-        fileOriginalLocalPath: String,
-        filePreviewLocalPath: String
+        fileOriginalLocalPath: String?,
+        filePreviewLocalPath: String?
     ): Single<Int>
 
     fun updateMessageFileInfo(
         smscMessageId: Long,
-        fileName: String,
+        fileName: String?,
         fileSize: Long?,
-        fileUri: String,
-        fileLocalPath: String,
-        filePreviewUri: String,
-        filePreviewLocalPath: String
+        fileUri: String?,
+        fileLocalPath: String?,
+        filePreviewUri: String?,
+        filePreviewLocalPath: String?
     ): Single<Int>
 
     fun getMessagesWithoutFileInfo(): List<AttachmentsWithoutFileInfoDto>
@@ -187,6 +187,10 @@ interface MessageProvider {
     fun deleteMessagesFromList(chatId: Long, ids: List<Long>): Single<Int>
 
     fun deleteMessageFromListByLocalId(localId: Long): Completable
+
+    fun removeMessageFromList(localId: Long): Single<Int>
+
+    fun getMaxBackendMessageIndex(chatId: Long): Maybe<Long>
 
     fun getCalRecForPeriod(chatId: Long, firstDate: Long, lastDate: Long): DataSource.Factory<Int, Message>
 

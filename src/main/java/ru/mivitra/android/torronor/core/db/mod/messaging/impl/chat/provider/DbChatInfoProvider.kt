@@ -92,7 +92,7 @@ internal class DbChatInfoProvider(
             // The unread counter is recomputed from stored messages and then written. Both calls
             // run inside the same deferred action.
             val counter = messagingDb.messageDao().getChatUnreadMessagesCount(chatId)
-            messagingDb.chatInfoDao().updateChatCounterInfo(chatId, counter)
+            messagingDb.chatInfoDao().updateChatCounterInfo(chatId, counter.toLong())
         }
     }
 
@@ -148,15 +148,15 @@ internal class DbChatInfoProvider(
         return Completable.fromAction { messagingDb.chatInfoDao().setLastEditMessage(chatId, lastEditMessageId) }
     }
 
-    override fun getLastTypingText(chatId: Long): Single<String?> {
+    override fun getLastTypingText(chatId: Long): Single<String>? {
         return messagingDb.chatInfoDao().getLastTypingText(chatId)
     }
 
-    override fun getLastQuotedMessage(chatId: Long): Single<List<Message>?> {
+    override fun getLastQuotedMessage(chatId: Long): Single<List<Message>>? {
         return messagingDb.chatInfoDao().getLastQuotedMessage(chatId)
     }
 
-    override fun getLastEditMessage(chatId: Long): Single<List<Message>?> {
+    override fun getLastEditMessage(chatId: Long): Single<List<Message>>? {
         return messagingDb.chatInfoDao().getLastEditMessage(chatId)
     }
 
@@ -249,8 +249,8 @@ internal class DbChatInfoProvider(
                 // Only the display name and avatar thumbnail come from the contact cache. Every
                 // other field stays as the caller gave it.
                 chatInfo.copy(
-                    displayName = it.displayName,
-                    avatarThumbUri = it.avatarThumbUri,
+                    chatTitle = it.displayName,
+                    avatarUri = it.avatarThumbUri,
                 )
             }
             val info = mainContactInfo.orDefault(chatInfo)
@@ -259,7 +259,7 @@ internal class DbChatInfoProvider(
         }
     }
 
-    override fun updateGroupName(chatId: Long, chatTitle: String): Completable {
+    override fun updateGroupName(chatId: Long, chatTitle: String?): Completable {
         return Completable.fromAction { messagingDb.chatInfoDao().updateGroupName(chatId, chatTitle) }
     }
 
@@ -362,7 +362,7 @@ internal class DbChatInfoProvider(
         }
     }
 
-    override fun getReplaceHindex(chatId: Long): Single<Long?> {
+    override fun getReplaceHindex(chatId: Long): Single<Long> {
         return messagingDb.chatInfoDao().getReplaceHindex(chatId)
     }
 
@@ -430,7 +430,7 @@ internal class DbChatInfoProvider(
         return messagingDb.chatInfoDao().insertChatInfo(chatInfo)
     }
 
-    override fun getMaxHindex(): Maybe<Long?> {
+    override fun getMaxHindex(): Maybe<Long> {
         // Maybe.fromCallable turns a null max index, such as an empty table, into an empty
         // completion, not a null success. The query runs only on subscription.
         return messagingDb.chatInfoDao()

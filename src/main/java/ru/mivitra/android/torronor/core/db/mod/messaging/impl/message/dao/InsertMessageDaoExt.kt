@@ -42,7 +42,7 @@ fun InsertMessageAsLinkedListDao.insertMessageInListWithoutTransaction(message: 
         return when {
             // An invisible message is stored but never linked into the feed; -1 if the insert gave
             // no id.
-            !messageId.isVisible() -> messageId.localId ?: -1
+            !messageId.isVisible -> messageId.localId ?: -1
             messageId.calRecord != null -> updateMessageByCalRec(messageId)
             // A message without messageIndex is treated as outgoing and appended after the chat's
             // latest message.
@@ -107,7 +107,7 @@ private fun InsertMessageAsLinkedListDao.updateOutgoingMessage(newMessage: Messa
         // links.
         if (latestMessage == null) {
             messageDao.updateFeedFlags(
-                id = newMessage.localId!!,
+                messageLocalId = newMessage.localId!!,
                 firstBySameUser = true,
                 lastBySameUser = true,
                 firstInDay = true,
@@ -178,7 +178,7 @@ fun InsertMessageAsLinkedListDao.updateFeedFlags(message: Message?, flags: Messa
 
 fun InsertMessageAsLinkedListDao.updateFeedFlags(localId: Long, flags: MessageLinksAndFeedFlags) {
     messageDao.updateFeedFlags(
-        id = localId,
+        messageLocalId = localId,
         firstBySameUser = flags.firstFromSameUser,
         lastBySameUser = flags.lastFromSameUser,
         firstInDay = flags.firstInDay,

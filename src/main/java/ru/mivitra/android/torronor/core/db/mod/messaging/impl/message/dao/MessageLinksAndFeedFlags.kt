@@ -5,7 +5,7 @@ package ru.mivitra.android.torronor.core.db.mod.messaging.impl.message.dao
  * Useful for feed.
  */
 data class MessageLinksAndFeedFlags(
-    val firstInUnread: Boolean = false,
+    val first: Boolean = false,
     val firstInDay: Boolean = false,
     val firstFromSameUser: Boolean = false,
     val lastFromSameUser: Boolean = false,

@@ -60,8 +60,8 @@ internal class DbMessageProvider(
         return messageDao.getMessagesWithCalRecAsDataSource(chatId, ids)
     }
 
-    override fun getMessagesWithCalRecAsSingle(calRecord: CalRecord?): Single<List<Message>> {
-        return messageDao.getMessagesWithCalRecAsSingle(calRecord?.id)
+    override fun getMessagesWithCalRecAsSingle(calRecord: CalRecord): Single<List<Message>> {
+        return messageDao.getMessagesWithCalRecAsSingle(calRecord.id)
     }
 
     override fun getAllMessagesWithCalRecForPeriodAsDataSource(
@@ -241,7 +241,7 @@ internal class DbMessageProvider(
     private fun updateLastMessageContent(message: Message?): Single<List<Long>> {
         return Single.defer {
             val result = message?.let {
-                chatLastMessageDao.updateLastMessageContent(it)
+                chatLastMessageDao.updateLastMessageContent(it).toLong()
             } ?: -1L
             Single.just(listOf(result))
         }
@@ -460,7 +460,7 @@ internal class DbMessageProvider(
         return messageDao.getChatMessageCounters(chatId)
     }
 
-    override fun getChatUnreadMessages(chatId: Long): Maybe<List<Long>> {
+    override fun getChatUnreadMessages(chatId: Long): Maybe<MutableList<Long>> {
         return messageDao.getChatUnreadMessages(chatId)
     }
 
@@ -564,7 +564,7 @@ internal class DbMessageProvider(
         messageSendingDao.updateMessageAndQueueOnSendSucceed(
             messageLocalId = messageLocalId,
             smscMessageId = smscMessageId,
-            messageId = messageId,
+            messageIndex = messageId,
             sentUnixTimestampInMs = sentUnixTimestampInMs
         )
     }
@@ -579,7 +579,7 @@ internal class DbMessageProvider(
     ) {
         messageSendingDao.incrementRetryCounterAndChangeRequestId(
             messageLocalId = messageLocalId,
-            requestId = requestId
+            newRequestId = requestId
         )
     }
 

@@ -6,24 +6,24 @@ import androidx.room.Entity
 /**
  * Keyed by contact and raw id only, so version is not part of a row's identity.
  */
-@Entity("name", primaryKeys = ["acp_contact_id", "raw_id"])
+@Entity(tableName = "name", primaryKeys = ["acp_contact_id", "raw_id"])
 data class AcpName(
-    @ColumnInfo("acp_contact_id")
+    @ColumnInfo(name = "acp_contact_id")
     val acpContactId: Long = 0,
 
-    @ColumnInfo("raw_id")
+    @ColumnInfo(name = "raw_id")
     val rawId: Long,
 
-    @ColumnInfo("version")
+    @ColumnInfo(name = "version")
     val version: Long,
 
-    @ColumnInfo("display_name")
+    @ColumnInfo(name = "display_name")
     val displayName: String = "",
 
-    @ColumnInfo("given_name")
+    @ColumnInfo(name = "given_name")
     val givenName: String = "",
 
-    @ColumnInfo("last_name")
+    @ColumnInfo(name = "last_name")
     val lastName: String = "",
 ) {
 

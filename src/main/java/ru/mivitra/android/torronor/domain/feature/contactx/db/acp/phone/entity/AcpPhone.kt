@@ -7,27 +7,27 @@ import androidx.room.Entity
  * One row per msisdn per contact; a changed raw_data_version rewrites that row instead of adding
  * one.
  */
-@Entity("phone", primaryKeys = ["msisdn", "acp_contact_id"])
+@Entity(tableName = "phone", primaryKeys = ["msisdn", "acp_contact_id"])
 data class AcpPhone(
-    @ColumnInfo("msisdn")
+    @ColumnInfo(name = "msisdn")
     val msisdn: String,
 
-    @ColumnInfo("acp_contact_id")
+    @ColumnInfo(name = "acp_contact_id")
     val acpContactId: Long,
 
-    @ColumnInfo("is_primary")
+    @ColumnInfo(name = "is_primary")
     val isPrimary: Boolean,
 
-    @ColumnInfo("number")
+    @ColumnInfo(name = "number")
     val number: String,
 
-    @ColumnInfo("type")
+    @ColumnInfo(name = "type")
     val type: Int,
 
-    @ColumnInfo("raw_data_version")
+    @ColumnInfo(name = "raw_data_version")
     val rawDataVersion: Int,
 
-    @ColumnInfo("is_deleted")
+    @ColumnInfo(name = "is_deleted")
     val isDeleted: Boolean = false
 ) {
 

@@ -8,7 +8,7 @@ import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.entity
 import ru.mivitra.android.torronor.domain.feature.contactx.db.shared.dto.ContactXContactId
 
 @Dao
-internal abstract class ContactXCacheUpdateDao(db: RoomDatabase) {
+abstract class ContactXCacheUpdateDao(db: RoomDatabase) {
 
     @Query("UPDATE contactx_dcache SET msisdnFormatted = :msisdnFormatted, displayName = :displayName WHERE msisdn = :msisdn AND acpContactId = :acpContactId AND srvContactId = :srvContactId")
     abstract fun updateItem(

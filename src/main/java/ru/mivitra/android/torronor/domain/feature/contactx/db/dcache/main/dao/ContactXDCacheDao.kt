@@ -12,7 +12,7 @@ import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.entity
 import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.db.ContactXSrvDbComponent
 
 @Dao
-internal abstract class ContactXDCacheDao(db: RoomDatabase) {
+abstract class ContactXDCacheDao(db: RoomDatabase) {
 
     /**
      * Used only to store implicit contacts. It is resolved once, when the DAO is built.

@@ -11,3 +11,6 @@ data class SrvAvatar(
     val avatarUri: String? = null,
     val avatarThumbUri: String? = null
 )
+
+/** The table of server avatars. */
+const val TABLE_SRV_AVATAR = "contactx_srv_avatar"
