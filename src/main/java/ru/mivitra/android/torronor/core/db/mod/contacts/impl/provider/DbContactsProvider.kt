@@ -305,5 +305,5 @@ internal val ContactXDCache.asContactsItem
 internal fun <T : Any> T?.toMaybe(): Maybe<T> {
     // RxJava's Maybe.just rejects null, so a null receiver becomes an empty Maybe instead of
     // throwing.
-    return this?.let(Maybe::just) ?: Maybe.empty()
+    return this?.let { Maybe.just(it) } ?: Maybe.empty()
 }

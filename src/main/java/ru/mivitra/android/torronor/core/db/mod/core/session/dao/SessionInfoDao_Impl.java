@@ -175,10 +175,10 @@ public final class SessionInfoDao_Impl implements SessionInfoDao {
     try {
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
     }
-    return _result;
   }
 
   @Override
@@ -191,10 +191,10 @@ public final class SessionInfoDao_Impl implements SessionInfoDao {
     try {
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
     }
-    return _result;
   }
 
   @Override
@@ -206,10 +206,10 @@ public final class SessionInfoDao_Impl implements SessionInfoDao {
     try {
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
     }
-    return _result;
   }
 
   private SessionInfo __entityCursorConverter_SessionInfo(Cursor cursor) {

@@ -25,7 +25,7 @@ abstract class Fts4TriggersHelperDao(private val roomDatabase: RoomDatabase) {
      * после чего пересоздаёт триггеры синхронизации FTS4 таблицы так, чтобы текст
      * индексировался в нижнем регистре (LOWER(...)).
      */
-    fun checkAndApplyLowerCaseFix() {
+    open fun checkAndApplyLowerCaseFix() {
         val sqliteDb = roomDatabase.openHelper.readableDatabase
         if (!needLowerCaseFix(sqliteDb)) return
 

@@ -18,9 +18,9 @@ internal abstract class BlackListDao {
     @Delete
     abstract fun delete(list: List<BlackListItem>)
 
-    fun getMsisdnList() = getList().map { it.msisdn }
+    open fun getMsisdnList() = getList().map { it.msisdn }
 
-    fun addMsisdns(list: List<String>) {
+    open fun addMsisdns(list: List<String>) {
         insert(list.map { BlackListItem(it) })
     }
 
@@ -28,7 +28,7 @@ internal abstract class BlackListDao {
      * Deletes stored MSISDNs that are missing from newList, then inserts newList. An empty list
      * skips its Room call.
      */
-    fun updateAllMsisdns(newList: List<String>) {
+    open fun updateAllMsisdns(newList: List<String>) {
         val prev = getMsisdnList()
         // List minus removes every prev entry that also appears in newList.
         val toDel = prev - newList
@@ -40,7 +40,7 @@ internal abstract class BlackListDao {
         }
     }
 
-    fun deleteMsisdns(list: List<String>) {
+    open fun deleteMsisdns(list: List<String>) {
         delete(list.map { BlackListItem(it) })
     }
 }

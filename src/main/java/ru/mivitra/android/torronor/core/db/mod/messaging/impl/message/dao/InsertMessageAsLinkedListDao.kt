@@ -1,6 +1,10 @@
 package ru.mivitra.android.torronor.core.db.mod.messaging.impl.message.dao
 
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import androidx.room.RoomDatabase
+import androidx.room.Update
 import io.reactivex.Completable
 import ru.mivitra.android.torronor.core.db.mod.core.component.CoreDbComponent
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.dao.ChatInfoDao
@@ -55,49 +59,74 @@ abstract class InsertMessageAsLinkedListDao(roomDatabase: RoomDatabase) : Insert
         return updateMessageByCalRec(newMessage)
     }
 
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract override fun insertMessage(message: Message): Long
 
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract override fun insertMessageCompletable(message: Message): Completable
 
+    @Update
     abstract override fun updateMessage(message: Message): Int
 
+    @Query("SELECT * FROM Message WHERE chatId = :chatId AND calrec_id IS NOT NULL ORDER BY calrec_eventStart ASC, localId ASC")
     abstract override fun findNextPreviousMessageByCalRec(chatId: Long): List<Message>
 
     /**
      * Получаем последнее сообщение чата
      */
+    @Query("""SELECT * FROM Message WHERE chatId = :chatId AND localId <> :insertedId AND isVisible = 1
+        ORDER BY IFNULL(messageIndex, 9223372036854775807) DESC, localId DESC LIMIT 1""")
     abstract override fun getLatestMessageInChat(chatId: Long, insertedId: Long): Message?
 
     /**
      * Получаем последнее сообщение чата с более ранней датой начала звонка
      */
+    @Query("""SELECT * FROM Message WHERE chatId = :chatId AND localId <> :insertedId AND calrec_id IS NOT NULL
+        AND calrec_id <> :calrecId AND calrec_eventStart <= :newCalrecEventStart ORDER BY calrec_eventStart DESC, localId DESC LIMIT 1""")
     abstract override fun getLatestMessageByCalRecEventStartInChat(chatId: Long, newCalrecEventStart: Long, insertedId: Long, calrecId: Long): Message?
 
     /**
      * Получаем самое раннее сообщение чата
      */
+    @Query("""SELECT * FROM Message WHERE chatId = :chatId AND localId <> :insertedId AND isVisible = 1
+        ORDER BY IFNULL(messageIndex, 9223372036854775807) ASC, localId ASC LIMIT 1""")
     abstract override fun getEarliestMessageInChat(chatId: Long, insertedId: Long): Message?
 
+    @Query("""UPDATE Message SET body = :body, replaceHindex = IFNULL(:replaceHindex, replaceHindex),
+        replaceUnixTimestampInMs = :replaceUnixTimestampInMs WHERE chatId = :chatId AND messageIndex = :messageIndex""")
     abstract override fun updateReplacedMessage(chatId: Long, messageIndex: Long, body: String?, replaceHindex: Long?, replaceUnixTimestampInMs: Long?): Int
 
+    @Query("""SELECT * FROM Message WHERE chatId = :chatId AND messageIndex < :newMessageIndex AND localId <> :insertedId
+        AND isVisible = 1 ORDER BY messageIndex DESC LIMIT 1""")
     abstract override fun findPreviousMessageByIndex(chatId: Long, newMessageIndex: Long, insertedId: Long): Message?
 
+    @Query("""SELECT * FROM Message WHERE chatId = :chatId AND messageIndex > :newMessageIndex AND localId <> :insertedId
+        AND isVisible = 1 ORDER BY messageIndex ASC LIMIT 1""")
     abstract override fun findNextMessageByIndex(chatId: Long, newMessageIndex: Long, insertedId: Long): Message?
 
+    @Query("SELECT isVisible FROM Message WHERE chatId = :chatId AND messageIndex = :messageIndex")
     abstract override fun isMessageVisible(chatId: Long, messageIndex: Long?): Boolean
 
+    @Query("SELECT isVisible FROM Message WHERE localId = :localId")
     abstract override fun isMessageVisible(localId: Long?): Boolean
 
+    @Query("""UPDATE Message SET prevMessageId = :prevMessageLocalId, showAvatar = :showLogo, firstInUnread = :firstInUnread,
+        firstInDay = :firstInDay WHERE localId = :insertedId""")
     abstract override fun updateMessagePrevInfo(insertedId: Long, prevMessageLocalId: Long?, showLogo: Boolean, firstInUnread: Boolean, firstInDay: Boolean)
 
+    @Query("UPDATE Message SET messageIdForSorting = :messageIdForSorting WHERE localId = :localId")
     abstract override fun updateMessageIdForSorting(messageIdForSorting: Long, localId: Long)
 
+    @Query("SELECT * FROM Message WHERE localId = :localId")
     abstract override fun getByLocalId(localId: Long): Message?
 
+    @Query("SELECT COUNT(*) FROM Message WHERE chatId = :chatId AND messageIndex = :messageIndex")
     abstract override fun doesMessageExist(chatId: Long, messageIndex: Long): Long
 
+    @Query("SELECT * FROM Message WHERE chatId = :chatId AND messageIndex = :messageIndex AND channel = :channel LIMIT 1")
     abstract override fun getMessageByPushIfExists(messageIndex: Long, chatId: Long, channel: MessageChannel?): Message?
 
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract override fun insertCalRec(message: Message): Completable
 
 }

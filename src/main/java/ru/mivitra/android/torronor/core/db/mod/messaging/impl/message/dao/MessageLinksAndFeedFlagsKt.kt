@@ -8,13 +8,13 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Mess
  * Checks whether the message's feed flags or prev/next links differ from these ones.
  * Returns false when the message has no local id or there are no flags.
  */
-fun MessageLinksAndFeedFlags?.needUpdate(message: Message?): Boolean {
+fun needUpdate(flags: MessageLinksAndFeedFlags?, message: Message?): Boolean {
     // Null flags or a message without a local id always yield false, so no update is reported.
-    if (message?.localId == null || this == null) return false
+    if (message?.localId == null || flags == null) return false
     // True once any compared flag or link differs; null against a value counts as a change.
-    return this.lastFromSameUser != message.lastBySameUser
-            || this.firstFromSameUser != message.firstBySameUser
-            || this.firstInDay != message.firstInDay
-            || this.prevId != message.prevMessageId
-            || this.nextId != message.nextMessageId
+    return flags.lastFromSameUser != message.lastBySameUser
+            || flags.firstFromSameUser != message.firstBySameUser
+            || flags.firstInDay != message.firstInDay
+            || flags.prevId != message.prevMessageId
+            || flags.nextId != message.nextMessageId
 }

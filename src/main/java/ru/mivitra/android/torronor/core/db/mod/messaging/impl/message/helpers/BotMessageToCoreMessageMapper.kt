@@ -11,7 +11,7 @@ class BotMessageToCoreMessageMapper(
     private val messageParser: ChatBotParser
 ) {
     fun map(originalMessage: Message): Message {
-        val attachmentList = messageParser.getAttachmentsList(originalMessage.body)
+        val attachmentList = messageParser.getAttachmentsList(originalMessage.body.orEmpty())
 
         Timber.tag(TAG).v("attachment $attachmentList\nit.isIncoming ${originalMessage.isIncoming}\nit.fileId ${originalMessage.fileId}")
 

@@ -47,7 +47,7 @@ abstract class ContactXCacheUpdateDao(db: RoomDatabase) {
      * only when msisdn and both contact ids match; otherwise nothing happens.
      */
     @Transaction
-    fun update(list: List<Update>) {
+    open fun update(list: List<Update>) {
         list.forEach {
             updateItem(
                 it.msisdnFormatted,

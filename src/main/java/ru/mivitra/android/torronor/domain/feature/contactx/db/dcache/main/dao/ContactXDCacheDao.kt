@@ -244,7 +244,7 @@ abstract class ContactXDCacheDao(db: RoomDatabase) {
      * Otherwise a non-empty srv id looks up by srv id. With neither, the matched row itself is
      * returned. Both lookups may return null.
      */
-    fun getProfileForMsisdn(msisdn: String): ContactXDCache? {
+    open fun getProfileForMsisdn(msisdn: String): ContactXDCache? {
         val idProfile = getProfileIdForMsisdn(msisdn) ?: return null
         if (idProfile.isPrimary) return idProfile
 
@@ -266,7 +266,7 @@ abstract class ContactXDCacheDao(db: RoomDatabase) {
      * Never returns null. A missing number triggers insertImplicitContact on the srv DAO, and the
      * returned row is built by the factory rather than read from contactx_dcache.
      */
-    fun provideByMsisdn(msisdn: String): ContactXDCache {
+    open fun provideByMsisdn(msisdn: String): ContactXDCache {
         return getContactByNumber(msisdn) ?: createImplicitContact(msisdn)
     }
 

@@ -1,0 +1,110 @@
+package ru.mivitra.components.coredata.db
+
+import android.app.Application
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.mivitra.android.torronor.core.db.mod.core.params.CoreDataParams
+import ru.mivitra.android.torronor.core.db.mod.core.session.provider.DbUserSessionProvider
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfo
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatType
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
+import ru.mivitra.android.torronor.core.db.mod.messaging.impl.chat.provider.DbChatInfoProvider
+import ru.mivitra.android.torronor.core.db.mod.messaging.impl.chat.provider.DbChatSortingProvider
+import ru.mivitra.android.torronor.core.db.mod.notifications.api.entity.NotificationItem
+import ru.mivitra.android.torronor.core.db.mod.notifications.api.entity.NotificationType
+import ru.mivitra.android.torronor.core.db.mod.notifications.impl.provider.DbNotificationProvider
+import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingItem
+import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingsItemKey
+import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingsScope
+import ru.mivitra.android.torronor.core.db.mod.settings.impl.provider.DbSettingsProvider
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PDatabaseTest {
+
+    private val db = PDatabase.getInstance(
+        RuntimeEnvironment.getApplication(),
+        CoreDataParams("test", inMemory = true, areDeletedMessagesVisible = false),
+    )
+    private val worker = Executors.newSingleThreadExecutor()
+
+    /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
+    private fun <T> io(block: () -> T): T = worker.submit(Callable { block() }).get()
+
+    @After
+    fun close() {
+        db.close()
+        worker.shutdown()
+    }
+
+    private fun chat(id: Long, sortTimestamp: Long, title: String = "chat $id", isPinned: Boolean = false) =
+        ChatInfo(chatId = id, chatType = ChatType.GROUP, chatTitle = title, sortTimestamp = sortTimestamp, isPinned = isPinned)
+
+    @Test
+    fun savedChatsReplaceByIdAndListPinnedFirstThenNewest() {
+        val chats = DbChatInfoProvider(db)
+        io { chats.saveChats(listOf(chat(1, 100), chat(2, 300), chat(3, 50, isPinned = true))).blockingAwait() }
+        io { chats.saveChats(listOf(chat(1, 400, title = "renamed"))).blockingAwait() }
+
+        val list = io { chats.getAllChatsAsList() }
+        assertEquals(listOf(3L, 1L, 2L), list.map { it.chatId })
+        assertEquals("renamed", list[1].chatTitle)
+    }
+
+    @Test
+    fun messagesFromHistoryAreLinkedAndSortTheChat() {
+        io { DbChatInfoProvider(db).saveChats(listOf(chat(7, 0))).blockingAwait() }
+        val inserts = db.insertMessageDao()
+        fun message(index: Long, sent: Long) =
+            Message(chatId = 7, messageIndex = index, senderUserMsisdn = "79990000001", isIncoming = true, sentUnixTimestampInMs = sent)
+
+        val first = io { inserts.insertMessageInList(message(1, 1_000)) }
+        val second = io { inserts.insertMessageInList(message(2, 2_000)) }
+
+        val messages = db.messageDao()
+        assertEquals(first, io { messages.getMessage(second) }.prevMessageId)
+        assertEquals(second, io { messages.getMessage(first) }.nextMessageId)
+
+        io { DbChatSortingProvider(db).updateSortingTimestamp(7).blockingAwait() }
+        assertEquals(2_000L, io { db.chatInfoDao().getChatInfo(7) }!!.sortTimestamp)
+    }
+
+    @Test
+    fun settingIsStoredReadAndCleared() {
+        val settings = DbSettingsProvider(db)
+        val name = SettingsItemKey.LAST_ACTIVITY_NAME
+        io { settings.setSetting(SettingItem(SettingsScope.General, name, "Chats")).blockingAwait() }
+        assertEquals("Chats", io { settings.getSettingByName(SettingsScope.General, name).blockingGet() }!!.value)
+
+        io { settings.clearSetting(SettingsScope.General, name).blockingAwait() }
+        assertNull(io { settings.getSettingByName(SettingsScope.General, name).blockingGet() })
+    }
+
+    @Test
+    fun sessionIsCreatedOnce() {
+        val sessions = DbUserSessionProvider(db)
+        io { sessions.createSession("79990000001", "session", "device").blockingGet() }
+
+        assertEquals("79990000001", io { sessions.getSessionInfo().blockingGet() }!!.msisdn)
+        assertTrue(io { runCatching { sessions.createSession("79990000002", "s", "d").blockingGet() }.isFailure })
+    }
+
+    @Test
+    fun notificationsAreCountedAndRemovedByType() {
+        val notifications = DbNotificationProvider(db)
+        io { notifications.insertNotification(NotificationItem(5, "79990000001", NotificationType.MISSED_SIP_CALL, 2)).blockingAwait() }
+        assertEquals(2, io { notifications.getNotification(5).blockingGet() }.counterUnread)
+
+        io { notifications.removeNotificationsByType(NotificationType.MISSED_SIP_CALL).blockingAwait() }
+        assertTrue(io { notifications.getNotificationsByType(NotificationType.MISSED_SIP_CALL).blockingGet() }.isEmpty())
+    }
+}
