@@ -10,13 +10,13 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
  * id.
  */
 abstract class FileServiceActionHandler(type: TorronorAPI_Ind = TorronorAPI_Ind.Max,
-                                        requestId: Long = RequestIdProvider.getNext()) :
+                                        requestId: Long = RequestIdProvider.next) :
         ActionHandler(type, requestId) {
 
-    override fun getPlibRspMaxValue() = TorronorAPI_Result.Max.ordinal
+    override val plibRspMaxValue get() = TorronorAPI_Result.Max.ordinal
     fun rspToInd(rsp: Int): TorronorAPI_Result = TorronorAPI_Result.swigToEnum(rsp)
 
-    override fun getServiceName(): String {
+    override val serviceName: String get() {
         return "FileService"
     }
 }

@@ -15,7 +15,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
 internal class ChatGetAdminAction(
   private val chatId: Long,
   requestId: Long,
-) : ChatServiceActionHandler(expected = TorronorAPI_Ind.Chat_GetAdmin_Rsp, requestId = requestId) {
+) : ChatServiceActionHandler(type = TorronorAPI_Ind.Chat_GetAdmin_Rsp, requestId = requestId) {
 
   fun single(events: Observable<PlibEvent>): Single<List<String>> =
     requestModel
@@ -52,18 +52,14 @@ internal class ChatGetAdminAction(
     if (response.chat_id != BigInteger.valueOf(chatId))
       // chatId is widened to BigInteger to match the response field. A reply for another chat
       // fails the chain rather than returning its admin list.
-      throw firstLog(
-        TorronorException.IllegalStateOrData(
+      throw TorronorException.IllegalStateOrData(
           message = "$serviceName: response metadata differs from requested " +
             "chat_id: ${response.chat_id} != ${BigInteger.valueOf(chatId)}"
-        )
-      )
+        ).firstLog()
     if (!response.isOk())
-      throw firstLog(
-        TorronorException.IllegalStateOrData(
+      throw TorronorException.IllegalStateOrData(
           message = "$serviceName: response error ${response.rsp}"
-        )
-      )
+        ).firstLog()
     response
   }
 

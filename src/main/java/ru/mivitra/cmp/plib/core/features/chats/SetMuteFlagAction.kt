@@ -16,7 +16,7 @@ class SetMuteFlagAction(
     private val muted: Boolean,
     requestId: Long
 ) : ChatServiceActionHandler(
-    expectedEvent = TorronorAPI_Ind.Chat_SetMuteFlag_Rsp,
+    type = TorronorAPI_Ind.Chat_SetMuteFlag_Rsp,
     requestId = requestId
 ) {
 
@@ -85,5 +85,5 @@ class SetMuteFlagAction(
      */
     private fun Single<Chat_SetMuteFlag_Rsp>.processResponse(): Completable = ignoreElement()
 
-    override fun getLogActionName(): String = "Chat_SetMuteFlag/ChatSetMuteFlagAction"
+    override val logActionName: String get() = "Chat_SetMuteFlag/ChatSetMuteFlagAction"
 }

@@ -9,16 +9,16 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Msg_Result
  * Default arguments are evaluated per construction, so each handler without an explicit id draws a
  * fresh one from RequestIdProvider.
  */
-internal abstract class MessageServiceActionHandler(
+abstract class MessageServiceActionHandler(
     type: TorronorAPI_Ind = TorronorAPI_Ind.Max,
-    requestId: Long = RequestIdProvider.getNext(),
+    requestId: Long = RequestIdProvider.next,
 ) : ActionHandler(type, requestId) {
-    override fun getServiceName() = "MessageService"
+    override val serviceName get() = "MessageService"
 
     /**
      * One past the ordinal of not_acceptable. For example, if that ordinal is 7, this returns 8.
      */
-    override fun getPlibRspMaxValue() = TorronorAPI_Msg_Result.not_acceptable.ordinal + 1
+    override val plibRspMaxValue get() = TorronorAPI_Msg_Result.not_acceptable.ordinal + 1
 
 
     /**
