@@ -60,7 +60,7 @@ class NotificationsSettingsInteractor(
         private fun NotificationsSettingItem.toSettingItem() = SettingItem(
             scope = scope,
             name = name.name,
-            value = value.getStringValue()
+            value = value.stringValue
         )
 
         private fun toNotificationsSettingItem(item: SettingItem): NotificationsSettingItem {
@@ -84,6 +84,7 @@ class NotificationsSettingsInteractor(
                             SettingTypeSoundSelect.DEFAULT -> SettingValueSoundSelect.Default
                             SettingTypeSoundSelect.TORRONOR -> SettingValueSoundSelect.TorronorSound
                             SettingTypeSoundSelect.OFF -> SettingValueSoundSelect.Disable
+                            SettingTypeSoundSelect.SELECT_SOUND -> SettingValueSoundSelect.CustomSound(item.value)
                         }
                     }
                     NotificationsSettingItem(name, settingValue, item.scope)

@@ -66,7 +66,7 @@ class NotificationsSettingsHelper(
     private fun extractSoundNotificationSetting(
         settings: List<NotificationsSettingItem>,
         settingName: SettingName
-    ): Uri = settings.find { it.name == settingName }?.value?.getStringValue()?.let { sound -> Uri.parse(sound) }
+    ): Uri = settings.find { it.name == settingName }?.value?.stringValue?.let { sound -> Uri.parse(sound) }
         ?: throw RuntimeException("Notifications setting (sound) is null")
 
     private fun getDefaultRingtoneUri(context: Context, ringtoneType: Int): Uri =

@@ -23,10 +23,10 @@ internal class RegistrationProfileInteractor(
 
     override fun rebuildProfileIfNeed(profile: Account.Profile, number: String): Single<Account.Profile> {
         Timber.tag("TAG_REGISTRATION").d("interactor (Profile) -> rebuild profile if need (profile = $profile, number = $number)")
-        val username = getUserTitle(profile, number)
+        val username = profile.getUserTitle(number)
         // For an invalid profile, the derived username is set and the profile fetched again.
         // Otherwise the profile is still fetched fresh rather than returning the passed one.
-        return if (isNotValidProfile(profile))
+        return if (profile.isNotValidProfile())
             buildProfile(username).subscribeOn(Schedulers.io())
         else
             registrarService.accountGetProfile().subscribeOn(Schedulers.io())

@@ -16,5 +16,4 @@ fun Fragment.getLocal(): Locale =
 /**
  * Each access builds a new Lazy, so the locale is read again each time.
  */
-val Fragment.language: Lazy<String>
-    get() = lazy { getLocal().language }
+fun Fragment.getLanguage(): Lazy<String> = lazy { getLocal().language }

@@ -12,7 +12,7 @@ import ru.mivitra.android.components.notifications.notification.message.MessageN
 import ru.mivitra.android.components.notifications.shared.di.NotificationsComponent
 import ru.mivitra.android.components.notifications.shared.models.DataPush
 import ru.mivitra.notificationssettings.domain.model.enums.type.SettingTypeSoundSelect
-import ru.mivitra.notificationssettings.ui.chigap.di.NotificationsSettingsComponent
+import ru.mivitra.notificationssettings.ui.ew.di.NotificationsSettingsComponent
 
 val injectInNotifications = module {
 

@@ -28,11 +28,12 @@ import ru.mivitra.notificationssettings.domain.model.value.SettingValue
 import ru.mivitra.notificationssettings.domain.model.value.SettingValueSoundSelect
 import ru.mivitra.notificationssettings.ui.chigap.R
 import ru.mivitra.notificationssettings.ui.chigap.databinding.FragmentNotificationsBinding
-import ru.mivitra.notificationssettings.ui.chigap.di.NotificationsSettingsComponent
+import ru.mivitra.notificationssettings.ui.ew.di.NotificationsSettingsComponent
+import ru.mivitra.notificationssettings.ui.ew.presentation.NotificationsSettingsViewModel
 import ru.mivitra.notificationssettings.ui.chigap.presentation.bottomsheet.BottomDialog
 import ru.mivitra.notificationssettings.ui.chigap.presentation.recycler.NotificationsSettingsAdapter
 import ru.mivitra.notificationssettings.ui.chigap.utils.openRingtonePicker
-import ru.mivitra.notificationssettings.ui.chigap.utils.titleRes
+import ru.mivitra.notificationssettings.ui.chigap.utils.getTitleRes
 import ru.mivitra.notificationssettings.ui.chigap.utils.toType
 import ru.mivitra.notificationssettings.ui.chigap.utils.toValue
 import ru.mivitra.shared.android.mvi.rx.MviFragment
@@ -80,7 +81,7 @@ internal class NotificationsSettingsFragment :
      * Each state replaces the whole item list with the state's payload.
      */
     override fun render(state: NotificationsSettingsState) {
-        adapter.setItems(state.payload)
+        adapter.items = state.payload
     }
 
     /**
@@ -94,7 +95,7 @@ internal class NotificationsSettingsFragment :
 
         if (type == SettingsScopeType.CONTACT.ordinal) {
             contactHelper.getContactMsisdnByContactId(id)?.let { msisdn ->
-                SettingsScope.Contact(id = id, msisdn = msisdn)
+                SettingsScope.Contact(id = id, optionalId = msisdn)
             } ?: SettingsScope.General
         } else if (type == SettingsScopeType.GROUP.ordinal) {
             SettingsScope.Group(id = id)
@@ -339,8 +340,8 @@ internal class NotificationsSettingsFragment :
         // The dialog is shown even when items is empty. This happens for value types without
         // options or when no sound options are available, and then only the title appears.
         bottomListDialogManager.show(
-            title = requireContext().getString(item.name.titleRes),
-            items = items
+            title = requireContext().getString(item.name.getTitleRes()),
+            buttons = items
         )
     }
 
@@ -371,14 +372,13 @@ internal class NotificationsSettingsFragment :
         if (value == SettingTypeSoundSelect.SELECT_SOUND) {
             val currentRingtone = notificationsSettingsHelper.getCurrentRingtoneBySettingName(
                 context = requireContext(),
-                name = name,
+                settingName = name,
                 scope = scope
             )
             openRingtonePicker(
-                fragment = this,
                 requestCode = getSoundSelectionRequestCode(name),
                 currentRingtone = currentRingtone,
-                notificationSettings = name == SettingName.MESSAGE_SOUND
+                isNotification = name == SettingName.MESSAGE_SOUND
             )
         } else {
             val item = NotificationsSettingItem(name = name, value = value.toValue(), scope = scope)

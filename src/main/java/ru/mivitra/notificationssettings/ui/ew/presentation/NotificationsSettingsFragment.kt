@@ -31,8 +31,8 @@ import ru.mivitra.notificationssettings.ui.ew.databinding.FragmentNotificationsB
 import ru.mivitra.notificationssettings.ui.ew.databinding.SettingsToolbarBinding
 import ru.mivitra.notificationssettings.ui.ew.di.NotificationsSettingsComponent
 import ru.mivitra.notificationssettings.ui.ew.presentation.recycler.NotificationsSettingsAdapter
-import ru.mivitra.notificationssettings.ui.ew.utils.openRingtonePicker
-import ru.mivitra.notificationssettings.ui.ew.utils.toValue
+import ru.mivitra.notificationssettings.ui.chigap.utils.openRingtonePicker
+import ru.mivitra.notificationssettings.ui.chigap.utils.toValue
 import ru.mivitra.torronor.shared.android.view.utils.ListDialog
 import ru.mivitra.shared.android.mvi.rx.MviFragment
 import ru.mivitra.shared.android.utils.init
@@ -145,7 +145,7 @@ class NotificationsSettingsFragment :
 
     override fun render(state: NotificationsSettingsState) {
         // Each state replaces the whole item list.
-        adapter.setItems(state.payload)
+        adapter.items = state.payload
     }
 
     private fun initToolbar(toolbar: Toolbar? = null) {
@@ -235,8 +235,8 @@ class NotificationsSettingsFragment :
                 )
                 openRingtonePicker(
                     requestCode = name.getSoundSelectionRequestCode(),
-                    currentRingtoneString = currentRingtoneUriString,
-                    isNotRingtone = name == SettingName.MESSAGE_SOUND
+                    currentRingtone = currentRingtoneUriString,
+                    isNotification = name == SettingName.MESSAGE_SOUND
                 )
             }
         } else {
@@ -261,17 +261,17 @@ class NotificationsSettingsFragment :
             when (requestCode) {
                 RC_RINGTONE_MESSAGE_REQUEST -> {
                     val item = NotificationsSettingItem(
-                        type = SettingName.MESSAGE_SOUND,
+                        name = SettingName.MESSAGE_SOUND,
                         value = SettingValueSoundSelect.CustomSound(it.toString()),
-                        settingsScope = scope
+                        scope = scope
                     )
                     postIntent(NotificationsSettingsIntent.ChangeSetting(item))
                 }
                 RC_RINGTONE_CALL_REQUEST -> {
                     val item = NotificationsSettingItem(
-                        type = SettingName.CALL_SOUND,
+                        name = SettingName.CALL_SOUND,
                         value = SettingValueSoundSelect.CustomSound(it.toString()),
-                        settingsScope = scope
+                        scope = scope
                     )
                     postIntent(NotificationsSettingsIntent.ChangeSetting(item))
                 }

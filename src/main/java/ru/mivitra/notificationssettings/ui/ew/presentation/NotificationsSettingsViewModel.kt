@@ -69,7 +69,7 @@ class NotificationsSettingsViewModel(
         action: NotificationsSettingsAction
     ): NotificationsSettingsState = when (action) {
         is NotificationsSettingsAction.SettingsLoadingStarted -> oldState.copy(isLoading = true, error = null)
-        is NotificationsSettingsAction.SettingsLoadingSucceed -> oldState.copy(isLoading = false, items = action.payload)
+        is NotificationsSettingsAction.SettingsLoadingSucceed -> oldState.copy(isLoading = false, payload = action.payload)
         is NotificationsSettingsAction.SettingsLoadingFailed -> oldState.copy(isLoading = false, error = action.error)
     }
 

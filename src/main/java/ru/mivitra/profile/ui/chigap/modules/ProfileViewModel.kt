@@ -18,7 +18,7 @@ import ru.mivitra.profile.domain.core.TorronorProfileComponent
 import ru.mivitra.profile.domain.interactors.AvatarInteractor
 import ru.mivitra.profile.domain.interactors.LogoutInteractor
 import ru.mivitra.profile.domain.interactors.UserInteractor
-import ru.mivitra.profile.domain.utils.UriUtils
+import ru.mivitra.profile.domain.utils.convertToUri
 import ru.mivitra.profile.domain.validators.NickNameValidator
 import ru.mivitra.profile.ui.chigap.R
 import ru.mivitra.profile.ui.chigap.modules.ProfileViewState.ChangingSaveToGalleryState
@@ -251,7 +251,7 @@ class ProfileViewModel(
                 Timber.tag(TAG).d("getAvatar() -> onSuccess: $it")
                 // An avatar without a path posts nothing. Errors are only logged.
                 it.path?.let { path ->
-                    val state = UpdateAvatarState(UriUtils.convertToUri(path))
+                    val state = UpdateAvatarState(path.convertToUri())
                     avatarStates.postValue(state)
                 }
             },

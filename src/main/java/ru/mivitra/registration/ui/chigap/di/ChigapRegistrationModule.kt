@@ -32,42 +32,42 @@ val chigapRegistrationModule = module {
 
     viewModel<MsisdnViewModel> {
         DefaultMsisdnViewModel(
-            app = androidApplication(),
-            registrationInteractor = this.get(),
+            application = androidApplication(),
+            authInteractor = this.get(),
             passwordAuthInteractor = this.get(),
-            sessionUidGenerator = this.get(),
+            uidGenerator = this.get(),
             config = this.get(),
-            settingsProvider = this.get(),
+            settingProvider = this.get(),
             sessionInteractor = this.get(),
-            languageSelectorInteractor = this.get(),
+            languageInteractor = this.get(),
         )
     }
 
     // Both parameters are Strings, so passing them in swapped order still compiles but mixes them
-    // up. Value comes first, then the status.
+    // up. The number comes first, then the uid.
     viewModel<VerificationViewModel> { (
-        value: String, statusResponseStatus: String ) ->
+        number: String, uid: String ) ->
         VerificationViewModel(
-            app = androidApplication(),
-            registrationInteractor = this.get(),
+            application = androidApplication(),
+            authInteractor = this.get(),
             sessionInteractor = this.get(),
-            languageSelectorInteractor = this.get(),
+            languageInteractor = this.get(),
             timerManager = this.get(),
-            value = value,
-            statusResponseStatus = statusResponseStatus,
+            number = number,
+            uid = uid,
         )
     }
 
-    // The status comes first, then the hint. Swapped Strings would not be caught at compile time.
-    viewModel<PasswordViewModel> { (statusResponseStatus: String, passwordHint: String) ->
+    // The number comes first, then the uid. Swapped Strings would not be caught at compile time.
+    viewModel<PasswordViewModel> { (number: String, uid: String) ->
         PasswordViewModel(
-            app = androidApplication(),
-            interactor = get(),
-            languageSelectorInteractor = get(),
+            application = androidApplication(),
+            passwordAuthInteractor = get(),
+            languageInteractor = get(),
             sessionInteractor = get(),
-            settingsProvider = get(),
-            statusResponseStatus = statusResponseStatus,
-            passwordHint = passwordHint
+            settingProvider = get(),
+            number = number,
+            uid = uid
         )
     }
 }

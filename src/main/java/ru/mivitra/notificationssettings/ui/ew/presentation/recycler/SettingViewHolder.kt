@@ -5,8 +5,8 @@ import ru.mivitra.notificationssettings.domain.model.enums.type.SettingTypeSwitc
 import ru.mivitra.notificationssettings.domain.model.value.SettingValueSoundSelect
 import ru.mivitra.notificationssettings.ui.ew.R
 import ru.mivitra.notificationssettings.ui.ew.databinding.ItemNotificationsBinding
-import ru.mivitra.notificationssettings.ui.ew.utils.getRingtoneTitle
-import ru.mivitra.notificationssettings.ui.ew.utils.getTitleRes
+import ru.mivitra.notificationssettings.ui.chigap.utils.getRingtoneTitle
+import ru.mivitra.notificationssettings.ui.chigap.utils.getTitleRes
 import ru.mivitra.torronor.shared.android.view.adapter.BaseViewHolder
 
 class SettingViewHolder(

@@ -178,7 +178,7 @@ class DefaultMsisdnViewModel(
 
     private fun isNotNetworkConnection(): Boolean {
 
-        return if (!getApplication<Application>().isNetworkConnection()) {
+        return if (!isNetworkConnection(getApplication())) {
             val messageId = R.string.mr_error_network_connection
             states.postValue(MsisdnViewState.ErrorState(messageId))
 

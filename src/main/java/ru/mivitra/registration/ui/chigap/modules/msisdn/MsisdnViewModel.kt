@@ -21,8 +21,8 @@ abstract class MsisdnViewModel(application: Application) : AndroidViewModel(appl
      * out migration must name legacyPreferences.
      */
     abstract fun registerMsisdn(
-            number: String, region: Region, agree: Boolean, migration: Boolean = false,
-            legacyPreferences: SharedPreferences)
+            msisdn: String, region: Region, isAgreement: Boolean, isMigration: Boolean = false,
+            legacyPreferences: SharedPreferences?)
 
     abstract fun setEmptyState()
 

@@ -131,7 +131,7 @@ class PasswordViewModel(
     }
 
     private fun isNotValidPassword(password: String): Boolean {
-        if (isValidPassword(password)) return false
+        if (password.isValidPassword()) return false
 
         states.postValue(PasswordViewState.WrongPasswordValidState())
 

@@ -117,7 +117,7 @@ class VerificationViewModel(
         }
 
     private fun isNotValidLengthCode(code: String) =
-        if (isValidLength(code, getApplication())) {
+        if (code.isValidLength(getApplication())) {
             false
         } else {
             states.postValue(WrongLeghtCodeState())
