@@ -12,7 +12,7 @@ class ContactHelper(
      * null.
      */
     fun getContactMsisdnByContactId(contactId: Long) = try {
-        contactsProvider.getContact(contactId = contactId)
+        contactsProvider.getContact(id = contactId)
             .map { it.msisdn }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())

@@ -15,7 +15,7 @@ import ru.mivitra.contactprofile.domain.model.DetailedContact
 import ru.mivitra.torronor.lib.android.status.text.domain.TextWithIconStatusObserver
 import timber.log.Timber
 
-class UserInteractor(
+internal class UserInteractor(
     private val sessionInteractor: SessionInteractor,
     private val contactService: TorronorBackend.ContactService,
     private val billingService: TorronorBackend.BillingService,

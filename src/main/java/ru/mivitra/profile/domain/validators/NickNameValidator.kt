@@ -13,7 +13,7 @@ class NickNameValidator(val NICKNAME_LENGTH_LIMIT: Int) : Validator<String> {
     override fun validate(value: String): Validated<String> {
         return value.validateAgainst(
             StringMaxLengthValidator(
-                maxLength = NICKNAME_LENGTH_LIMIT
+                maxLen = NICKNAME_LENGTH_LIMIT
             )
         )
     }

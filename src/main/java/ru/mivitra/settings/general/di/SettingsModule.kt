@@ -64,7 +64,7 @@ val settingsGeneralModule: Module
                 routingInteractor = get(),
                 chatBotInteractor = get(),
                 saveToGalleryInteractor = get(),
-                version = get(named("MainApplicationVersionName")),
+                versionName = get(named("MainApplicationVersionName")),
                 config = get()
             )
         }

@@ -433,6 +433,7 @@ internal class SettingsFragment :
     private fun render(viewState: SettingsViewState?) {
         // A null state matches no branch, so nothing is rendered.
         when (viewState) {
+            null -> Unit
             is SettingsViewState.ErrorState -> renderErrorState(viewState)
             is SettingsViewState.ErrorMessageState -> renderErrorMessageState(viewState)
             is SettingsViewState.ErrorChangeGsmRoutingState ->

@@ -105,11 +105,11 @@ internal class SettingsViewModel(
         // switch back.
         routingInteractor.setGsmRouting(
             isEnable = isEnable,
-            onSuccess = {
+            onSuccessAction = {
                 Timber.d("setGsmRouting() -> onSuccess: Unit")
                 routingStates.postValue(SettingsViewState.SetGsmRoutingState(isEnable))
             },
-            onError = {
+            onErrorAction = {
                 Timber.d("getGsmRouting() -> onError: ${it::class.java.simpleName}, \n${it.message}")
                 routingStates.postValue(
                     SettingsViewState.ErrorChangeGsmRoutingState(
@@ -124,11 +124,11 @@ internal class SettingsViewModel(
         chatBotStates.postValue(SettingsViewState.ChangingChatBotAttachmentState())
         chatBotInteractor.setChatBotAttachmentState(
             isEnable = isEnable,
-            onSuccess = {
+            onSuccessAction = {
                 Timber.d("setChatBotAttachmentState() -> onSuccess: $it")
                 chatBotStates.postValue(SettingsViewState.SetChatBotAttachmentState(isEnable))
             },
-            onError = {
+            onErrorAction = {
                 Timber.d("setChatBotAttachmentState() -> onError: ${it::class.java.simpleName}, \n${it.message}")
                 chatBotStates.postValue(
                     SettingsViewState.ErrorChatBotAttachmentState(
@@ -144,11 +144,11 @@ internal class SettingsViewModel(
         saveToGalleryStates.postValue(SettingsViewState.ChangingSaveToGalleryState())
         saveToGalleryInteractor.setSaveToGalleryMode(
             isEnable = isEnable,
-            onSuccess = {
+            onCompleteAction = {
                 Timber.d("setSaveToGalleryMode() -> onSuccess")
                 saveToGalleryStates.postValue(SettingsViewState.SetSaveToGalleryState(isEnable))
             },
-            onError = {
+            onErrorAction = {
                 Timber.d("setSaveToGalleryMode() -> onError: ${it::class.java.simpleName}, \n${it.message}")
                 saveToGalleryStates.postValue(
                     SettingsViewState.ErrorSaveToGalleryState(
@@ -174,11 +174,11 @@ internal class SettingsViewModel(
         routingStates.postValue(SettingsViewState.ChangingGsmRoutingState())
         // Only success posts a result. A failed read is just logged.
         routingInteractor.getGsmRouting(
-            onSuccess = {
+            onSuccessAction = {
                 Timber.d("getGsmRouting() -> onSuccess: $it")
                 routingStates.postValue(SettingsViewState.SetGsmRoutingState(it))
             },
-            onError = {
+            onErrorAction = {
                 Timber.d("getGsmRouting() -> onError: ${it::class.java.simpleName}, \n${it.message}")
             }
         )
@@ -194,11 +194,11 @@ internal class SettingsViewModel(
 
         chatBotStates.postValue(SettingsViewState.ChangingChatBotAttachmentState())
         chatBotInteractor.getChatBotAttachmentState(
-            onSuccess = {
+            onSuccessAction = {
                 Timber.d("getChatBotAttachmentState() -> onSuccess: $it")
                 chatBotStates.postValue(SettingsViewState.SetChatBotAttachmentState(it))
             },
-            onError = {
+            onErrorAction = {
                 Timber.d("getChatBotAttachmentState() -> onError: ${it::class.java.simpleName}, \n${it.message}")
             }
         )
@@ -214,11 +214,11 @@ internal class SettingsViewModel(
 
         saveToGalleryStates.postValue(SettingsViewState.ChangingSaveToGalleryState())
         saveToGalleryInteractor.getSaveToGalleryMode(
-            onSuccess = {
+            onSuccessAction = {
                 Timber.d("getSaveToGalleryMode() -> onSuccess: $it")
                 saveToGalleryStates.postValue(SettingsViewState.SetSaveToGalleryState(it))
             },
-            onError = {
+            onErrorAction = {
                 Timber.d("getSaveToGalleryMode() -> onError: ${it::class.java.simpleName}, \n${it.message}")
             }
         )

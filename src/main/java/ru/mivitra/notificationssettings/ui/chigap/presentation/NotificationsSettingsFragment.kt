@@ -40,7 +40,7 @@ import ru.mivitra.shared.android.mvi.rx.MviFragment
 import ru.mivitra.shared.android.utils.init
 
 internal class NotificationsSettingsFragment :
-    MviFragment<NotificationsSettingsViewModel, NotificationsSettingsState, NotificationsSettingsIntent>(
+    MviFragment<NotificationsSettingsIntent, NotificationsSettingsState, Nothing>(
         NotificationsSettingsIntent.LoadNotificationsSettings
     ) {
     private var _binding: FragmentNotificationsBinding? = null
@@ -392,9 +392,11 @@ internal class NotificationsSettingsFragment :
          * survive into the arguments, and the scope lazy property rebuilds the scope from them.
          */
         fun newInstance(moduleTypeValue: SettingsScope) =
-            NotificationsSettingsFragment().withArguments {
-                putLong(KEY_ID, moduleTypeValue.id)
-                putInt(KEY_TYPE, moduleTypeValue.type.ordinal)
+            NotificationsSettingsFragment().apply {
+                arguments = Bundle().apply {
+                    putLong(KEY_ID, moduleTypeValue.id)
+                    putInt(KEY_TYPE, moduleTypeValue.type.ordinal)
+                }
             }
 
         private const val KEY_ID = "id"

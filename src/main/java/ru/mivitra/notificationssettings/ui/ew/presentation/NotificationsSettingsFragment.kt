@@ -38,7 +38,7 @@ import ru.mivitra.shared.android.mvi.rx.MviFragment
 import ru.mivitra.shared.android.utils.init
 
 class NotificationsSettingsFragment :
-    MviFragment<NotificationsSettingsViewModel, NotificationsSettingsState, NotificationsSettingsIntent>(
+    MviFragment<NotificationsSettingsIntent, NotificationsSettingsState, Nothing>(
         NotificationsSettingsIntent.LoadNotificationsSettings
     ) {
 
@@ -49,12 +49,12 @@ class NotificationsSettingsFragment :
         private const val RC_RINGTONE_MESSAGE_REQUEST = 101
         private const val RC_RINGTONE_CALL_REQUEST = 102
 
-        fun newInstance(moduleTypeValue: SettingsScope) = NotificationsSettingsFragment().withArguments {
+        fun newInstance(moduleTypeValue: SettingsScope) = NotificationsSettingsFragment().apply { arguments = Bundle().apply {
             putLong(KEY_ID, moduleTypeValue.id)
             // The scope type is stored as the enum ordinal, so reordering SettingsScopeType
             // changes how existing fragment arguments are read back.
             putInt(KEY_TYPE, moduleTypeValue.type.ordinal)
-        }
+        } }
 
         /**
          * Only MESSAGE_SOUND and CALL_SOUND have a picker request code. It is called only on the

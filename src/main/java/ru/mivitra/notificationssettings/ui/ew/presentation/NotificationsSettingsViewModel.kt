@@ -18,7 +18,7 @@ class NotificationsSettingsViewModel(
     private val scope: SettingsScope,
     private val customChannelsProvider: NotificationsSettingsCustomChannelsGateway,
     private val generalChannelsProvider: NotificationsSettingsGeneralChannelsGateway
-) : MviViewModel<NotificationsSettingsIntent, NotificationsSettingsAction, NotificationsSettingsState>(
+) : MviViewModel<NotificationsSettingsIntent, NotificationsSettingsAction, NotificationsSettingsState, Nothing>(
     initialState = NotificationsSettingsState()
 ) {
 
@@ -34,7 +34,7 @@ class NotificationsSettingsViewModel(
     ): Observable<NotificationsSettingsAction> = when (intent) {
         is NotificationsSettingsIntent.LoadNotificationsSettings -> interactor.getSettings(scope)
             .toObservable()
-            .map { NotificationsSettingsAction.SettingsLoadingSucceed(it) }
+            .map<NotificationsSettingsAction> { NotificationsSettingsAction.SettingsLoadingSucceed(it) }
             .startWith(NotificationsSettingsAction.SettingsLoadingStarted)
             .onErrorReturn { NotificationsSettingsAction.SettingsLoadingFailed(it) }
         is NotificationsSettingsIntent.ChangeSetting -> interactor.setSetting(intent.setting)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -16,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -58,7 +58,7 @@ import ru.mivitra.shared.android.utils.showKeyboard
 import ru.mivitra.shared.android.utils.toast
 import timber.log.Timber
 
-class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
+class ProfileFragment : Fragment(), MvvmView<ProfileViewState?> {
 
     companion object {
         private const val TAG = "Profile/F"
@@ -101,8 +101,6 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
      * Resolved from the Koin root scope when the fragment is constructed, not per view.
      */
     private val componentConfig: TorronorProfileComponent.Config = getKoin()
-        .scopeRegistry
-        .rootScope
         .get()
 
     private var avatarLoader: AvatarLoader? = null
@@ -158,7 +156,7 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
         // qualifier.
         binding.versionTextView.text = requireActivity().getString(
             R.string.app_current_version,
-            getKoin().scopeRegistry.rootScope.get<String>(named("MainApplicationVersionName"))
+            getKoin().get<String>(named("MainApplicationVersionName"))
         )
     }
 
@@ -295,7 +293,7 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
         val intentFilter = IntentFilter("ru.torronor.profile.ACTION_AVATAR_UPDATED")
         activity?.let {
             // RECEIVER_NOT_EXPORTED means only broadcasts sent from this app reach the receiver.
-            ContextCompat.registerReceiver(it, updateAvatarReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= 33) it.registerReceiver(updateAvatarReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED) else it.registerReceiver(updateAvatarReceiver, intentFilter)
         }
     }
 
@@ -340,7 +338,7 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
             // and a tap during that time only shows a toast.
             if (binding.gsmToSipSwitch.isEnabled) {
                 viewModel.onGsmRoutingModeChange(
-                    enable = !binding.gsmToSipSwitch.isChecked,
+                    isEnable = !binding.gsmToSipSwitch.isChecked,
                     context = requireContext()
                 )
             } else {
@@ -414,7 +412,7 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
         } else {
             // With no new URI but an update still running, the spinner is kept and the pending
             // broadcast is awaited instead of loading the stored avatar.
-            if (UpdateAvatarMonitor.isUpdating()) {
+            if (UpdateAvatarMonitor.isUpdating) {
                 renderLoadingState()
             } else {
                 viewModel.loadAvatar()
@@ -429,7 +427,7 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
         viewModel.changeName(newName)
 
         binding.nameEditTextView.visibility = View.GONE
-        hideKeyboard(binding.nameEditTextView)
+        binding.nameEditTextView.hideKeyboard()
 
         binding.nameTextView.text = newName
         binding.nameTextView.visibility = View.VISIBLE
@@ -451,7 +449,7 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
 
         binding.nameEditTextView.setText(name)
         binding.nameEditTextView.visibility = View.VISIBLE
-        showKeyboard(binding.nameEditTextView)
+        binding.nameEditTextView.showKeyboard()
 
         profileMenu.findItem(R.id.edit_name_done).isVisible = true
         profileMenu.findItem(R.id.edit_name_done).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -476,6 +474,7 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
         Timber.tag(TAG).v("render(): $state")
         
         when(state) {
+            null -> Unit
             is ProfileViewState.ErrorState -> renderErrorState(state)
             is ProfileViewState.ErrorMessageState -> renderErrorMessageState(state)
             is ProfileViewState.DataState -> renderDataState(state)
@@ -581,7 +580,7 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
     private fun renderUpdateNameState(state: ProfileViewState.UpdateNameState) {
         Timber.tag(TAG).v("renderUpdateNameState()")
         binding.nameTextView.text = state.name
-        createSnackbar(binding.rootView, R.string.mp_fragment_profile_message_done).show()
+        binding.rootView.createSnackbar(R.string.mp_fragment_profile_message_done).show()
     }
     
     private fun renderUpdateAvatarState(state: ProfileViewState.UpdateAvatarState) {
@@ -614,9 +613,9 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
     private fun onSupportOnlineConsult() {
         torronorBaseActivity.navigator.navigate(
             Destination.OpenApp(
-                applicationPackageName = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app),
-                marketUrl = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_web),
-                applicationUrlParam = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app_param)
+                packageName = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app),
+                linkToApp = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_web),
+                params = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app_param)
             )
         )
     }
@@ -633,11 +632,11 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState> {
         // The snackbar is kept so that HideSnackbar and onDestroyView can hide it. Its close
         // action tells the view model to hide it. When createErrorSnackbar returns null, the field
         // becomes null.
-        snackbar = createErrorSnackbar(binding.rootView, text, ru.mivitra.registration.ui.chigap.R.string.close_x) { viewModel.hideSnackbar() }?.also { it.setVisible(true) }
+        snackbar = binding.rootView.createErrorSnackbar(text, ru.mivitra.registration.ui.chigap.R.string.close_x) { viewModel.hideSnackbar() }?.also { it.setVisible(true) }
     }
 
     private fun showSnackbar(res: Int) {
-        snackbar = createErrorSnackbar(binding.rootView, res , ru.mivitra.registration.ui.chigap.R.string.close_x) { viewModel.hideSnackbar() }?.also { it.setVisible(true) }
+        snackbar = binding.rootView.createErrorSnackbar(res, ru.mivitra.registration.ui.chigap.R.string.close_x) { viewModel.hideSnackbar() }?.also { it.setVisible(true) }
     }
     
     

@@ -39,7 +39,7 @@ import ru.mivitra.settings.modules.base.interactors.RoutingInteractor
 import ru.mivitra.shared.disposablevalue.OneTimeDisposableValue
 import timber.log.Timber
 
-class ProfileViewModel(
+internal class ProfileViewModel(
     application: Application,
     private val userInteractor: UserInteractor,
     private val logoutInteractor: LogoutInteractor,
@@ -132,7 +132,7 @@ class ProfileViewModel(
         )
         // Organization info is posted only when the component config enables it.
         if (componentConfig.showOrganizationInfo) {
-            organizationStates.postValue(OrganizationState(organizationName = "Valuable person"))
+            organizationStates.postValue(OrganizationState(company = "Valuable person"))
         }
         loadSaveToGalleryMode()
         // GSM routing is loaded only when RoutingGsm is among the supported settings.
@@ -282,8 +282,8 @@ class ProfileViewModel(
                 // Report the opposite of the requested mode, so the switch goes back to where it
                 // was before the failed change.
                 val state = ErrorSaveToGalleryState(
-                    cause = R.string.error,
-                    isEnable = !isEnable
+                    resIdText = R.string.error,
+                    previousState = !isEnable
                 )
                 saveToGalleryStates.postValue(state)
             }
@@ -341,7 +341,7 @@ class ProfileViewModel(
                 // the new deadline. For example, a request finishing at 1_000_000 ms gives
                 // 1_030_000.
                 updateGsmSwitchLock()
-                gsmRoutingModeStates.postValue(prev.copy(enabled = isEnable, unlockAt = gsmSwitchUnlockTimestamp()))
+                gsmRoutingModeStates.postValue(prev.copy(enabled = isEnable, unlockAtMs = gsmSwitchUnlockTimestamp()))
             },
             { error ->
                 Timber.tag(TAG).d(
@@ -361,7 +361,7 @@ class ProfileViewModel(
                 // enabled comes from prev, the value captured before the pending post, so the
                 // switch returns to its state before the request. The error is wrapped so it is
                 // consumed once.
-                gsmRoutingModeStates.postValue(prev.copy(unlockAt = gsmSwitchUnlockTimestamp(), error = OneTimeDisposableValue(errorMsg)))
+                gsmRoutingModeStates.postValue(prev.copy(unlockAtMs = gsmSwitchUnlockTimestamp(), lastError = OneTimeDisposableValue(errorMsg)))
             })
     }
 
@@ -369,7 +369,7 @@ class ProfileViewModel(
         // Stores the unlock deadline as a string of epoch milliseconds. This blocks the calling
         // thread until the write ends, and a failed write is ignored.
         settingsProvider.setSetting(
-            item = SettingItem(
+            setting = SettingItem(
                 scope = SettingsScope.General,
                 name = LOCK_GSM_SWITCH_UNTIL_KEY,
                 value = (System.currentTimeMillis() + GSM_ROUTING_SWITCH_LOCK_TIMEOUT).toString()

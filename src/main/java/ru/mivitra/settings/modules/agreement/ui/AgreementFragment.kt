@@ -14,7 +14,7 @@ class AgreementFragment: BaseFragment<FragmentAgreementBinding>(FragmentAgreemen
         initToolbar(R.string.fragment_agreement_toolbar_title)
         // Config is resolved from the Koin root scope. It must be declared there before this runs,
         // otherwise get throws.
-        loadUserAgreement(getKoin().scopeRegistry.rootScope.get<AgreementComponent.Config>())
+        loadUserAgreement(getKoin().get<AgreementComponent.Config>())
     }
 
     private fun loadUserAgreement(config: AgreementComponent.Config) {

@@ -9,12 +9,12 @@ import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingsScope
 object SettingChatBotAttachmentEntity {
     val ENABLED = SettingItem(
         scope = SettingsScope.General,
-        key = "ru.mivitra.coredata.PINNED_CHATBOT",
+        name = "ru.mivitra.coredata.PINNED_CHATBOT",
         value = "ENABLED"
     )
     val DISABLED = SettingItem(
         scope = SettingsScope.General,
-        key = "ru.mivitra.coredata.PINNED_CHATBOT",
+        name = "ru.mivitra.coredata.PINNED_CHATBOT",
         value = "DISABLED"
     )
 }

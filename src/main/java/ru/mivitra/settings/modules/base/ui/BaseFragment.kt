@@ -18,7 +18,7 @@ import ru.mivitra.settings.modules.base.navigation.SettingsNavigator
 import ru.mivitra.shared.android.router.Router
 import timber.log.Timber
 
-internal abstract class BaseFragment<T: ViewBinding>(
+abstract class BaseFragment<T: ViewBinding>(
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> T
 ) : Fragment() {
 

@@ -121,6 +121,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
     private fun render(state: CalendarViewState?) {
         // A null state matches no branch and nothing is rendered.
         when (state) {
+            null -> Unit
             is CalendarViewState.ErrorState -> renderErrorState(state)
             is CalendarViewState.ErrorMessageState -> renderErrorMessageState(state)
             is CalendarViewState.LoadingState -> renderLoadingState()

@@ -63,7 +63,7 @@ class CalendarViewModel(
         calendarInteractor.setCalendarLogin(login)
         calendarInteractor.setCalendarPassword(password)
 
-        val x = getKoin().scopeRegistry.rootScope.get<CalendarFinder>()
+        val x = getKoin().get<CalendarFinder>()
         // Loads synchronously on the calling thread, and use closes the finder afterwards.
         x.use {  calendarFinder ->
             calendarFinder.loadCalendars()
@@ -88,7 +88,7 @@ class CalendarViewModel(
                 detectionThread = WeakReference(Thread.currentThread())
             }
             try {
-                getKoin().scopeRegistry.rootScope.get<CalendarFinder>().loadCalendars()
+                getKoin().get<CalendarFinder>().loadCalendars()
             } catch (e: Exception) {
                 Timber.d("Internal resource detection error $e")
             }

@@ -31,7 +31,7 @@ class LoadingViewModel(
         // On failure this only logs and posts nothing, so the view keeps whatever state it already
         // had.
         loadingInteractor.getStatesLoadingModes(
-                onSuccess = { list: List<SettingItem> ->
+                onSuccessAction = { list: List<SettingItem> ->
                     Timber.d("getStatesLoadingModes() -> onSuccess: $list")
                     if (list.contains(SettingLoadingEntity.ALL_ENABLED)) {
                         // ALL_ENABLED overrides the single flags: mobile, wifi and roaming keep
@@ -47,7 +47,7 @@ class LoadingViewModel(
                         states.postValue(LoadingViewState.SetLoadingModesState(mobileIsEnable, wifiIsEnable, roamingIsEnable))
                     }
                 },
-                onError = { throwable ->
+                onErrorAction = { throwable ->
                     Timber.d("getStatesLoadingModes() -> onError: ${throwable.javaClass.simpleName}, \n${throwable.message}")
                 }
         )
@@ -61,11 +61,11 @@ class LoadingViewModel(
         Timber.d("onMobileModeChange($isEnable)")
         loadingInteractor.changeMobileLoadingMode(
                 isEnable,
-                onSuccess = {
+                onCompleteAction = {
                     Timber.d("changeMobileLoadingMode() -> onSuccess: Unit")
                     states.postValue(LoadingViewState.LoadingModeChangedState(isEnable))
                 },
-                onError = { throwable ->
+                onErrorAction = { throwable ->
                     Timber.d("changeMobileLoadingMode() -> onError: ${throwable.javaClass.simpleName}, \n${throwable.message}")
                     states.postValue(LoadingViewState.ErrorMessageState(throwable.message))
                 })
@@ -75,11 +75,11 @@ class LoadingViewModel(
         Timber.d("onWifiModeChange($isEnable)")
         loadingInteractor.changeWifiLoadingMode(
                 isEnable,
-                onSuccess = {
+                onCompleteAction = {
                     Timber.d("onWifiModeChange() -> onSuccess: Unit")
                     states.postValue(LoadingViewState.LoadingModeChangedState(isEnable))
                 },
-                onError = { throwable ->
+                onErrorAction = { throwable ->
                     Timber.d("onWifiModeChange() -> onError: ${throwable.javaClass.simpleName}, \n${throwable.message}")
                     states.postValue(LoadingViewState.ErrorMessageState(throwable.message))
                 })
@@ -89,11 +89,11 @@ class LoadingViewModel(
         Timber.d("onRoamingModeChange($isEnable)")
         loadingInteractor.changeRoamingLoadingMode(
                 isEnable,
-                onSuccess = {
+                onCompleteAction = {
                     Timber.d("onRoamingModeChange() -> onSuccess: Unit")
                     states.postValue(LoadingViewState.LoadingModeChangedState(isEnable))
                 },
-                onError = { throwable ->
+                onErrorAction = { throwable ->
                     Timber.d("onRoamingModeChange() -> onError: ${throwable.javaClass.simpleName}, \n${throwable.message}")
                     states.postValue(LoadingViewState.ErrorMessageState(throwable.message))
                 })
@@ -107,11 +107,11 @@ class LoadingViewModel(
         Timber.d("onAllModeChange($isEnable)")
         loadingInteractor.changeAllLoadingMode(
                 isEnable,
-                onSuccess = {
+                onCompleteAction = {
                     Timber.d("changeAllLoadingMode() -> onSuccess: Unit")
                     states.postValue(LoadingViewState.AllLoadingModeChangedState(isEnable))
                 },
-                onError = { throwable ->
+                onErrorAction = { throwable ->
                     Timber.d("changeAllLoadingMode() -> onError: ${throwable.javaClass.simpleName}, \n${throwable.message}")
                     states.postValue(LoadingViewState.ErrorMessageState(throwable.message))
                 }

@@ -49,6 +49,7 @@ class SortingFragment : BaseFragment<FragmentSortingBinding>(FragmentSortingBind
     // рисуем стэйт
     private fun render(state: SortingViewState?) {
         when (state) {
+            null -> Unit
             is SortingViewState.ErrorState -> renderErrorState(state)
             is SortingViewState.ErrorMessageState -> renderErrorMessageState(state)
             is SortingViewState.LoadingState -> renderLoadingState()

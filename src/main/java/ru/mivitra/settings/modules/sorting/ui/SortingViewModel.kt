@@ -30,11 +30,11 @@ class SortingViewModel(
         // posts the outcome.
         states.postValue(SortingViewState.LoadingState())
         sortingInteractor.setSortingByLatin(
-            onSuccess = {
+            onCompleteAction = {
                 Timber.d("setSortingByLatin() -> onSuccess: Unit")
                 states.postValue(SortingViewState.SortingSelectedState())
             },
-            onError = {
+            onErrorAction = {
                 Timber.d("setSortingByLatin() -> onError: ${it.javaClass.simpleName}, \n${it.message}")
                 states.postValue(SortingViewState.ErrorMessageState(it.message))
             })
@@ -44,11 +44,11 @@ class SortingViewModel(
         Timber.d("onCyrillicSelected()")
         states.postValue(SortingViewState.LoadingState())
         sortingInteractor.setSortingByCyrillic(
-            onSuccess = {
+            onCompleteAction = {
                 Timber.d("setSortingByCyrillic() -> onSuccess: Unit")
                 states.postValue(SortingViewState.SortingSelectedState())
             },
-            onError = {
+            onErrorAction = {
                 Timber.d("setSortingByCyrillic() -> onError: ${it.javaClass.simpleName}, \n${it.message}")
                 states.postValue(SortingViewState.ErrorMessageState(it.message))
             })
@@ -60,11 +60,11 @@ class SortingViewModel(
         // Three outcomes: completion without a value means no stored sorting, and a failure uses
         // ErrorMessageState rather than CurrentSortingLoadedErrorState.
         sortingInteractor.getCurrentSorting(
-            onComplete = {
+            onCompleteAction = {
                 Timber.d("loadCurrentSorting() -> onComplete: Unit")
                 states.postValue(SortingViewState.CurrentSortingLoadedNoneState())
             },
-            onError = {
+            onErrorAction = {
                 Timber.d("loadCurrentSorting() -> onError: ${it.javaClass.simpleName}, \n${it.message}")
                 states.postValue(SortingViewState.ErrorMessageState(it.message))
             },

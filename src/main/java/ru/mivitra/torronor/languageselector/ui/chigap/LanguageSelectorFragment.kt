@@ -98,7 +98,7 @@ class LanguageSelectorFragment : Fragment() {
     }
 
     private fun getCurrentLanguage() =
-        languageInteractor.getSelectedLang(requireContext(), config.defaultLanguage.locale)
+        languageInteractor.getSelectedLang(requireContext(), config.defaultLanguage.locale) ?: config.defaultLanguage
 
     private fun initCurrentLanguage(
         radioBut: RadioButton,

@@ -8,14 +8,14 @@ import ru.mivitra.torronor.shared.android.view.adapter.diffedListBy
 internal class NotificationsSettingsAdapter(
     private val onSettingClick: (NotificationsSettingItem) -> Unit
 ) : BaseAdapter<SettingViewHolder, ItemNotificationsBinding>(
-    inflateBinding = ItemNotificationsBinding::inflate
+    inflater = ItemNotificationsBinding::inflate
 ) {
 	
 	/**
 	 * Rows are matched by setting name when the list is replaced, so each name should appear only
 	 * once.
 	 */
-	var items: List<NotificationsSettingItem> by diffedListBy { it.name }
+	var items: List<NotificationsSettingItem> by diffedListBy(NotificationsSettingItem::name)
 	
 	override fun getItemCount(): Int = items.size
 	override fun provideViewHolder(binding: ItemNotificationsBinding, viewType: Int) = SettingViewHolder(binding, ::onClick)

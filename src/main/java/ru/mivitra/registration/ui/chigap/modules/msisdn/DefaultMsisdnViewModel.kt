@@ -165,7 +165,7 @@ class DefaultMsisdnViewModel(
     private fun setupInitialViewStates() {
         states.postValue(
             MsisdnViewState.SetAgreementOptionsVisibility(
-                isVisible = !config.hideAndDisablePublicLicense
+                visible = !config.hideAndDisablePublicLicense
             )
         )
 
@@ -225,7 +225,7 @@ class DefaultMsisdnViewModel(
         region: Region
     ): String {
 
-        return region.countryCode + number
+        return region.countryCode.toString() + number
     }
 
     private fun login(

@@ -91,7 +91,7 @@ class MsisdnFragment : Fragment() {
         setNextButtonState(binding.agreementCheckBox.isChecked)
         // Opening with the agreement argument present means the screen is being rebuilt, so the
         // keyboard is not forced up. A null value put by newInstance also counts as absent.
-        if (arguments?.get(ARG_AGREEMENT) == null) showKeyboard(binding.msisdnEditText)
+        if (arguments?.get(ARG_AGREEMENT) == null) binding.msisdnEditText.showKeyboard()
     }
 
     override fun onPause() {
@@ -110,7 +110,7 @@ class MsisdnFragment : Fragment() {
         val isAgreement = arguments?.getBoolean(ARG_AGREEMENT)
         // The region code always comes from the first supported region and throws if the list is
         // empty. A country code of 7 is shown as "+7".
-        val countryCodeEdditableBuilder = StringBuilder(regionProvider.supportedRegions.first().countryCode.toString())
+        val countryCodeEdditableBuilder = StringBuilder(regionProvider.getSupportedRegions().first().countryCode.toString())
 
         countryCodeEdditableBuilder.insert(0, "+")
         binding.msisdnRegionCode.setText(countryCodeEdditableBuilder)
@@ -183,7 +183,7 @@ class MsisdnFragment : Fragment() {
     private fun registerMsisdn() {
         viewModel.registerMsisdn(
             msisdn = binding.msisdnEditText.text.toString(),
-            region = regionProvider.supportedRegions.first(),
+            region = regionProvider.getSupportedRegions().first(),
             isAgreement = binding.agreementCheckBox.isChecked,
             isMigration = false,
             legacyPreferences = legacyPreferences
@@ -193,7 +193,7 @@ class MsisdnFragment : Fragment() {
     private fun registerMsisdnByMigration(number: String) {
         viewModel.registerMsisdn(
             msisdn = number,
-            region = regionProvider.supportedRegions.first(),
+            region = regionProvider.getSupportedRegions().first(),
             isAgreement = true,
             isMigration = true,
             legacyPreferences = legacyPreferences
@@ -338,8 +338,8 @@ class MsisdnFragment : Fragment() {
         // The close action asks the view model to hide the snackbar, which comes back as
         // HideSnackbar.
         snackbar = binding.rootView.createErrorSnackbar(
-            text = text,
-            textAction = R.string.close_x
+            text.orEmpty(),
+            R.string.close_x
         ) {
             viewModel.hideSnackbar()
         }
@@ -348,8 +348,8 @@ class MsisdnFragment : Fragment() {
 
     private fun showSnackbar(@StringRes res: Int) {
         snackbar = binding.rootView.createErrorSnackbar(
-            text = res,
-            textAction = R.string.close_x
+            res,
+            R.string.close_x
         ) {
             viewModel.hideSnackbar()
         }

@@ -228,7 +228,7 @@ class EnterPasswordFragment : Fragment() {
         viewModel.setSettingsItem(
             SettingItem(
                 scope = SettingsScope.General,
-                key = "ru.mivitra.coredata.PASSWORD_IS_SET",
+                name = "ru.mivitra.coredata.PASSWORD_IS_SET",
                 value = "ENABLED"
             )
         )

@@ -236,7 +236,7 @@ class PasswordViewModel(
      * "79001234567".
      */
     private fun getMsisdn(number: String, region: Region): String {
-        return region.countryCode + number
+        return region.countryCode.toString() + number
     }
 
 }

@@ -386,6 +386,7 @@ internal class VerificationFragment : Fragment() {
      */
     private fun render(state: VerificationViewState?) {
         when (state) {
+            null -> Unit
             is VerificationViewState.ErrorState -> renderErrorState(state)
             is VerificationViewState.LoadingState -> renderLoadingState()
             is VerificationViewState.ResendCodeState -> renderResendCodeState(state)
@@ -595,7 +596,7 @@ internal class VerificationFragment : Fragment() {
      * decides what to render next.
      */
     private fun showSnackbar(text: String) {
-        snackbar = createErrorSnackbar(binding.rootView, text, R.string.close_x) {
+        snackbar = binding.rootView.createErrorSnackbar(text, R.string.close_x) {
             viewModel.hideSnackbar()
         }
         snackbar?.setVisible(true)
@@ -606,8 +607,7 @@ internal class VerificationFragment : Fragment() {
      */
     private fun showSnackbar(@StringRes res: Int) {
         snackbar =
-            createErrorSnackbar(
-                binding.rootView,
+            binding.rootView.createErrorSnackbar(
                 res,
                 R.string.close_x
             ) { viewModel.hideSnackbar() }

@@ -17,6 +17,7 @@ import ru.mivitra.registration.domain.timer.TimerManager
 import ru.mivitra.registration.domain.utils.isNetworkConnection
 import ru.mivitra.registration.domain.utils.isValidLength
 import ru.mivitra.registration.ui.chigap.R
+import ru.mivitra.registration.ui.chigap.modules.verification.VerificationViewState.*
 import timber.log.Timber
 
 class VerificationViewModel(

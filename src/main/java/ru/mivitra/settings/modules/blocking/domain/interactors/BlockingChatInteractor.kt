@@ -77,7 +77,7 @@ class BlockingChatInteractor(
         // The server removal must complete before the local entry is unblocked. The server gets
         // the normalized number; the local store gets the raw one.
         contactService.blacklistRemove(
-            normalizeMsisdn(msisdn)
+            msisdn.normalizeMsisdn()
         )
             .andThen(blackListRepo.unblockMsisdn(msisdn))
             .subscribeOn(Schedulers.io())

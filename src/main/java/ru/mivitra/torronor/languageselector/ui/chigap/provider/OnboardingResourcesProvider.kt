@@ -7,11 +7,11 @@ interface OnboardingResourcesProvider {
     /**
      * Each id must be a drawable resource; lint flags other resource types here.
      */
-    @DrawableRes
+    @get:DrawableRes
     val logo: Int
-    @DrawableRes
+    @get:DrawableRes
     val background: Int
-    @DrawableRes
+    @get:DrawableRes
     val languageSelectorBackground: Int
     val itemsList: List<OnboardingItem>
 }

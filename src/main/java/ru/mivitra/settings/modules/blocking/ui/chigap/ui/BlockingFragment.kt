@@ -30,7 +30,7 @@ internal class BlockingFragment :
         override fun onItemClick(contact: ContactModel, position: Int) {
             Timber.tag("BLOCKING").d("onItemClick($contact, $position)")
             contact.run {
-                navigator.openContactProfileScreen(ContactId.Companion.fromAny(id, msisdn))
+                navigator.openContactProfileScreen(ContactId.fromAny2(id, msisdn))
             }
         }
     }
@@ -97,6 +97,7 @@ internal class BlockingFragment :
      */
     private fun render(state: ContactsViewState?) {
         when (state) {
+            null -> Unit
             is ContactsViewState.ErrorState -> renderErrorState(state)
             is ContactsViewState.ErrorMessageState -> renderErrorMessageState(state)
             is ContactsViewState.LoadingState -> renderLoadingState()
@@ -138,7 +139,7 @@ internal class BlockingFragment :
             }
         // Hands the adapter its own mutable copy, so later removals by position never alter
         // state.users.
-        adapter.setDataSet(state.users.toMutableList())
+        adapter.dataSet = state.users.toMutableList()
         adapter.notifyDataSetChanged()
     }
 

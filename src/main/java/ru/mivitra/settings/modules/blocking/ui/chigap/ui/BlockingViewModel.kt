@@ -51,7 +51,7 @@ class BlockingViewModel(
         // combineLatest emits only after both sources have emitted once, then again whenever
         // either changes, so each status update rebuilds and posts the whole list.
         Observable.combineLatest(
-            blockingChatInteractor.blockedUsers,
+            blockingChatInteractor.getBlockedUsers(),
             iconStatusObservable.observe()
         ) { itemList, statusMap ->
             itemList.map { it.toContactModels(statusMap) }
@@ -81,11 +81,11 @@ class BlockingViewModel(
         blockingChatInteractor.removeUserFromBlackList(
             contact.id,
             contact.msisdn,
-            onComplete = {
+            onCompleteAction = {
                 Timber.tag("BLOCKING").d("removeUserFromBlackList() -> onComplete: Unit")
                 states.postValue(ContactsViewState.RemovedUserState(position))
             },
-            onError = {
+            onErrorAction = {
                 Timber.tag("BLOCKING")
                     .d("removeUserFromBlackList() -> onError: ${it.javaClass.simpleName}, \n${it.message}")
                 states.postValue(ContactsViewState.ErrorMessageState(it.message))

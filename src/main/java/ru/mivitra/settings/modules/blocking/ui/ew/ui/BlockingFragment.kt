@@ -116,7 +116,7 @@ class BlockingFragment : BaseFragment<FragmentBlockingBinding>(FragmentBlockingB
             binding.warningTextView.visibility = View.VISIBLE
         } else {
             // toMutableList hands the adapter a new list, separate from state.users.
-            adapter.setDataSet(state.users.toMutableList())
+            adapter.dataSet = state.users.toMutableList()
             adapter.notifyDataSetChanged()
         }
     }

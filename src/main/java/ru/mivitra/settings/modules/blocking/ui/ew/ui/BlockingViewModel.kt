@@ -53,10 +53,10 @@ class BlockingViewModel(
         blockingChatInteractor.removeUserFromBlackList(
                 contact.id,
                 contact.msisdn,
-                onSuccessListener = {
+                onCompleteAction = {
                     states.postValue(BlockingViewState.RemovedUserState(position))
                 },
-                onFailListener = {})
+                onErrorAction = {})
     }
 
     /**

@@ -111,7 +111,7 @@ internal class LanguageFragment : BaseFragment<FragmentLanguageBinding>(Fragment
         // duplicate. The callback renders states.value, the latest posted state.
         val states = viewModel.states
         //Если еще не подписаны, то подписываемся
-        if (!states.hasObservers()) observe(states, viewLifecycleOwner) { render(states.value) }
+        if (!states.hasObservers()) states.observe(viewLifecycleOwner) { render(states.value) }
     }
 
     /**
@@ -140,6 +140,7 @@ internal class LanguageFragment : BaseFragment<FragmentLanguageBinding>(Fragment
     private fun render(state: LanguageViewState?) {
         // A null state, before anything is posted, matches no branch and draws nothing.
         when(state) {
+            null -> Unit
             is LanguageViewState.LoadingState -> renderLoadingState()
             is LanguageViewState.ErrorState -> renderErrorState(state)
             is LanguageViewState.ErrorMessageState -> renderErrorMessageState(state)

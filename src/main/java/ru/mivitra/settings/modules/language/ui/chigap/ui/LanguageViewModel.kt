@@ -70,12 +70,12 @@ internal class LanguageViewModel(
         languageInteractor.changeLanguage(
             this.getApplication(),
             selectedLocale,
-            onSuccess = { isInitLocaleManager ->
+            onSuccessAction = { isInitLocaleManager ->
                 Timber.tag(TAG).d("changeLanguage() -> onSuccess: $isInitLocaleManager")
                 //Успешно поменяли язык
                 states.postValue(LanguageViewState.LanguageSelectedState())
             },
-            onError = {
+            onErrorAction = {
                 Timber.tag(TAG).d("changeLanguage() -> onError: ${it::class.java.simpleName}, \n${it.message}")
                 //Даже при ошибке считаем язык выбранным
                 states.postValue(LanguageViewState.LanguageSelectedState())

@@ -102,6 +102,7 @@ class LanguageFragment :
     
     private fun render(state: LanguageViewState?) {
         when (state) {
+            null -> Unit
             is LanguageViewState.ErrorState -> renderErrorState(state)
             is LanguageViewState.ErrorMessageState -> renderErrorMessageState(state)
             is LanguageViewState.LanguageSelectedState -> renderLanguageSelectedState()

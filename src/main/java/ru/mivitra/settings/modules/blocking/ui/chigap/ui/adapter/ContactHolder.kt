@@ -24,9 +24,9 @@ internal class ContactHolder(private val binding: ItemContactBinding) : Recycler
         }
 
         binding.avatarView.loadAvatarOrPlaceholder(
-            phone = model.avatarUri,
-            alias = model.getDisplayNameOrEmpty(),
-            fallbackUserNameColor = fallbackName
+            imageUri = model.avatarUri,
+            name = model.getDisplayNameOrEmpty(),
+            colorResource = fallbackName
         )
 
         binding.nameTextView.text = model.displayName
