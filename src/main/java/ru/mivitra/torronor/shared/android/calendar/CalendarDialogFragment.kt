@@ -114,19 +114,19 @@ class CalendarDialogFragment : AppCompatDialogFragment(), KoinComponent, OnDateS
     }
 
     private fun newFirstDayInRangeDecorator(): FirstDayInRangeDecorator {
-        val selectionDrawable: Drawable = Objects.requireNonNull(
+        val selectionDrawable: Drawable = Objects.requireNonNull<Drawable>(
                 ContextCompat.getDrawable(requireContext(), R.drawable.commons_calendar_day_selected_first_bg), "selectionDrawable=null.")
         return FirstDayInRangeDecorator(selectionDrawable)
     }
 
     private fun newLastDayInRangeDecorator(): LastDayInRangeDecorator {
-        val selectionDrawable: Drawable = Objects.requireNonNull(
+        val selectionDrawable: Drawable = Objects.requireNonNull<Drawable>(
                 ContextCompat.getDrawable(requireContext(), R.drawable.commons_calendar_day_selected_last_bg), "selectionDrawable=null.")
         return LastDayInRangeDecorator(selectionDrawable)
     }
 
     private fun newDayInRangeExclusiveFirstAndLastDaysDecorator(): DayInRangeExclusiveFirstAndLastDaysDecorator {
-        val selectionDrawable: Drawable = Objects.requireNonNull(
+        val selectionDrawable: Drawable = Objects.requireNonNull<Drawable>(
                 ContextCompat.getDrawable(requireContext(), R.drawable.commons_calendar_day_selected_in_range_bg), "selectionDrawable=null.")
         return DayInRangeExclusiveFirstAndLastDaysDecorator(selectionDrawable)
     }
@@ -232,7 +232,7 @@ class CalendarDialogFragment : AppCompatDialogFragment(), KoinComponent, OnDateS
             headerSubtitleTv?.text = null
             return
         }
-        val dateResource = date.date.toDate()
+        val dateResource = date.date
         headerTitleTv?.text = getString(R.string.commons_date)
         headerSubtitleTv?.text = monthDayFormat.format(dateResource)
     }
@@ -246,8 +246,8 @@ class CalendarDialogFragment : AppCompatDialogFragment(), KoinComponent, OnDateS
         val firstDayInRange = datesInRange.first()
         val lastDayInRange = datesInRange.last()
 
-        val firstDayInDate = firstDayInRange.date.toDate()
-        val lastDayInDate = lastDayInRange.date.toDate()
+        val firstDayInDate = firstDayInRange.date
+        val lastDayInDate = lastDayInRange.date
         val firstDayInText = monthDayFormat.format(firstDayInDate)
         val lastDayInText = monthDayFormat.format(lastDayInDate)
         // The pattern takes the first and last day texts in that order, e.g. two "EMMMd" dates.
