@@ -29,11 +29,11 @@ internal class BottomDialogAdapter : BaseAdapter<
     override fun onBindViewHolder(holder: BottomDialogViewHolder, position: Int) {
         // Both values are read from the current list, so a rebind reflects the latest assignment.
         holder.bind(
-            text = items[position].settingValueName,
-            isActiveItem = items[position].isActiveItem
+            text = items[position].title,
+            isActiveItem = items[position].isActive
         )
     }
 
     // An item whose onClick is null ignores taps on its row.
-    private fun onClick(position: Int) = items[position].onClick?.invoke()
+    private fun onClick(position: Int) = items[position].onSelect?.invoke()
 }

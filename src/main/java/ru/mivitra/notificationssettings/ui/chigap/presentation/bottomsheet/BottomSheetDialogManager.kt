@@ -16,7 +16,7 @@ class BottomSheetDialogManager(private val context: Context) {
             // The adapter gets copies whose actions also dismiss the dialog, while items keeps the
             // unwrapped originals.
             adapter.items = value.map {
-                it.copy(onClick = toClosable(it.onClick))
+                it.copy(onSelect = toClosable(it.onSelect))
             }
         }
 
