@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.android.torronor.plib.shared.request.handler.rx.PlibEvent
-import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.getAsRidHex
+import ru.mivitra.android.torronor.plib.shared.request.handler.rx.helpers.asRidHex
 import ru.mivitra.android.torronor.sip.api.conf.ActiveConf
 import ru.mivitra.cmp.plib.helpers.adapterTimeout
 import ru.mivitra.cmp.plibwrapper.Conf_Rsp
@@ -21,14 +21,14 @@ class ConfRequestAction(
     private val callId: String,
     private val chatId: Long,
     private val members: List<String>
-) : SipServiceActionHandler(responseDispatchKey = TorronorAPI_Ind.Conf_Rsp) {
+) : SipServiceActionHandler(type = TorronorAPI_Ind.Conf_Rsp) {
 
     private val requestModel by lazy {
         DialModel.Action.ConfRequest(callId = callId, chatId = chatId, members = members)
     }
 
     init {
-        log("params: ($callId, $chatId), requestId=${requestId.getAsRidHex()})")
+        log("params: ($callId, $chatId), requestId=${requestId.asRidHex})")
     }
 
     fun single(plibEventsSource: PublishSubject<PlibEvent>): Single<ActiveConf> =
@@ -39,7 +39,7 @@ class ConfRequestAction(
             .processResponse()
 
     private fun request() = plibAdapter.submitRequest(
-        request = requestModel.toPlibEntity(),
+        plibFunction = requestModel.toPlibEntity(),
         requestId = requestId
     )
 
@@ -79,13 +79,13 @@ class ConfRequestAction(
         } else {
             val activeConf = with(rsp) {
                 ActiveConf(
-                    participants = emptyList(),
+                    numbers = emptyList(),
                     callId = call_id,
                     chatId = chat_id.toLong(),
                     confId = conf_id,
-                    call = this.rsp,
+                    lastRsp = this.rsp,
                     voice = voice_server,
-                    isJoined = resultCode != TorronorAPI_Result.ok
+                    exists = resultCode != TorronorAPI_Result.ok
                 )
             }
             // An exception thrown inside flatMap reaches the subscriber as this Single's error,
