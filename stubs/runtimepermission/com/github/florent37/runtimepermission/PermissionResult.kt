@@ -14,13 +14,17 @@ class PermissionResult constructor(
     private val activity: FragmentActivity,
     val accepted: List<String>,
     val denied: List<String>,
-    val foreverDenied: List<String>
+    val foreverDenied: List<String>,
+    private val retry: () -> Unit = {}
 ) {
     fun isAccepted(): Boolean = denied.isEmpty() && foreverDenied.isEmpty()
 
     fun hasDenied(): Boolean = denied.isNotEmpty()
 
     fun hasForeverDenied(): Boolean = foreverDenied.isNotEmpty()
+
+    /** Asks again for what was refused; the answer goes to the same callbacks. */
+    fun askAgain() = retry()
 
     /** Opens this app's page of the system settings, where a refused-for-good permission is granted. */
     fun goToSettings() {

@@ -46,7 +46,8 @@ fun FragmentActivity.askPermission(vararg permissions: String, onAccepted: (Perm
         return request
     }
     val asker = PermissionAskerFragment()
-    asker.setUp(missing.toTypedArray(), permissions.toList(), onAccepted, request::declined)
+    val retry = { askPermission(*permissions, onAccepted = onAccepted).onDeclined(request::declined); Unit }
+    asker.setUp(missing.toTypedArray(), permissions.toList(), onAccepted, request::declined, retry)
     supportFragmentManager.beginTransaction().add(asker, PermissionAskerFragment.TAG).commitNowAllowingStateLoss()
     return request
 }
@@ -57,17 +58,20 @@ class PermissionAskerFragment : Fragment() {
     private var all: List<String> = emptyList()
     private var onAccepted: ((PermissionResult) -> Unit)? = null
     private var onDeclined: ((PermissionResult) -> Unit)? = null
+    private var retry: () -> Unit = {}
 
     internal fun setUp(
         toAsk: Array<String>,
         all: List<String>,
         onAccepted: (PermissionResult) -> Unit,
-        onDeclined: (PermissionResult) -> Unit
+        onDeclined: (PermissionResult) -> Unit,
+        retry: () -> Unit
     ) {
         this.toAsk = toAsk
         this.all = all
         this.onAccepted = onAccepted
         this.onDeclined = onDeclined
+        this.retry = retry
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +90,7 @@ class PermissionAskerFragment : Fragment() {
         if (requestCode != REQUEST_CODE) return
         val refused = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
         val forever = refused.filter { !shouldShowRequestPermissionRationale(it) }
-        val result = PermissionResult(requireActivity(), all - refused, refused - forever, forever)
+        val result = PermissionResult(requireActivity(), all - refused, refused - forever, forever, retry)
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         if (refused.isEmpty()) onAccepted?.invoke(result) else onDeclined?.invoke(result)
     }
