@@ -16,14 +16,14 @@ class BuildVersionValidator(
         val splitAppVersion = value.parseStringBuildVersion()
         // The lookups at indexes 0 to 2 below need minSizeVersion to be at least 3. Any parts past
         // the third are not checked.
-        if (splitAppVersion.size.validateAgainst(IntMinValueValidator(minSizeVersion)).isError()) {
+        if (splitAppVersion.size.validateAgainst(IntMinValueValidator(minSizeVersion)).isError) {
             return Validated.Error("not_full")
         }
         val first = splitAppVersion[0].validateAgainst(StringConvertToIntValidator())
         val second = splitAppVersion[1].validateAgainst(StringConvertToIntValidator())
         val third = splitAppVersion[2].validateAgainst(StringConvertToIntValidator())
         return when {
-            first.isValid() && second.isValid() && third.isValid() -> Validated.Ok(value)
+            first.isValid && second.isValid && third.isValid -> Validated.Ok(value)
             else -> Validated.Error("incorrect_value")
         }
     }

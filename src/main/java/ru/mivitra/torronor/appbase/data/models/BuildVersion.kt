@@ -52,8 +52,8 @@ class BuildVersion private constructor(
         fun createModel(version: String): BuildVersion? {
             val validationResult = BuildVersionValidator(MIN_SIZE_BUILD_VERSION).validate(version)
 
-            if (validationResult.isValid()) {
-                val parsedVersion = parseStringBuildVersion(version)
+            if (validationResult.isValid) {
+                val parsedVersion = version.parseStringBuildVersion()
 
                 // Only the first three parsed parts are read; any further parts are dropped.
                 return BuildVersion(version, parsedVersion[0].toInt(), parsedVersion[1].toInt(), parsedVersion[2].toInt())
