@@ -23,8 +23,8 @@ class SettingDarkThemeInteractor(private val settingProvider: SettingsProvider) 
     /**
      * Получить состояния настроек для темы
      */
-    fun getStatesDarkThemeModes(onSuccessAction: (List<SettingItem>) -> Unit,
-                                onErrorAction: (throwable: Throwable) -> Unit) {
+    fun getStatesDarkThemeModes(onSuccess: (List<SettingItem>) -> Unit,
+                                onError: (throwable: Throwable) -> Unit) {
         Timber.d("getStatesDarkThemeModes()")
         // Keeps only the items equal to one of the four dark-theme values. The list is empty when
         // none is stored. Both callbacks run on an io thread, so switch threads before touching
@@ -37,7 +37,7 @@ class SettingDarkThemeInteractor(private val settingProvider: SettingsProvider) 
             } }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribeBy(onErrorAction, onSuccessAction)
+            .subscribeBy(onError, onSuccess)
             .addTo(disposables)
     }
 
@@ -46,8 +46,8 @@ class SettingDarkThemeInteractor(private val settingProvider: SettingsProvider) 
      */
     fun changeDarkThemeOnOffMode(
         isEnable: Boolean,
-        onCompleteAction: () -> Unit,
-        onErrorAction: (throwable: Throwable) -> Unit
+        onSuccess: () -> Unit,
+        onError: (throwable: Throwable) -> Unit
     ) {
         Timber.d("changeDarkThemeOnOffMode($isEnable)")
         // The same key is written with either ENABLED or DISABLED. Callbacks arrive on an io
@@ -55,7 +55,7 @@ class SettingDarkThemeInteractor(private val settingProvider: SettingsProvider) 
         settingProvider.setSetting(if (isEnable) SettingDarkThemeEntity.DARKTHEME_ENABLED else SettingDarkThemeEntity.DARKTHEME_DISABLED)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribeBy(onErrorAction, onCompleteAction)
+            .subscribeBy(onError, onSuccess)
             .addTo(disposables)
     }
 
@@ -64,15 +64,15 @@ class SettingDarkThemeInteractor(private val settingProvider: SettingsProvider) 
      */
     fun changeDarkThemeAutoMode(
         isEnable: Boolean,
-        onCompleteAction: () -> Unit,
-        onErrorAction: (throwable: Throwable) -> Unit
+        onSuccess: () -> Unit,
+        onError: (throwable: Throwable) -> Unit
     ) {
         Timber.d("changeDarkThemeAutoMode($isEnable)")
         // This writes the auto key, and the on/off setting stays as it is.
         settingProvider.setSetting(if (isEnable) SettingDarkThemeEntity.AUTO_DARKTHEME_ENABLED else SettingDarkThemeEntity.AUTO_DARKTHEME_DISABLED)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribeBy(onErrorAction, onCompleteAction)
+            .subscribeBy(onError, onSuccess)
             .addTo(disposables)
     }
 

@@ -120,11 +120,12 @@ class CallUpdateInteractor(
      */
     private fun mapToCallLogEntry(item: BackendCallHistoryItem): CallLogEntry {
         return CallLogEntry(
-            id = item.callId,
-            conversationId = item.num,
-            dateTime = TimeUtils.parse(item.dateTime, "yyyy-MM-dd HH:mm:ss Z", TimeUnit.MILLISECONDS),
+            callId = item.callId,
+            msisdn = item.num,
+            calleeTitle = null,
+            startTimestamp = TimeUtils.parse(item.dateTime, "yyyy-MM-dd HH:mm:ss Z", TimeUnit.MILLISECONDS),
             duration = 0,
-            type = when {
+            mediaType = when {
                 // Video is checked first, so a video call with a "conf_" number is still VIDEO.
                 item.isVideo -> MediaType.VIDEO
                 item.num.startsWith("conf_") -> MediaType.AUDIO_CONF
@@ -132,7 +133,7 @@ class CallUpdateInteractor(
             },
             channel = if (item.isGsm) CallChannel.GSM else CallChannel.IP,
             direction = if (item.isIncoming) CallDirection.INCOMING else CallDirection.OUTGOING,
-            missed = item.isMissed
+            missedCall = item.isMissed
         )
     }
 }

@@ -16,9 +16,9 @@ fun ChatMessage.Content.toLastMessageDto(): LastMessageDto = LastMessageDto(
     isIncoming = route == ChatMessage.Route.Received,
     body = text,
     fileType = MessageFileType.values()[fileType.ordinal],
-    receivedAt = convertTime(submitDate),
+    deliveredDate = convertTime(submitDate),
     existence = existence?.toLocalExistence(),
-    deliveryStatus = status.toLocalMessageStatus(existence)
+    messageStatus = status.toLocalMessageStatus(existence)
 )
 
 fun convertTime(time: String): Long =

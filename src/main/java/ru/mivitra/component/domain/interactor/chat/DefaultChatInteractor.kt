@@ -26,7 +26,7 @@ import ru.mivitra.torronor.core.repo.contact.ContactsRepo
  * handler for its kind, counters and last messages follow the backend, and the unread badge is
  * refreshed after each counter change.
  */
-class DefaultChatInteractor(
+class DefaultChatInteractor internal constructor(
     private val chatProvider: ChatInfoProvider,
     private val requestDelegate: RequestUpdatedChatsByHindexDelegate,
     private val chatSortingProvider: ChatSortingProvider,
@@ -48,12 +48,12 @@ class DefaultChatInteractor(
             .andThen(chatsBadgeCounterInteractor.refresh())
 
     override fun createChatIfNotExists(chatId: Long): Completable =
-        (chatProvider.getChatInfo(chatId) ?: Single.error(NoSuchElementException()))
+        chatProvider.getChatInfo(chatId)
             .ignoreElement()
             .onErrorResumeNext { torronorService.chatGetInfo(chatId).flatMap(::updateChat).ignoreElement() }
 
     override fun getPrivateChatIdByMsisdn(msisdn: String, createIfDoesntExist: Boolean): Single<Long> =
-        (chatProvider.getPrivateChatIdByMsisdn(msisdn) ?: Single.error(NoSuchElementException()))
+        chatProvider.getPrivateChatIdByMsisdn(msisdn)
             .onErrorResumeNext { error ->
                 if (createIfDoesntExist) createPrivateChat(msisdn) else Single.error(error)
             }

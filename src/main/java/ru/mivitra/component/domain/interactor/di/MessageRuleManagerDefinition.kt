@@ -11,7 +11,7 @@ import ru.mivitra.component.domain.interactor.message.helpers.rulemanager.Messag
  */
 internal val MessageRuleManagerDefinition: Definition<MessageRuleManager> = {
     DefaultMessageRuleManager(
-        maxTextLength = get<Int>(named("MaxLengthOutgoingMessage")),
-        messageSplitter = get(),
+        maxLengthOutgoingMessage = get<Int>(named("MaxLengthOutgoingMessage")),
+        textSplitter = get(),
     )
 }

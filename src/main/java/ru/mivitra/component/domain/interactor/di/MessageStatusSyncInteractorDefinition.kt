@@ -10,11 +10,11 @@ import ru.mivitra.component.domain.interactor.message.MessageStatusSyncInteracto
  */
 internal val MessageStatusSyncInteractorDefinition: Definition<MessageStatusSyncInteractor> = {
     HindexMessageStatusSyncInteractor(
-        torronorService = get(),
-        messageStorage = get(),
+        messagesService = get(),
+        messageProvider = get(),
         chatInfoProvider = get(),
         chatInteractor = get(),
-        deleteAttachmentsInteractor = get(),
+        deleteAttachments = get(),
         messageReportProvider = get(),
     )
 }

@@ -9,9 +9,9 @@ import ru.mivitra.component.domain.interactor.message.loader.fileinfo.SimpleQueu
  */
 internal val QueuedFileInfoLoaderDefinition: Definition<QueuedFileInfoLoader> = {
     SimpleQueuedFileInfoLoader(
-        messageStorage = get(),
-        userSessionStorage = get(),
+        messageProvider = get(),
+        userSessionProvider = get(),
         fileManager = get(),
-        maxParallel = 4,
+        parallelTasksLimit = 4,
     )
 }

@@ -10,8 +10,8 @@ internal object QueuedMessageInteractorDefinition : Function2<Scope, DefinitionP
         // All three dependencies resolve by type; a missing binding makes Koin throw when this
         // definition runs, not when the module loads.
         return DefaultQueuedMessageInteractor(
-            queuedMessageProvider = scope.get(),
-            messageService = scope.get(),
+            messageProvider = scope.get(),
+            messagesService = scope.get(),
             chatSortingProvider = scope.get(),
         )
     }

@@ -8,17 +8,17 @@ import ru.mivitra.component.domain.interactor.message.loader.messages.QueuedMess
 
 internal object QueuedMessageLoaderDefinition : Function2<Scope, DefinitionParameters, QueuedMessageLoader> {
     override fun invoke(scope: Scope, parameterHolder: DefinitionParameters): QueuedMessageLoader {
-        // sessionId is a fixed literal, not resolved from the scope; the badge counter must come
+        // parallelTasksLimit is a fixed literal, not resolved from the scope; the badge counter must come
         // from the binding qualified "CHATS", not the default one.
         return DefaultQueuedMessageLoader(
-            contactXApi = scope.get(),
-            queuedMessageProvider = scope.get(),
+            messagesService = scope.get(),
+            messageProvider = scope.get(),
             chatInfoProvider = scope.get(),
             chatSortingProvider = scope.get(),
-            chatApi = scope.get(),
-            fileInfoLoader = scope.get(),
-            chatsBadgeCounterInteractor = scope.get(named("CHATS")),
-            sessionId = 4,
+            chatService = scope.get(),
+            queuedFileInfoLoader = scope.get(),
+            messagesBadgeCounter = scope.get(named("CHATS")),
+            parallelTasksLimit = 4,
             messageReportProvider = scope.get(),
             sendDeliveredStatusReportUseCase = scope.get(),
         )

@@ -10,6 +10,6 @@ import ru.mivitra.component.domain.interactor.message.SendDeliveredStatusReportU
  */
 internal val SendDeliveredStatusReportUseCaseDefinition: Definition<SendDeliveredStatusReportUseCase> = {
     SendDeliveredStatusReportDefaultUseCase(
-        torronorService = get(),
+        messagesService = get(),
     )
 }

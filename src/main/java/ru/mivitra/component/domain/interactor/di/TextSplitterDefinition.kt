@@ -11,6 +11,6 @@ import ru.mivitra.component.domain.interactor.message.helpers.textsplit.TextSpli
  */
 internal val TextSplitterDefinition: Definition<TextSplitter> = {
     TextSplitterBySentenceBoundary(
-        maxLen = get(named("MaxLengthOutgoingMessage")),
+        maxLengthOutgoingMessage = get(named("MaxLengthOutgoingMessage")),
     )
 }

@@ -29,34 +29,34 @@ internal fun ChatMessage.Content.toLocalMessage(isFromHistory: Boolean = false):
     val message = Message(
         chatId = chatId,
         replaceHindex = replaceHindex,
-        chatMessageId = chatMessageId,
-        id = chatMessageId,
-        smsCenterMessageId = smsCenterMessageId,
-        type = ServiceMessageType.fromInt(serviceMessageId.toInt()),
-        idFrom = senderUserId,
-        idTo = recipientUserId,
-        incoming = if (isFromHistory) route == ChatMessage.Route.Received else true,
+        messageIndex = chatMessageId,
+        messageIdForSorting = chatMessageId,
+        smscMessageId = smsCenterMessageId,
+        serviceMessageId = ServiceMessageType.fromInt(serviceMessageId.toInt()),
+        senderUserMsisdn = senderUserId,
+        recipientUserMsisdn = recipientUserId,
+        isIncoming = if (isFromHistory) route == ChatMessage.Route.Received else true,
         channel = channel.toLocalMessageChannel(),
         status = status.toLocalMessageStatus(existence),
-        tariffCode = 200,
+        statusCode = 200,
         existence = existence?.toLocalExistence(),
-        text = text,
+        body = text,
         fileType = fileType.toLocalMessageFileType(),
         fileId = fileId,
-        replaceDate = replaceDate.toUnixTimestampInMs(),
-        date = submitDate.toUnixTimestampInMs(),
-        dateDelivered = deliveryDate.toUnixTimestampInMs(),
-        dateRead = readDate.toUnixTimestampInMs(),
+        replaceUnixTimestampInMs = replaceDate.toUnixTimestampInMs(),
+        postUnixTimestampInMs = submitDate.toUnixTimestampInMs(),
+        deliveredUnixTimestampInMs = deliveryDate.toUnixTimestampInMs(),
+        readUnixTimestampInMs = readDate.toUnixTimestampInMs(),
         quotedChatId = quotedMessageRef?.chatId,
         quotedMessageId = quotedMessageRef?.messageId,
         quotedSmscMessageId = quotedMessageRef?.messageId,
         quotedText = quotedText,
-        isForwarded = !forwardedMessageSenderMsisdn.isNullOrEmpty(),
-        forwardSenderMsisdn = forwardedMessageSenderMsisdn,
-        forwardChatId = forwardedMessageRef?.chatId,
-        forwardMessageId = forwardedMessageRef?.messageId,
-        forwardSmscMessageId = forwardedMessageRef?.smscMessageId,
-        mentionsScope = mentionsScope.toDomainMentionsScope()
+        isForwardedMessage = !forwardedMessageSenderMsisdn.isNullOrEmpty(),
+        forwardedSenderMsisdn = forwardedMessageSenderMsisdn,
+        forwardedChatId = forwardedMessageRef?.chatId,
+        forwardedMessageId = forwardedMessageRef?.messageId,
+        forwardedSmscMessageId = forwardedMessageRef?.smscMessageId,
+        domainMentionsScope = mentionsScope.toDomainMentionsScope()
     )
 
     val reports = reports.toLocalMessageReports()
@@ -78,9 +78,9 @@ internal fun List<ChatMessage.ReportRef>.toLocalMessageReports(): List<MessageRe
                 val report = MessageReport(
                     chatId = ref.chatId,
                     messageId = ref.messageId,
-                    recipientMsisdn = ref.msisdn,
-                    reportScope = ref.status.toDomainReportScope(),
-                    reportTimeInMs = ref.statusDate.toUnixTimestampInMs()
+                    msisdn = ref.msisdn,
+                    status = ref.status.toDomainReportScope(),
+                    statusUnixTimestampInMs = ref.statusDate.toUnixTimestampInMs()
                 )
                 add(report)
             } catch (e: Exception) {

@@ -68,8 +68,8 @@ internal class DefaultMessageInteractor constructor(
         if (offset > 0) messageLoader.enqueue(
           chatId = chatId,
           isPrivateChat = isPrivateChat,
-          lastMessageIndex = msgLastIndex,
-          offsetMsgCount = min(offset, 20L).toInt() * -1,
+          start = msgLastIndex,
+          offset = min(offset, 20L).toInt() * -1,
         ) // at most 20 messages back from the last index
         // Always completes once the offset is checked, whether or not a load was enqueued.
         Completable.complete()
@@ -129,7 +129,7 @@ internal class DefaultMessageInteractor constructor(
       (if (message.chatId > 0) messagesService.messageReport(message.toPlibStatusReadReport(chatType))
       else Completable.complete())
         .subscribeOn(Schedulers.io())
-        .andThen(messageProvider.setStatusRead(chatId = message.chatId, messageIndex = message.messageIndex!!))
+        .andThen(messageProvider.setStatusRead(chatId = message.chatId, messageId = message.messageIndex!!))
         .ignoreElement()
     } else {
       Completable.complete()
@@ -180,9 +180,9 @@ internal class DefaultMessageInteractor constructor(
       message.cannotBeUpdated -> Completable.complete()
       else -> messagesService.messageReplace(
         chatId = message.chatId,
-        messageIndex = message.messageIndex!!,
-        uniqueMessageId = message.smscMessageId!!,
-        messageBody = message.body!!,
+        messageId = message.messageIndex!!,
+        smsCenterMessageId = message.smscMessageId!!,
+        text = message.body!!,
         mentionsScope = message.domainMentionsScope.toMentionsScope()
       )
         .doOnError { Timber.tag(TAG).d("error in plib updateMessage: $it") }

@@ -91,8 +91,8 @@ class HindexMessageStatusSyncInteractor(
         // no part in the decision.
         return messagesService.messagesGetDeletedListByHindex(
             chatId = chatId,
-            hindex = cntDb,
-            limit = 0,
+            deletedHindex = cntDb,
+            count = 0,
         )
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
@@ -129,9 +129,9 @@ class HindexMessageStatusSyncInteractor(
     ): Completable {
         return messagesService.messagesGetFinalListByHindex(
             chatId = chatId,
-            hindex = cntDb,
-            limit = 0,
-            isSentByThisBackend = false,
+            finalHindex = cntDb,
+            count = 0,
+            loadFullMessages = false,
         )
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
@@ -167,9 +167,9 @@ class HindexMessageStatusSyncInteractor(
     ): Completable {
         return messagesService.messagesGetReadListByHindex(
             chatId = chatId,
-            hindex = cntDb,
-            limit = 0,
-            isSentByThisBackend = false,
+            readHindex = cntDb,
+            count = 0,
+            loadFullMessages = false,
         )
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())

@@ -66,11 +66,11 @@ class SendDeliveredStatusReportDefaultUseCase(
         m: Message
     ): ChatMessage.StatusReport = ChatMessage.StatusReport(
         chatId = chatId,
-        isPrivateChat = isPrivateChat,
-        messageIndex = m.messageIndex!!,
-        smscMessageId = m.smscMessageId!!,
-        senderUserMsisdn = m.senderUserMsisdn,
-        recipientUserMsisdn = m.recipientUserMsisdn!!,
+        privateChat = isPrivateChat,
+        messageId = m.messageIndex!!,
+        smId = m.smscMessageId!!,
+        senderUserId = m.senderUserMsisdn,
+        recipientUserId = m.recipientUserMsisdn!!,
         status = ChatMessage.Status.Delivered
     )
 }

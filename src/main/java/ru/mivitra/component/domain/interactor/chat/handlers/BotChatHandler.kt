@@ -61,7 +61,7 @@ class BotChatHandler(
         // The last message is refreshed only after the chat row is written.
         return Single
             .just(chat)
-            .flatMapCompletable { chatInfoProvider.createPrivateChat(data = it) }
+            .flatMapCompletable { chatInfoProvider.createPrivateChat(it) }
             .andThen(chatInteractor.updateLastChatMessageIfNeeded(remoteChat))
     }
 
@@ -103,9 +103,9 @@ class BotChatHandler(
         // lastMessage starts empty and is filled by updateLastChatMessageIfNeeded. The partner is
         // the only listed member.
         return ChatInfo(
-            id = remoteChat.id,
-            type = ChatType.PRIVATE,
-            remoteId = remoteChat.partnerMsisdn,
+            chatId = remoteChat.id,
+            chatType = ChatType.PRIVATE,
+            chatTitle = remoteChat.partnerMsisdn,
             lastMessage = LastMessageDto(),
             avatarUri = chatBotConfig.avatarUri,
             msgLastIndex = remoteChat.msgLastIndex,
@@ -114,13 +114,13 @@ class BotChatHandler(
             readHindex = remoteChat.readHindex,
             deletedHindex = remoteChat.deletedHindex,
             finalHindex = remoteChat.finalHindex,
-            unreadCounter = remoteChat.unreadCounter,
-            isRemovedByPartner = remoteChat.state == Chat.State.UserRemoved,
-            numberOfMembers = 1,
-            members = listOf(remoteChat.partnerMsisdn),
-            isBot = true,
-            botType = chatBotConfig.type,
-            lastMessagePreview = lastMessageBody
+            unreadMessagesCount = remoteChat.unreadCounter,
+            isLeaved = remoteChat.state == Chat.State.UserRemoved,
+            participantsCount = 1,
+            participantsMsisdn = listOf(remoteChat.partnerMsisdn),
+            isChatBot = true,
+            chatBotType = chatBotConfig.type,
+            chatBotInfo = lastMessageBody
         )
 
     }

@@ -10,5 +10,5 @@ interface ChatHandlerFactory {
      * @param chat - chat object, depending on the type of which the appropriate handler can be chosen
      * @return - a ChatHandler object capable of handling the chat object
      */
-    fun <ChatType> createChatHandler(chat: ChatType): ChatHandler<ChatType>
+    fun <ChatType : Any> createChatHandler(chat: ChatType): ChatHandler<ChatType>
 }

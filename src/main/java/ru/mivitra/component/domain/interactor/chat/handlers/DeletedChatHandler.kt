@@ -20,24 +20,19 @@ class DeletedChatHandler(
 
     /**
      * Always stored as a private chat with an empty title. It is flagged deleted only for
-     * UserRemoved state. Zero counters and a -1 pinned index.
+     * UserRemoved state.
      */
     private fun Chat.toDeletedChatInfo(): ChatInfo = ChatInfo(
         chatId = id,
         isDeleted = state == Chat.State.UserRemoved,
         chatType = ChatType.PRIVATE,
-        title = "",
-        histIndex = historyIndex,
+        chatTitle = "",
+        historyIndex = historyIndex,
         msgStartIndex = msgStartIndex,
         msgLastIndex = msgLastIndex,
-        qpsCount = 0,
         readHindex = readHindex,
         deletedHindex = deletedHindex,
         finalHindex = finalHindex,
-        attentionTimestamp = 0,
-        isServerChatInfo = true,
-        isFutureItem = false,
-        pinnedMsgIndex = -1L
     )
 
 }

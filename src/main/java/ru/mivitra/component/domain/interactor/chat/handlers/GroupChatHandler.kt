@@ -114,9 +114,9 @@ class GroupChatHandler(
         notificationSettingsUtils.setNotification(ProfileScope.Group(remoteChat.id), !remoteChat.mute)
 
         return ChatInfo(
-            id = remoteChat.id,
-            name = remoteChat.name,
-            description = remoteChat.description,
+            chatId = remoteChat.id,
+            chatTitle = remoteChat.name,
+            chatDescription = remoteChat.description,
             chatType = ChatType.GROUP,
             historyIndex = if (isNewChat) remoteChat.historyIndex else 0L,
             readHindex = remoteChat.readHindex,
@@ -126,14 +126,13 @@ class GroupChatHandler(
             msgLastIndex = remoteChat.msgLastIndex,
             msgStartIndex = remoteChat.msgStartIndex,
             lastMessage = LastMessageDto(),
-            unreadMessageCount = remoteChat.unreadCounter,
+            unreadMessagesCount = remoteChat.unreadCounter,
             participantsMsisdn = remoteChat.participantsMsisdn,
             participantsCount = remoteChat.participantsMsisdn.size,
             backendAvatarId = remoteChat.chatAvatarId,
-            pushNotificationsEnabled = false,
-            isUserRemoved = remoteChat.state == Chat.State.UserRemoved,
+            isLeaved = remoteChat.state == Chat.State.UserRemoved,
             ownerMsisdn = remoteChat.ownerMsisdn,
-            adminsMsisdn = remoteChat.adminsMsisdn,
+            administratorsMsisdn = remoteChat.adminsMsisdn,
             sortTimestamp = sortTimestamp
         )
     }

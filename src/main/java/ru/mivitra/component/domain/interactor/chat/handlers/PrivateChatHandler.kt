@@ -102,27 +102,27 @@ class PrivateChatHandler(
         contactsResList.firstOrNull()?.let { contact ->
             notificationSettingsUtils.setNotification(
                 scope = ProfileScope.Contact(contact.id, remoteChat.partnerMsisdn),
-                enable = !remoteChat.mute,
+                isEnabled = !remoteChat.mute,
             )
         }
 
-        // kicked is true only for State.UserRemoved. avatarUri is always null, so callers that
+        // isLeaved is true only for State.UserRemoved. avatarUri is always null, so callers that
         // want to keep an avatar copy it back.
         return ChatInfo(
-            id = remoteChat.id,
+            chatId = remoteChat.id,
             chatType = ChatType.PRIVATE,
-            partnerMsisdn = remoteChat.partnerMsisdn,
+            chatTitle = remoteChat.partnerMsisdn,
             msgLastIndex = remoteChat.msgLastIndex,
             msgStartIndex = remoteChat.msgStartIndex,
-            msgUnreadIndex = remoteChat.msgFirstUnreadIndex,
+            msgFirstUnreadIndex = remoteChat.msgFirstUnreadIndex,
             lastMessage = LastMessageDto(),
             readHindex = remoteChat.readHindex,
-            unreadFrameCount = remoteChat.unreadCounter,
-            delivery = listOf(remoteChat.partnerMsisdn),
+            unreadMessagesCount = remoteChat.unreadCounter,
+            participantsMsisdn = listOf(remoteChat.partnerMsisdn),
             avatarUri = null,
             deletedHindex = remoteChat.deletedHindex,
             finalHindex = remoteChat.finalHindex,
-            kicked = remoteChat.state == Chat.State.UserRemoved
+            isLeaved = remoteChat.state == Chat.State.UserRemoved
         )
     }
 

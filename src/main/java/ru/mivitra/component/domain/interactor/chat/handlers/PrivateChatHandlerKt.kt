@@ -40,10 +40,10 @@ fun PrivateChatHandler.Companion.createChat(contact: BriefContactDto) = Single.d
                     // Emits the server chat id only after the local insert completes.
                     chatInfoProvider.createChat(
                         ChatInfo(
-                            id = chatId,
+                            chatId = chatId,
                             chatType = ChatType.PRIVATE,
-                            partnerMsisdn = displayName,
-                            delivery = listOf(msisdn)
+                            chatTitle = displayName,
+                            participantsMsisdn = listOf(msisdn)
                         )
                     )
                         .toSingleDefault(chatId)

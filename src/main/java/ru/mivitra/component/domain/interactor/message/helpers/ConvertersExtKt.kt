@@ -15,23 +15,23 @@ import ru.mivitra.cmp.plib.api.messages.ReportScope
 
 /**
  * Null recipient is sent as an empty string, and the flag is true only for PRIVATE chats. The
- * message body travels as messageUid.
+ * message body travels as text.
  */
 internal fun QueuedMessageDto.toPlibOutgoingMessage(): ChatMessage.Outgoing {
     return ChatMessage.Outgoing(
         chatId = chatId,
-        senderUserMsisdn = senderUserMsisdn,
-        recipientUserMsisdn = recipientUserMsisdn ?: "",
-        chatType = chatType == ChatType.PRIVATE,
+        senderUserId = senderUserMsisdn,
+        recipientUserId = recipientUserMsisdn ?: "",
+        privateChat = chatType == ChatType.PRIVATE,
         channel = channel.toPlibMessageChannel(),
-        messageUid = body,
-        fileUid = fileId,
+        text = body,
+        fileId = fileId,
         fileType = fileType?.toPlibMessageFileType(),
         quotedMessageRef = generateQuotedMessageRef(),
-        quotedMessageText = quotedText,
+        quotedText = quotedText,
         forwardedMessageRef = generateForwardedMessageRef(),
-        forwardedUserMsisdn = forwardedSenderMsisdn,
-        mentionScope = domainMentionsScope.toMentionsScope(),
+        forwardedMessageSenderMsisdn = forwardedSenderMsisdn,
+        mentionsScope = domainMentionsScope.toMentionsScope(),
     )
 }
 
@@ -82,7 +82,7 @@ private fun QueuedMessageDto.generateQuotedMessageRef(): MessageRef? {
     } else {
         MessageRef(
             chatId = quotedChatId!!,
-            messageUid = quotedMessageId!!,
+            messageId = quotedMessageId!!,
             smscMessageId = quotedSmscMessageId!!,
         )
     }
@@ -102,7 +102,7 @@ private fun QueuedMessageDto.generateForwardedMessageRef(): MessageRef? {
     } else {
         MessageRef(
             chatId = forwardedChatId!!,
-            messageUid = forwardedMessageId!!,
+            messageId = forwardedMessageId!!,
             smscMessageId = forwardedSmscMessageId!!,
         )
     }

@@ -5,7 +5,7 @@ import java.io.File
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
 import ru.mivitra.cmp.filemanager.api.FileManager
 
-internal class DeleteAttachmentsInteractor(
+class DeleteAttachmentsInteractor(
     private val fileManager: FileManager,
 ) {
     /**

@@ -54,7 +54,7 @@ class MessageSendWorker(
         Timber.tag(LOG_TAG).d("Enqueued list size (%s)", queuedMessagesList.size)
         // A retry result lets WorkManager run the worker again after its backoff, without touching
         // any message.
-        if (!plibOnlineValidator.isOnline) {
+        if (!plibOnlineValidator.isOnline()) {
             Timber.tag(LOG_TAG).d("Plib is offline, sending postponed")
             return Result.retry()
         }

@@ -21,8 +21,8 @@ class SaveToGalleryInteractor(
     private val disposables = CompositeDisposable()
 
     fun getSaveToGalleryMode(
-        onSuccessAction: (Boolean) -> Unit,
-        onErrorAction: (Throwable) -> Unit
+        onSuccess: (Boolean) -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         Timber.tag(TAG).d("getSaveToGalleryMode()")
         // Reads false when the ENABLED entry is absent, including when nothing was ever stored.
@@ -33,16 +33,16 @@ class SaveToGalleryInteractor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onSuccess = onSuccessAction,
-                onError = onErrorAction
+                onSuccess = onSuccess,
+                onError = onError
             )
             .addTo(disposables)
     }
 
     fun setSaveToGalleryMode(
         isEnable: Boolean,
-        onCompleteAction: () -> Unit,
-        onErrorAction: (Throwable) -> Unit
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         Timber.tag(TAG).d("setSaveToGalleryMode($isEnable)")
         settingProvider.setSetting(
@@ -56,8 +56,8 @@ class SaveToGalleryInteractor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onComplete = onCompleteAction,
-                onError = onErrorAction
+                onComplete = onSuccess,
+                onError = onError
             )
             .addTo(disposables)
     }

@@ -62,18 +62,19 @@ class ContactProfileContactXRepository (
         )?.let { cacheItem ->
             val lookupById = acpDb.acpMetaDataDao().getLookupById(id)
             ContactsItem(
-                cacheItem.contactId.acpContactId,
-                lookupById,
-                cacheItem.contactId.srvContactId,
-                cacheItem.msisdn,
-                cacheItem.msisdnFormatted,
-                cacheItem.avatarUri,
-                cacheItem.displayName,
-                isTorronor = cacheItem.isTorronor,
-                isBlackListed = cacheItem.isBlocked,
+                msisdn = cacheItem.msisdn,
+                displayName = cacheItem.displayName,
                 isChatBot = cacheItem.isChatBot,
-                isRichLimited = cacheItem.isImplicit,
-            )
+                actualAvatarUri = cacheItem.avatarUri,
+                isTorronorUser = cacheItem.isTorronor,
+                isBlackListed = cacheItem.isBlocked,
+                acpContactId = cacheItem.contactId.acpContactId,
+                acpLookupKey = lookupById,
+                implicit = cacheItem.isImplicit,
+            ).apply {
+                srvContactId = cacheItem.contactId.srvContactId
+                msisdnFormatted = cacheItem.msisdnFormatted
+            }
         }
 
         // No prime cache row means the contact is unknown, reported as NoSuchElementException.
@@ -256,12 +257,12 @@ class ContactProfileContactXRepository (
 fun ContactXDCache.mapToPhoneItem(): PhonesItem {
     return PhonesItem(
         contactId = contactId.acpContactId,
-        uri = msisdn,
-        displayWhatsapp = msisdnFormatted,
+        msisdn = msisdn,
+        originalMsisdn = msisdnFormatted,
         isPrimary = isPrimary,
-        isTorronor = isTorronor,
-        blacklisted = isBlocked,
-        isImplicit = isImplicit
+        isTorronorUser = isTorronor,
+        isBlackListed = isBlocked,
+        implicit = isImplicit
     )
 }
 
@@ -272,11 +273,11 @@ fun ContactXDCache.mapToPhoneItem(): PhonesItem {
 fun ContactsItem.mapToPhoneItem(): PhonesItem {
     return PhonesItem(
         contactId = acpContactId ?: 0L,
-        uri = msisdn ?: "",
-        displayWhatsapp = msisdnFormatted,
+        msisdn = msisdn ?: "",
+        originalMsisdn = msisdnFormatted,
         isPrimary = true,
-        isTorronor = isTorronorUser,
-        blacklisted = isBlackListed,
-        isImplicit = implicit
+        isTorronorUser = isTorronorUser,
+        isBlackListed = isBlackListed,
+        implicit = implicit
     )
 }

@@ -30,14 +30,14 @@ class DialerContactsDefaultRepository(
                     // One cache lookup per call entry, run inside map on the thread that emits the
                     // list.
                     val cache = cacheDao.provideByMsisdn(it.msisdn)
-                    // contactId comes from the call log entry, while name, thumb and isWalkie come
+                    // contactId comes from the call log entry, while name, avatar and isTorronor come
                     // from the cache row.
                     DialContactsDto(
                         msisdn = it.msisdn,
                         contactId = it.contactId,
                         displayName = cache.displayName,
-                        thumb = cache.avatarThumbUri,
-                        isWalkie = cache.isTorronor
+                        avatarUri = cache.avatarThumbUri,
+                        isTorronor = cache.isTorronor
                     )
                 }
 
@@ -58,8 +58,8 @@ class DialerContactsDefaultRepository(
                             contactId = it.contactId.acpContactId,
                             msisdn = it.msisdn,
                             displayName = it.displayName,
-                            thumb = it.avatarThumbUri,
-                            isWalkie = it.isTorronor
+                            avatarUri = it.avatarThumbUri,
+                            isTorronor = it.isTorronor
                         )
                 }
                 .let { Single.just(it) }

@@ -29,10 +29,10 @@ val ContactsImplDependencyProvider.Companion.module: Module
         // dependencies from the container.
         factory<ContactProfileRepository> {
             ContactProfileContactXRepository(
-                serviceDbComponent = get(),
-                androidContactsDbComponent = get(),
-                cacheComponent = get(),
-                abonentsRepo = get(),
+                srvDb = get(),
+                acpDb = get(),
+                cacheDb = get(),
+                androidContactsProvider = get(),
                 contactsRepo = get(),
                 blackListRepo = get(),
                 contactService = get()

@@ -17,7 +17,7 @@ import timber.log.Timber
 class StatusSyncWorker(appContext: Context, workerParams: WorkerParameters) :
     SyncWorker(appContext, workerParams), KoinComponent {
 
-    override val backgroundScheduler: Scheduler get() = Schedulers.io()
+    override fun getBackgroundScheduler(): Scheduler = Schedulers.io()
 
     /**
      * Resolved from the Koin root scope on first use inside the work rather than at construction.

@@ -107,11 +107,11 @@ class DefaultQueuedMessageLoader(
 
 
     private fun receiveAndProcessMessages(task: MessageLoadTask): Single<List<Long>> {
-        // start is passed as the number to skip and offset as the number to fetch.
+        // start is passed as the message id to read from and offset as the number to fetch.
         return messagesService
             .messagesGetList(
                 chatId = task.chatId,
-                skip = task.start,
+                messageId = task.start,
                 count = task.offset
             )
             .logError { "receiveAndSaveMessages: error on messagesGetList" }
@@ -156,10 +156,10 @@ class DefaultQueuedMessageLoader(
             pairIfNotNulls(msg.smscMessageId, msg.fileId)
                 ?.run {
                     queuedFileInfoLoader.enqueue(
-                        smscMessageId = this.first,
+                        smsCenterMessageId = this.first,
                         fileId = this.second,
-                        fileDownloadStatus = msg.fileDownloadStatus,
-                        sentTimestampInMs = msg.sentUnixTimestampInMs ?: 0L
+                        currentDownloadStatus = msg.fileDownloadStatus,
+                        sentTimestampMs = msg.sentUnixTimestampInMs ?: 0L
                     )
                 }
         }

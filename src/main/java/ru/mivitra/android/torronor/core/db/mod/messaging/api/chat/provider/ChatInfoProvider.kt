@@ -57,13 +57,13 @@ interface ChatInfoProvider {
     /**
      * Both this lookup and getChatInfo may return null instead of a Single.
      */
-    fun getPrivateChatIdByMsisdn(msisdn: String): Single<Long>?
+    fun getPrivateChatIdByMsisdn(msisdn: String): Single<Long>
     fun updateGroupAvatar(chatId: Long, backendAvatarId: Long, avatarUri: String?): Completable
 
     fun updateChatAvatarPath(chatId: Long, avatarPath: String?): Completable
     fun updateGroupName(chatId: Long, chatTitle: String?): Completable
     fun updateGroupParticipants(chatId: Long, participantsMsisdn: List<String>, participantsCount: Int): Completable
-    fun getChatInfo(chatId: Long): Single<ChatInfo>?
+    fun getChatInfo(chatId: Long): Single<ChatInfo>
     fun setAdministrator(chatId: Long, administratorsMsisdn: List<String>): Completable
 
     fun getAllChatsAsList(): List<ChatInfo>
