@@ -366,7 +366,7 @@ class DefaultFileInteractor(
     override fun startObserveForNewFiles() {
         // Every emission calls startUpload for each message. Messages already uploading reuse the
         // running upload instead of starting a duplicate. Failures are only logged.
-        messageFileInteractor.messagesWithFilesToUpload
+        messageFileInteractor.getMessagesWithFilesToUpload()
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onError = { e ->

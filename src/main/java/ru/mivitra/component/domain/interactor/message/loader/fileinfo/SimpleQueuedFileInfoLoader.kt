@@ -115,8 +115,8 @@ class SimpleQueuedFileInfoLoader(
         // Status turns AVAILABLE only after the file info has been stored.
         return messageProvider.updateMessageFileInfo(
             task.smsCenterMessageId,
-            torronorFile.getFilenameByUser(),
-            torronorFile.remoteSize,
+            torronorFile.filenameByUser.orEmpty(),
+            torronorFile.remoteSize.toLong(),
             torronorFile.path
         )
             .ignoreElement()

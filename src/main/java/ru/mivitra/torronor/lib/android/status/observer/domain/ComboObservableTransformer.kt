@@ -8,7 +8,7 @@ import ru.mivitra.cmp.plib.api.status.OnlineStatus
 import ru.mivitra.cmp.plib.api.status.UserStatus
 import ru.mivitra.torronor.lib.android.status.api.ComboStatus
 
-internal class ComboObservableTransformer {
+class ComboObservableTransformer {
 
     /**
      * This live map is what every emission carries, not a copy. It is concurrent because the

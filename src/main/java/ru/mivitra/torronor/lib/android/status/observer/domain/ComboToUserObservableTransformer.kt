@@ -8,7 +8,7 @@ import ru.mivitra.cmp.plib.api.status.OnlineStatus
 import ru.mivitra.cmp.plib.api.status.UserStatus
 import ru.mivitra.torronor.lib.android.status.api.ComboStatus
 
-internal class ComboToUserObservableTransformer {
+class ComboToUserObservableTransformer {
 
     /**
      * This is the live map sent downstream on every emission. It is concurrent because the

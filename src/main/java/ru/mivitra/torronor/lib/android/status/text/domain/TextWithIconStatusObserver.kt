@@ -35,7 +35,7 @@ class TextWithIconStatusObserver(
 		// distinctUntilChanged then drops ticks whose text did not change.
 		return Observables.combineLatest(iconStatusObserver.observeOnMsisdn(msisdn), ticker)
 				.map { it.first }
-				.map { toIconWithTextResId(it) }
+				.map { toIconWithTextResId(Pair(it.first, it.second ?: 0)) }
 				.distinctUntilChanged()
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())

@@ -18,7 +18,7 @@ internal class ContactsListInteractorImpl(
 		// twice.
 		return contactsProvider.getByMsisdns(participantsMsisdn)
 				.zipWith(
-						sessionProvider.sessionInfo
+						sessionProvider.getSessionInfo()
 								.flatMapSingle { contactsProvider.getByMsisdns(listOf(it.msisdn)) },
 						BiFunction { contacts, myContact -> contacts + myContact }
 				)
