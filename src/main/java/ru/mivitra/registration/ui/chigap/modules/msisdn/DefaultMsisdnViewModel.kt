@@ -165,7 +165,7 @@ class DefaultMsisdnViewModel(
     private fun setupInitialViewStates() {
         states.postValue(
             MsisdnViewState.SetAgreementOptionsVisibility(
-                isVisible = !config.hideAndDisablePublicLicense
+                visible = !config.hideAndDisablePublicLicense
             )
         )
 
@@ -178,7 +178,7 @@ class DefaultMsisdnViewModel(
 
     private fun isNotNetworkConnection(): Boolean {
 
-        return if (!getApplication<Application>().isNetworkConnection()) {
+        return if (!isNetworkConnection(getApplication())) {
             val messageId = R.string.mr_error_network_connection
             states.postValue(MsisdnViewState.ErrorState(messageId))
 
@@ -225,7 +225,7 @@ class DefaultMsisdnViewModel(
         region: Region
     ): String {
 
-        return region.countryCode + number
+        return region.countryCode.toString() + number
     }
 
     private fun login(
