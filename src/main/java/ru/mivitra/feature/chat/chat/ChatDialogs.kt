@@ -55,7 +55,7 @@ class ChatDialogs(
             is ChatAction.RequestLeaveChat -> requestLeaveChat()
             is ChatAction.RequestLeaveGroupAndDeleteChat -> requestLeaveGroupAndDeleteChat()
             is ChatAction.RequestTransferRights -> requestTransferRights()
-            is ChatAction.RequestMakeCall -> requestMakeCall(action.isTorronor(), config.isVideoCallsAvailable)
+            is ChatAction.RequestMakeCall -> requestMakeCall(action.isTorronor, config.isVideoCallsAvailable)
             is ChatAction.HandleConfCallAction -> requestMakeConfCall()
             is ChatAction.RequestCalRecCreate -> requestCreateCalRec(action.rawText)
 

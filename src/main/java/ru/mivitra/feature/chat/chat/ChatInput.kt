@@ -343,7 +343,7 @@ class ChatInput(
      */
     private fun initFragment() {
         fragment.executeTaskOnViewLifecycleEvent(
-            onViewDestroyed = {
+            onDestroyViewTask = {
                 disposables.clear()
                 sendStopTypingChatAction()
             }
@@ -819,10 +819,10 @@ class ChatInput(
 
     private fun sendNewMessage(text: String, messageChannel: MessageChannel?) {
         val message = MessageUtils.empty().copy(
-            serviceMessageType = ServiceMessageType.NOT_SERVICE,
-            messageChannel = messageChannel,
+            serviceMessageId = ServiceMessageType.NOT_SERVICE,
+            channel = messageChannel,
             body = text,
-            mentionsScope = mentionsScope
+            domainMentionsScope = mentionsScope
         )
         processActionUpstream(ChatAction.SendMessage(message))
     }
@@ -833,7 +833,7 @@ class ChatInput(
             onCloseEditMessage()
             return
         }
-        val message = editMessage?.copy(body = text, mentionsScope = mentionsScope)
+        val message = editMessage?.copy(body = text, domainMentionsScope = mentionsScope)
         if (message != null) {
             processActionUpstream(ChatAction.UpdateMessage(message))
         }
@@ -846,10 +846,10 @@ class ChatInput(
             return
         }
         val message = MessageUtils.empty().copy(
-            serviceMessageType = ServiceMessageType.NOT_SERVICE,
-            messageChannel = messageChannel,
+            serviceMessageId = ServiceMessageType.NOT_SERVICE,
+            channel = messageChannel,
             body = text,
-            mentionsScope = mentionsScope
+            domainMentionsScope = mentionsScope
         )
         processActionUpstream(ChatAction.SendQuotedMessage(message, quotedMessage!!))
         onCloseQuotedMessage(true)

@@ -1817,7 +1817,7 @@ class ChatViewModel(
                     "ru.mivitra.coredata.CHAT_HINT_LONGCLICK_ON_SEND_MESSAGE_BUTTON",
                     hint.showCount.toString()
                 ),
-                hint.isViewedHint()
+                hint.isViewedHint
             )
         }
     }

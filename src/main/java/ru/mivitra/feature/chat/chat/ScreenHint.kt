@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * isViewedHint takes isViewed only at construction; later changes to isViewed do not reach it.
  */
-internal sealed class ScreenHint(var isViewedHint: Boolean) {
+sealed class ScreenHint(var isViewedHint: Boolean) {
     data class LongClickSendMessageButton(
         var showCount: Int = 0,
         @StringRes var textHintResId :Int = 0,

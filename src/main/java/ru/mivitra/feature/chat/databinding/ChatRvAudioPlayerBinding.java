@@ -24,16 +24,16 @@ public final class ChatRvAudioPlayerBinding implements ViewBinding {
   public final AppCompatTextView audioDurationTv;
 
   @NonNull
-  public final AppCompatImageView audioPlayIv;
-
-  @NonNull
   public final AppCompatSeekBar audioSeekBar;
 
-  private ChatRvAudioPlayerBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView audioDurationTv, @NonNull AppCompatImageView audioPlayIv, @NonNull AppCompatSeekBar audioSeekBar) {
+  @NonNull
+  public final AppCompatImageView iconIv;
+
+  private ChatRvAudioPlayerBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView audioDurationTv, @NonNull AppCompatSeekBar audioSeekBar, @NonNull AppCompatImageView iconIv) {
     this.rootView = rootView;
     this.audioDurationTv = audioDurationTv;
-    this.audioPlayIv = audioPlayIv;
     this.audioSeekBar = audioSeekBar;
+    this.iconIv = iconIv;
   }
 
   @Override
@@ -67,19 +67,19 @@ public final class ChatRvAudioPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.audio_play_iv;
-      AppCompatImageView audioPlayIv = ViewBindings.findChildViewById(rootView, id);
-      if (audioPlayIv == null) {
-        break missingId;
-      }
-
       id = R.id.audio_seek_bar;
       AppCompatSeekBar audioSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (audioSeekBar == null) {
         break missingId;
       }
 
-      return new ChatRvAudioPlayerBinding((LinearLayoutCompat) rootView, audioDurationTv, audioPlayIv, audioSeekBar);
+      id = R.id.icon_iv;
+      AppCompatImageView iconIv = ViewBindings.findChildViewById(rootView, id);
+      if (iconIv == null) {
+        break missingId;
+      }
+
+      return new ChatRvAudioPlayerBinding((LinearLayoutCompat) rootView, audioDurationTv, audioSeekBar, iconIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

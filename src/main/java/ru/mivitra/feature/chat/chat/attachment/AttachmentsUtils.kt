@@ -179,7 +179,7 @@ object AttachmentsUtils : KoinComponent {
         // size variant points at the same local file.
         return MessageUtils.empty()
             .copy(
-                serviceMessageType = ServiceMessageType.NOT_SERVICE,
+                serviceMessageId = ServiceMessageType.NOT_SERVICE,
                 messageFileType = msgContentType.toMessageFileType(),
                 // Set file identification
                 tlPhotoId = randomPhotoId,

@@ -82,7 +82,7 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 
 	private fun initFragment() = fragment.apply {
 		// Any recording still running when the view is destroyed is cancelled.
-		executeTaskOnViewLifecycleEvent(onDestroyTask = {
+		executeTaskOnViewLifecycleEvent(onDestroyViewTask = {
 			releaseResources()
 		})
 	}
@@ -103,11 +103,11 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 	private fun getRecordAudioButtonOnTouchListener() =
 		RecordAudioButtonOnTouchListener(
 			fragment,
-			onStartClkBeforeLongPress = { startRecordingAudioForAttachToMessage() },
-			onStartCancelTouching = {
+			onStartRecord = { startRecordingAudioForAttachToMessage() },
+			onStopRecord = {
 				stopRecordingAudioForAttachToMessage()
 			},
-			onReStartCancelTouching = { cancelRecordingAudioForAttachToMessage() }
+			onCancelRecord = { cancelRecordingAudioForAttachToMessage() }
 		)
 
 	/**

@@ -147,13 +147,13 @@ class PrivateChatToolbar(
     override fun getDefaultAvatarRes(): Int = R.drawable.profile_avatar_placeholder
 
     private fun initFragment() {
-        // The refresh loop runs only while the view is resumed. Pausing cancels it so no posts are
+        // The refresh loop runs only while the view is started. Stopping cancels it so no posts are
         // left behind.
         fragment.executeTaskOnViewLifecycleEvent(
-            onResume = {
+            onStartTask = {
                 periodicallyUpdateUserOnlineStatusTask.start()
             },
-            onPause = {
+            onStopTask = {
                 periodicallyUpdateUserOnlineStatusTask.stop()
             }
         )

@@ -19,7 +19,7 @@ object MessageUtils {
 
     fun empty() = Message(
         chatId = -1L,
-        senderAddress = ""
+        senderUserMsisdn = ""
     )
 
     /**
@@ -28,8 +28,8 @@ object MessageUtils {
      */
     fun newContactMessage(name: String, number: String): Message {
         return empty().copy(
-            serviceMessageType = ServiceMessageType.NOT_SERVICE,
-            messageData = String.format(MSG_CONTACT_PATTERN, number, name)
+            serviceMessageId = ServiceMessageType.NOT_SERVICE,
+            body = String.format(MSG_CONTACT_PATTERN, number, name)
         )
     }
 
@@ -43,8 +43,8 @@ object MessageUtils {
         )
         Timber.tag("MAPS").d("MessageUtils newLocationMessage(): $message")
         return empty().copy(
-            serviceMessageType = ServiceMessageType.NOT_SERVICE,
-            messageData = message
+            serviceMessageId = ServiceMessageType.NOT_SERVICE,
+            body = message
         )
     }
 
