@@ -99,7 +99,7 @@ class StickersBottomSheetDialogFragment : BottomSheetDialogFragment() {
 		// A header position is used directly as an index into stickers. Header order therefore has
 		// to match pack order, which holds because both come from the same list.
 		val adapter = HeaderStickerAdapter({ updateStickers(stickers[it]) })
-			.apply { setHeaderStickers(stickers.map { it.headingSticker }) }
+			.apply { headerStickers = stickers.map { it.headingSticker } }
 
 		headerStickersRv.apply {
 			layoutManager = LinearLayoutManager(this@StickersBottomSheetDialogFragment.context, RecyclerView.HORIZONTAL, false)
@@ -114,7 +114,7 @@ class StickersBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
 	private fun updateStickers(stickerPackage: StickerPack) {
 		stickerAdapter?.apply {
-			setStickerPack(stickerPackage)
+			stickerPack = stickerPackage
 			// The grid is fully rebound, since the whole pack is replaced.
 			notifyDataSetChanged()
 		}

@@ -28,7 +28,7 @@ class HeaderStickerAdapter(
         HeaderStickerViewHolder(binding, onHeaderClick)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeaderStickerViewHolder {
-        val viewBinding: ChatStickersItemBaseBinding = getInflater().invoke(
+        val viewBinding: ChatStickersItemBaseBinding = inflater.invoke(
             LayoutInflater.from(context),
             parent,
             false
