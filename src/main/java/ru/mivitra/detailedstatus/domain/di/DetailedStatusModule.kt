@@ -15,10 +15,9 @@ val detailedStatusDomainModule = module {
             contactItemMapper = get()
         )
     }
-    // Declared as factory, so each get() builds a new mapper; the Android context serves as
-    // stringProvider.
+    // Declared as factory, so each get() builds a new mapper.
     factory { DetailedStatusContactItemMapper(
-        stringProvider = androidContext(),
+        context = androidContext(),
         localeHelper = get()
     ) }
 }

@@ -9,7 +9,7 @@ import ru.mivitra.detailedstatus.domain.model.DetailedStatusContactItem
  * Report lookups are keyed by chat and message ids together; only the chat-wide query needs the
  * chat id alone.
  */
-internal interface DetailedStatusContactInteractor {
+interface DetailedStatusContactInteractor {
     fun getSentMessageTimeStamp(chatId: Long, messageId: Long): Single<Long>
 
     /**

@@ -9,7 +9,7 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Mess
 import ru.mivitra.torronor.lib.android.helpers.locale.LocaleHelper
 import ru.mivitra.shared.utils.common.TextUtils
 
-internal class DetailedStatusContactItemMapper(context: Context, localeHelper: LocaleHelper) {
+class DetailedStatusContactItemMapper(context: Context, localeHelper: LocaleHelper) {
 
     /**
      * Resolved on first use; the formatters then keep that locale even if it later changes.

@@ -156,7 +156,7 @@ class DetailedStatusFragment : Fragment() {
             }
             is DetailedStatusState.DeliveredListState -> {
                 deliveredAdapter.apply {
-                    setItems(state.deliveredList ?: emptyList())
+                    items = state.deliveredList ?: emptyList()
                 }
                 binding.statusDeliveredGroup.apply {
                     visibility =
@@ -171,7 +171,7 @@ class DetailedStatusFragment : Fragment() {
             }
             is DetailedStatusState.ViewedListState -> {
                 viewedAdapter.apply {
-                    setItems(state.viewedList ?: emptyList())
+                    items = state.viewedList ?: emptyList()
                 }
                 binding.statusViewedGroup.apply {
                     visibility =

@@ -4,13 +4,10 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInf
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfoDto
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatType
 
-internal val ChatInfo.isGroup: Boolean
-    get() = chatType == ChatType.GROUP
-internal val ChatInfo.isPrivate: Boolean
-    get() = chatType == ChatType.PRIVATE
+internal fun ChatInfo.isGroup(): Boolean = chatType == ChatType.GROUP
+internal fun ChatInfo.isPrivate(): Boolean = chatType == ChatType.PRIVATE
 // Calendar chats are stored with negative ids
-internal val ChatInfo.isCalendar: Boolean
-    get() = chatId < 0
+internal fun ChatInfo.isCalendar(): Boolean = chatId < 0
 /**
  * Null when the receiver is null or has no participants; otherwise the first participant.
  */

@@ -53,8 +53,9 @@ class SearchInteractor(
                 // A contact is removed if its msisdn is among a matched chat's participants or is
                 // that chat's owner. Duplicate msisdns are all removed together.
                 removeAll { contact ->
-                    chatParticipants.contactIsParticipantChat(contact.msisdn)
-                            || chatParticipants.contactIsOwnerChat(contact.msisdn)
+                    val msisdn = contact.msisdn ?: return@removeAll false
+                    chatParticipants.contactIsParticipantChat(msisdn)
+                            || chatParticipants.contactIsOwnerChat(msisdn)
                 }
             }
             chatParticipants to sortedContacts.toList()

@@ -9,7 +9,7 @@ interface SearchNavigator {
     /**
      * Opens chat details, passing the query on with the chat id.
      */
-    fun openSearchChatDetailScreen(chatId: Long, searchQuery: String)
+    fun openSearchChatDetailScreen(chatId: Long, searchQuery: String?)
 
     /**
      * Contact details take both the contact id and its msisdn.

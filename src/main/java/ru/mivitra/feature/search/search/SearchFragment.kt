@@ -39,6 +39,9 @@ import ru.mivitra.shared.android.utils.getColorCompat
 import ru.mivitra.shared.android.utils.hideKeyboard
 import timber.log.Timber
 
+/** Log tag of the search screen and its view model. */
+private const val TAG_SEARCH_MODULE = "TAG_SEARCH_MODULE"
+
 class SearchFragment : Fragment() {
 
     private var _binding: MsFragmentSearchBinding? = null
@@ -60,7 +63,7 @@ class SearchFragment : Fragment() {
         val typedValue = TypedValue()
         if (requireContext().theme.resolveAttribute(FR.attr.chat_list_search_icon_color, typedValue, true)) {
             typedValue.data
-        } else getColorCompat(resources, FR.color.color_search_icon)
+        } else resources.getColorCompat(FR.color.color_search_icon)
     }
 
     private val contentContainer: SearchResultView by lazy {
@@ -130,7 +133,7 @@ class SearchFragment : Fragment() {
 
         Timber.tag(TAG_SEARCH_MODULE).i("activity (search) -> on pause")
         // Keeps the keyboard from staying open after the screen loses focus.
-        hideKeyboard(fragment = this)
+        hideKeyboard()
     }
 
     override fun onStop() {
@@ -216,7 +219,7 @@ class SearchFragment : Fragment() {
         when (view) {
             is TextView -> {
                 view.setTextColor(searchIconColor)
-                view.setHintTextColor(getColorCompat(view.resources, FR.color.textColorDisabled))
+                view.setHintTextColor(view.resources.getColorCompat(FR.color.textColorDisabled))
             }
             is ViewGroup -> view.children.forEach {
                 changeSearchViewTextColors(it)
@@ -241,7 +244,7 @@ class SearchFragment : Fragment() {
     private fun initViewModel() {
         lifecycle.addObserver(viewModel)
 
-        contentContainer.setOnItemClickListenerProvider(itemListenerProvider)
+        contentContainer.onItemClickListenerProvider = itemListenerProvider
     }
 
     private fun isChatExistsAndNavigate(model: ResultContactModel) {

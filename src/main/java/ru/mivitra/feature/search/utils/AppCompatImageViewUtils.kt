@@ -6,15 +6,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import ru.mivitra.feature.search.R
 import ru.mivitra.torronor.shared.android.avatar.AvatarLoader
 
-fun AppCompatImageView.loadAvatar(
-    contactId: Long,
+fun loadAvatar(
+    imageView: AppCompatImageView,
+    id: Long,
     title: String,
     avatarUri: String?,
 ) {
     // Even contact ids get the accent colour and odd ids daisyBush, so each contact keeps the same
     // avatar background every time.
-    val backgroundColorRes = generateBackgroundColorRes(contactId = contactId)
-    generateAvatarLoader(imageView = this)
+    val backgroundColorRes = generateBackgroundColorRes(contactId = id)
+    generateAvatarLoader(imageView = imageView)
         .setImageUri(avatarUri)
         .setText(title)
         .setBackgroundColorRes(backgroundColorRes)
@@ -29,8 +30,8 @@ private fun generateAvatarLoader(
 ): AvatarLoader {
     return AvatarLoader(imageView = imageView)
         .setTextColor(color = Color.WHITE)
-        .setBackgroundColorRes(colorRes = R.color.primary)
-        .setFadeEnabled(fadeEnabled = true)
+        .setBackgroundColorRes(resId = R.color.primary)
+        .setFadeEnabled(enabled = true)
 }
 
 @ColorRes

@@ -30,9 +30,9 @@ internal class MessageInfoInteractor(
             val chatInfo: ChatInfo? = chatState.chatInfoExtended?.chatInfo
 
             if (chatInfo != null) {
-                if (chatInfo.isPrivate) {
+                if (chatInfo.isPrivate()) {
                     senderName = getNameSenderForPrivateChat(message.senderUserMsisdn)
-                } else if (chatInfo.isGroup) {
+                } else if (chatInfo.isGroup()) {
                     senderName = getNameSenderForGroupChat(message.senderUserMsisdn, chatState)
                 }
             }

@@ -1,9 +1,9 @@
 package ru.mivitra.feature.search.search.adapter
 
-interface ResultSectionTitleProvider {
+fun interface ResultSectionTitleProvider {
 
     /**
      * Called on every bind with the adapter position; it returns that row's section title.
      */
-    fun provide(position: Int): String
+    fun provide(position: Int): String?
 }

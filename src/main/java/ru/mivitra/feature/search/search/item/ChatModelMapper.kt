@@ -89,7 +89,7 @@ private fun SmartSearchResultWithChatInfoDto.getMessageDeliveryAsPeriodString(
     // A null timestamp gives a null period. Zero is still formatted, so check hasTimeSubmit before
     // showing it.
     return with(message.deliveredUnixTimestampInMs) {
-        this?.let { timePeriodUntilNowAsString(it, resources) }
+        this?.timePeriodUntilNowAsString(resources)
     }
 }
 
@@ -108,7 +108,7 @@ private fun ChatInfo.getHasLastMessageDeliveryTime(): Boolean {
 private fun ChatInfo.getLastMessageDeliveryAsPeriodString(resources: Resources): String? {
     // A zero delivery date is still formatted here, so timeSubmit can be non-null while
     // hasTimeSubmit is false.
-    return lastMessage?.let { timePeriodUntilNowAsString(it.deliveredDate, resources) }
+    return lastMessage?.deliveredDate?.timePeriodUntilNowAsString(resources)
 }
 
 /**
@@ -146,11 +146,10 @@ private fun String.convertFirstFoundMessageToSpannableString(
     var result = SpannableString(this)
     // With an empty query the offsets are ignored and the string is returned without spans.
     if (query.isNotEmpty()) {
-        result = selectSubstringIfNeed(
-            spannableString = result,
-            searchString = query,
+        result = result.selectSubstringIfNeed(
+            substring = query,
             searchOffsets = searchOffsets,
-            color = context.resources.getColorCompat(R.color.search_highlighted)
+            colorInt = context.resources.getColorCompat(R.color.search_highlighted)
         )
     }
     return result

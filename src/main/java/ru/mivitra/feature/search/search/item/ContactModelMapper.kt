@@ -9,9 +9,9 @@ internal fun List<ContactsItem>.mapToViewModels(): List<ResultContactModel> {
 internal fun ContactsItem.mapToViewModel(): ResultContactModel {
     return ResultContactModel(
         id = id,
-        displayName = displayName,
-        isTorronorUser = isTorronorUser,
-        contactAvatarUri = actualAvatarUri ?: acpPhotoThumbUri,
+        name = displayName,
+        isTorronorContact = isTorronorUser,
+        avatarUri = actualAvatarUri ?: acpPhotoThumbUri,
         srvContactId = srvContactId,
         msisdn = msisdn
     )

@@ -1,6 +1,6 @@
 package ru.mivitra.feature.search.search.item
 
-internal object EmptyModel : ResultItemModel {
+object EmptyModel : ResultItemModel {
 
     /**
      * The view type is the enum ordinal, so reordering ViewType changes this id.

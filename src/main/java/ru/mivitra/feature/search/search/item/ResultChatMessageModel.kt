@@ -6,7 +6,7 @@ import android.text.SpannableString
  * Shared by recent chats, which have an empty searchQuery, and message search hits, which carry
  * the query.
  */
-internal data class ResultChatMessageModel(
+data class ResultChatMessageModel(
     val id: Long,
     val title: String,
     val firstFoundMessage: SpannableString,

@@ -3,7 +3,7 @@ package ru.mivitra.feature.search.search.item
 /**
  * The msisdn fields are copied from ChatInfo unchanged and may be null.
  */
-internal data class ResultChatParticipantsModel(
+data class ResultChatParticipantsModel(
     val id: Long,
     val title: String,
     val avatarUri: String?,

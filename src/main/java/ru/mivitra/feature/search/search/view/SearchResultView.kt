@@ -44,7 +44,7 @@ class SearchResultView @JvmOverloads constructor(context: Context, attrs: Attrib
             onItemClickListenerProvider,
             { position -> if (position == 0) getTitleText(R.string.search_recent_chat_list_title) else null }
         )
-        newAdapter.setItems(chatModels)
+        newAdapter.items = chatModels
         setRecyclerView(binding, newAdapter)
         addView(binding.root)
     }
@@ -81,7 +81,7 @@ class SearchResultView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         )
 
-        newAdapter.setItems(resultModels + chatMessages)
+        newAdapter.items = resultModels + chatMessages
 
         setRecyclerView(binding, newAdapter)
         addView(binding.root)

@@ -178,7 +178,7 @@ abstract class MessageViewHolder(
      * chat state yet it stays false for the life of the holder.
      */
     protected val isPrivateChat: Boolean by lazy {
-        getChatState()?.chatInfoExtended?.chatInfo?.isPrivate ?: false
+        getChatState()?.chatInfoExtended?.chatInfo?.isPrivate() ?: false
     }
 
     protected val isChatBot: Boolean by lazy {
@@ -661,7 +661,7 @@ abstract class MessageViewHolder(
         // Group chats and outgoing messages only. An unbound message yields null rather than
         // false, so it is excluded.
         chatState?.chatInfoExtended?.chatInfo?.let { chatInfo ->
-            if (chatInfo.isGroup && isIncomingMessage() == false) {
+            if (chatInfo.isGroup() && isIncomingMessage() == false) {
                 action()
             }
         }

@@ -3,7 +3,7 @@ package ru.mivitra.feature.search.search.adapter.listeners
 /**
  * A fun interface, so callers can pass a lambda instead of an object.
  */
-internal fun interface ResultOnClickListener<M> {
+fun interface ResultOnClickListener<M> {
     /**
      * Обработчик клика на элементе результата поиска
      */

@@ -5,7 +5,7 @@ import ru.mivitra.feature.search.search.item.ResultItemModel
 /**
  * Supplies a handler per model, so each result item can get its own click behaviour.
  */
-internal fun interface ResultOnClickListenerProvider<M : ResultItemModel> {
+fun interface ResultOnClickListenerProvider<M : ResultItemModel> {
 
     /**
      * Получить обработчик клика на элементе результата поиска.

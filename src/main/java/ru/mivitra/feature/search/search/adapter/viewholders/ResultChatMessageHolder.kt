@@ -13,7 +13,7 @@ import ru.mivitra.feature.search.utils.loadAvatar
  * Binds a found chat message and scrolls the message text so its first highlighted fragment is in
  * view.
  */
-internal class ResultChatMessageHolder(
+class ResultChatMessageHolder(
     private val binding: MsItemChatBinding
 ) : ResultItemHolder<ResultChatMessageModel>(binding, binding.searchResultSectionTitle) {
 

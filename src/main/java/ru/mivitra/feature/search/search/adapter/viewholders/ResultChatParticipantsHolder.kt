@@ -9,7 +9,7 @@ import ru.mivitra.feature.search.utils.loadAvatar
 /**
  * Shows a chat-participants result in the shared contact row layout.
  */
-internal class ResultChatParticipantsHolder(
+class ResultChatParticipantsHolder(
     private val binding: MsItemContactBinding,
 ) : ResultItemHolder<ResultChatParticipantsModel>(
     binding = binding,

@@ -9,7 +9,7 @@ import ru.mivitra.feature.search.utils.loadAvatar
 /**
  * Shows a chat-title result in the shared contact row layout.
  */
-internal class ResultChatTitleHolder(
+class ResultChatTitleHolder(
     private val binding: MsItemContactBinding,
 ) : ResultItemHolder<ResultChatTitleModel>(
     binding = binding,

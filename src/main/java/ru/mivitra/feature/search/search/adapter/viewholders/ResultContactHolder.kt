@@ -9,7 +9,7 @@ import ru.mivitra.feature.search.utils.loadAvatar
 /**
  * Shows a contact result, marking contacts that have isTorronorContact set.
  */
-internal class ResultContactHolder(
+class ResultContactHolder(
     private val binding: MsItemContactBinding,
 ) : ResultItemHolder<ResultContactModel>(
     binding = binding,
@@ -33,7 +33,7 @@ internal class ResultContactHolder(
         // Set on every bind, so a reused row never keeps the mark from the contact it showed
         // before.
         binding.searchContactItemTorronorMark.visibility =
-            getVisibleIfTrue(value = model.isTorronorContact)
+            model.isTorronorContact.getVisibleIfTrue()
         binding.root.setOnClickListener {
             onClickListener?.onClick(model)
         }

@@ -10,7 +10,7 @@ import ru.mivitra.torronor.shared.android.view.adapter.BaseViewHolder
 /**
  * Base for search result rows. Each subclass passes the section header view from its own binding.
  */
-internal abstract class ResultItemHolder<M: ResultItemModel>(
+abstract class ResultItemHolder<M: ResultItemModel>(
     binding: ViewBinding,
     private val searchResultSectionTitle: AppCompatTextView
 ) : BaseViewHolder(
