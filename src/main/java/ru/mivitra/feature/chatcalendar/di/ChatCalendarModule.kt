@@ -18,9 +18,9 @@ val chatCalendarModule = module {
     // must be defined in other loaded modules.
     single<CalendarRemindInteractor> {
         DefaultCalendarRemindInteractor(
-            context = androidContext(),
+            applicationContext = androidContext(),
             messageProvider = get<MessageProvider>(),
-            chatProvider = get<ChatInfoProvider>(),
+            chatInfoProvider = get<ChatInfoProvider>(),
             calRecordProvider = get<CalRecordProvider>(),
         )
     }

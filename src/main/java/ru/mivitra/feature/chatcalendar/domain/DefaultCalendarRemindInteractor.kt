@@ -54,18 +54,18 @@ class DefaultCalendarRemindInteractor(
                 // sits at the event time in the chat.
                 messageProvider.insertMessage(
                     Message(
-                        timeStamp = 0L,
-                        serviceType = ServiceMessageType.NOT_SERVICE,
-                        senderAddr = senderMsisdn,
-                        recepientAddr = recepientCalendar,
-                        eventAction = false,
-                        messageChannel = MessageChannel.IP,
-                        timeSort = it.eventStart,
-                        timeDate = it.eventStart,
-                        existsFlag = getExistence(it),
-                        calRec = it,
+                        postUnixTimestampInMs = 0L,
+                        serviceMessageId = ServiceMessageType.NOT_SERVICE,
+                        senderUserMsisdn = senderMsisdn,
+                        recipientUserMsisdn = recepientCalendar,
+                        isIncoming = false,
+                        channel = MessageChannel.IP,
+                        messageIdForSorting = it.eventStart,
+                        sentUnixTimestampInMs = it.eventStart,
+                        existence = getExistence(it),
+                        calRecord = it,
                         chatId = it.chatId,
-                        text = it.eventTitle
+                        body = it.eventTitle
                     )
                 ) to it
             }
@@ -115,17 +115,17 @@ class DefaultCalendarRemindInteractor(
                         // собираем Pair <messageID, calRecord>
                         if (it.isEmpty()) messageProvider.insertMessage(
                             Message(
-                                timeStamp = 0L,
-                                serviceType = ServiceMessageType.NOT_SERVICE,
-                                senderAddr = "CALENDAR",
-                                recepientAddr = "",
-                                messageChannel = MessageChannel.IP,
-                                timeSort = calRec.eventStart,
-                                existsFlag = getExistence(calRec),
-                                calRec = calRec,
+                                postUnixTimestampInMs = 0L,
+                                serviceMessageId = ServiceMessageType.NOT_SERVICE,
+                                senderUserMsisdn = "CALENDAR",
+                                recipientUserMsisdn = "",
+                                channel = MessageChannel.IP,
+                                messageIdForSorting = calRec.eventStart,
+                                existence = getExistence(calRec),
+                                calRecord = calRec,
                                 chatId = calRec.chatId,
-                                text = calRec.eventTitle,
-                                eventAction = true
+                                body = calRec.eventTitle,
+                                isIncoming = true
                             )
                         ) to calRec
                         else (it.first().localId ?: 0L) to calRec
@@ -152,14 +152,14 @@ class DefaultCalendarRemindInteractor(
                 val idChat = chatInfoProvider.updateChatCalendarLastMessageInfo(
                     it.second.chatId,
                     LastMessageDto(
-                        isOut = true,
-                        timeDate = System.currentTimeMillis(),
-                        text = "[" + SimpleDateFormat(
+                        isIncoming = false,
+                        deliveredDate = System.currentTimeMillis(),
+                        body = "[" + SimpleDateFormat(
                             "HH:mm",
                             Locale.ENGLISH
                         ).format(it.second.eventStart) +
                                 "] " + it.second.eventTitle,
-                        existsFlag = MessageExistence.EXISTS
+                        existence = MessageExistence.EXISTS
                     )
                 )
 

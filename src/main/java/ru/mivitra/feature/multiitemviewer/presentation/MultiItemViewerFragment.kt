@@ -25,7 +25,7 @@ import ru.mivitra.torronor.lib.android.fileinteractor.utils.getFileSizeInMb
 import ru.mivitra.torronor.lib.android.throwables.isPlibNetworkError
 import ru.mivitra.torronor.shared.android.time.toDateTimeHeader
 import ru.mivitra.shared.android.router.Router
-import ru.mivitra.shared.android.utils.BundleUtils
+import ru.mivitra.shared.android.utils.argumentLongOrNull
 import ru.mivitra.shared.android.utils.showLongToast
 import timber.log.Timber
 
@@ -34,8 +34,8 @@ class MultiItemViewerFragment : Fragment() {
     /**
      * Null when the argument is absent. newInstance always sets both arguments.
      */
-    private val chatId by BundleUtils.argumentLongOrNull(this, ARG_VIEWER_CHAT_ID)
-    private val messageIndex by BundleUtils.argumentLongOrNull(this, ARG_VIEWER_MESSAGE_INDEX)
+    private val chatId by argumentLongOrNull(ARG_VIEWER_CHAT_ID)
+    private val messageIndex by argumentLongOrNull(ARG_VIEWER_MESSAGE_INDEX)
     /**
      * The host activity must implement MultiItemViewerNavigator. The cast fails on first use
      * otherwise.
@@ -148,7 +148,7 @@ class MultiItemViewerFragment : Fragment() {
 
             navigator.shareMessageFile(
                 chatId = chatId!!,
-                messageIndex = currentState?.message?.messageIndex!!,
+                messageId = currentState?.message?.messageIndex!!,
             )
         }
     }
@@ -180,7 +180,7 @@ class MultiItemViewerFragment : Fragment() {
         adapter = MultiItemViewerPagerAdapter(
             parentFragmentManager,
             chatId = chatId,
-            messagesIndexList = messagesIndexList
+            messageIndexList = messagesIndexList
         )
         binding.viewPager.adapter = adapter
         binding.viewPager.offscreenPageLimit = 0
@@ -238,13 +238,13 @@ class MultiItemViewerFragment : Fragment() {
                 setFileDownloadingState()
             }
             FileState.DOWNLOADING_ERROR -> {
-                setFileDownloadingErrorState(state.throwable)
+                setFileDownloadingErrorState(state.error)
             }
             FileState.UPLOADING -> {
                 setFileUploadingState(state.message)
             }
             FileState.UPLOADING_ERROR -> {
-                setFileUploadingErrorState(state.message, state.throwable)
+                setFileUploadingErrorState(state.message, state.error)
             }
             else -> {
             }

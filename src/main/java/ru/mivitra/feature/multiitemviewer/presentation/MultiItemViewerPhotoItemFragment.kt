@@ -23,7 +23,7 @@ import ru.mivitra.feature.multiitemviewer.presentation.mvi.MultiItemViewerAction
 import ru.mivitra.feature.multiitemviewer.presentation.mvi.MultiItemViewerState
 import ru.mivitra.torronor.lib.android.fileinteractor.api.FileState
 import ru.mivitra.shared.android.router.Router
-import ru.mivitra.shared.android.utils.BundleUtils
+import ru.mivitra.shared.android.utils.argumentLongOrNull
 import ru.mivitra.shared.android.utils.showLongToast
 import timber.log.Timber
 
@@ -53,9 +53,9 @@ class MultiItemViewerPhotoItemFragment : Fragment() {
     /**
      * This is null when the argument is absent, and the null is passed on to the view model as is.
      */
-    private val chatId: Long? by BundleUtils.argumentLongOrNull(this, ARG_VIEWER_CHAT_ID)
+    private val chatId: Long? by argumentLongOrNull(ARG_VIEWER_CHAT_ID)
 
-    private val messageIndex: Long? by BundleUtils.argumentLongOrNull(this, ARG_VIEWER_MESSAGE_INDEX)
+    private val messageIndex: Long? by argumentLongOrNull(ARG_VIEWER_MESSAGE_INDEX)
 
     // region viewModel
     private val viewModel: MultiItemViewerViewModel by viewModel {
@@ -126,9 +126,9 @@ class MultiItemViewerPhotoItemFragment : Fragment() {
             FileState.EXISTS -> setFileExistsState(state.message)
             FileState.NOT_EXIST -> setFileNotExistState()
             FileState.DOWNLOADING -> setFileDownloadingState()
-            FileState.DOWNLOADING_ERROR -> setFileDownloadingErrorState(state.throwable)
+            FileState.DOWNLOADING_ERROR -> setFileDownloadingErrorState(state.error)
             FileState.UPLOADING -> setFileUploadingState(state.message)
-            FileState.UPLOADING_ERROR -> setFileUploadingErrorState(state.message, state.throwable)
+            FileState.UPLOADING_ERROR -> setFileUploadingErrorState(state.message, state.error)
             null -> Unit
         }
 

@@ -19,7 +19,7 @@ import ru.mivitra.feature.multiitemviewer.domain.navigation.MultiItemViewerNavig
 import ru.mivitra.feature.multiitemviewer.presentation.mvi.MultiItemViewerAction
 import ru.mivitra.feature.multiitemviewer.presentation.mvi.MultiItemViewerState
 import ru.mivitra.shared.android.router.Router
-import ru.mivitra.shared.android.utils.BundleUtils
+import ru.mivitra.shared.android.utils.argumentLongOrNull
 import ru.mivitra.shared.android.utils.showLongToast
 import ru.mivitra.torronor.lib.android.fileinteractor.api.FileState
 
@@ -43,8 +43,8 @@ class SingleItemViewerFragment : Fragment() {
         }
     }
 
-    private val chatId: Long? by BundleUtils.argumentLongOrNull(this, ARG_VIEWER_CHAT_ID)
-    private val messageIndex: Long? by BundleUtils.argumentLongOrNull(this, ARG_VIEWER_MESSAGE_INDEX)
+    private val chatId: Long? by argumentLongOrNull(ARG_VIEWER_CHAT_ID)
+    private val messageIndex: Long? by argumentLongOrNull(ARG_VIEWER_MESSAGE_INDEX)
 
     private val navigator by lazy { activity as MultiItemViewerNavigator }
 

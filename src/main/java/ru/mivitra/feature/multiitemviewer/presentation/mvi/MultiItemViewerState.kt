@@ -10,5 +10,5 @@ data class MultiItemViewerState(
     val message: Message? = null,
     val userName: String? = null,
     val fileState: FileState? = null,
-    val throwable: Throwable? = null,
+    val error: Throwable? = null,
 )
