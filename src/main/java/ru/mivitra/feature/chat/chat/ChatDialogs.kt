@@ -119,9 +119,9 @@ class ChatDialogs(
     private fun showMessageInfo(action: ChatAction.ShowMessageInfo) {
         MessageInfoDialog.show(
             fragment = fragment,
-            sentUnixTimestampMs = action.message.sentUnixTimestampInMs,
-            deliveredUnixTimestampMs = action.message.deliveredUnixTimestampInMs,
-            readUnixTimestampMs = action.message.readUnixTimestampInMs
+            msgSentDateTimeInMs = action.message.sentUnixTimestampInMs,
+            msgDeliveredDateTimeInMs = action.message.deliveredUnixTimestampInMs,
+            msgReadDateTimeInMs = action.message.readUnixTimestampInMs
         )
     }
 

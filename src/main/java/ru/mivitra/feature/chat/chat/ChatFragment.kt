@@ -462,7 +462,7 @@ class ChatFragment : Fragment(), ChatActionProcessor, DialogListener, Attachment
     }
 
     override fun onLocationSelect(latLng: LatLng?, requestCode: Int) {
-        latLng?.let { attachments?.onLocationSelect(it, requestCode) }
+        attachments?.onLocationSelect(latLng, requestCode)
     }
 
     override fun onDialogButtonClick(

@@ -19,8 +19,6 @@ internal val ChatInfo?.groupIdOrNull: Long?
     get() = this?.chatId
 
 fun ChatInfoDto.toChatInfo(): ChatInfo {
-    // Some fields are renamed: finalHindex, lastCompletelyVisibleLocalId, unreadMessagesCount and
-    // lastQuotedMessageId map to differently named fields.
     return ChatInfo(
         chatId = chatId,
         chatType = chatType,
@@ -28,12 +26,12 @@ fun ChatInfoDto.toChatInfo(): ChatInfo {
         historyIndex = historyIndex,
         readHindex = readHindex,
         deletedHindex = deletedHindex,
-        chatFinalHindex = finalHindex,
+        finalHindex = finalHindex,
         replaceHindex = replaceHindex,
         msgLastIndex = msgLastIndex,
         msgStartIndex = msgStartIndex,
-        lastDeletedIndex = lastCompletelyVisibleLocalId,
-        unreadMessages = unreadMessagesCount,
+        lastCompletelyVisibleLocalId = lastCompletelyVisibleLocalId,
+        unreadMessagesCount = unreadMessagesCount,
         isLeaved = isLeaved,
         isDeleted = isDeleted,
         isPinned = isPinned,
@@ -46,6 +44,6 @@ fun ChatInfoDto.toChatInfo(): ChatInfo {
         isSortTimestampApproximated = isSortTimestampApproximated,
         sortTimestamp = sortTimestamp,
         lastTypingText = lastTypingText,
-        lastTypingForwardedMessageId = lastQuotedMessageId,
+        lastQuotedMessageId = lastQuotedMessageId,
     )
 }

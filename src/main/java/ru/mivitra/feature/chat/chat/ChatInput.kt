@@ -619,7 +619,7 @@ class ChatInput(
         if (enableSendingToGsmChannel && !isSendingToGsmToastShowed) {
             processActionUpstream(
                 ChatAction.ShowToastMessage(
-                    stringResourceId = R.string.chat_send_msg_to_gsm_is_activated
+                    stringRes = R.string.chat_send_msg_to_gsm_is_activated
                 )
             )
             isSendingToGsmToastShowed = true
@@ -888,8 +888,8 @@ class ChatInput(
             // app for the first participant number. With no number the long press is not consumed.
             oldChatInfoExtended?.chatInfo?.participantsMsisdn?.getOrNull(0)?.let { phoneNumber ->
                 context.startSmsActivity(
-                    phoneNumber = phoneNumber,
-                    messageText = "${inputMainTextEt.text}",
+                    toPhone = phoneNumber,
+                    smsText = "${inputMainTextEt.text}",
                 )
             } ?: return false
             return true

@@ -117,7 +117,7 @@ class ChatViewModel(
         MutableLiveData<ChatBotPanelInfo>() // переделать информацию по ботам.
     private val chatWallpaperUri = MutableLiveData<String?>()
     private val statusTextWithIcon = MutableLiveData<Pair<Int, String>>()
-    private val userChatAction = MutableLiveData<SingleEvent<UserChatAction?>>()
+    private val userChatAction = MutableLiveData<SingleEvent<UserChatAction>>()
     private val groupParticipants = MutableLiveData<Map<String, ContactsSearchDTO>?>()
     private val isTorronorChat = MutableLiveData<Boolean?>()
     private val messages = MediatorLiveData<PagedList<Message>>()
@@ -451,7 +451,7 @@ class ChatViewModel(
 
     private fun addAccountAvatarUriAsStateSource() {
         addStateSource(accountAvatarUri) { currentState, newAvatarUri ->
-            currentState.copy(accountAvatarUri = newAvatarUri)
+            currentState.copy(accountAvatarUri = newAvatarUri.orEmpty())
         }
     }
 
@@ -469,13 +469,13 @@ class ChatViewModel(
 
     private fun addChatWallpaperUriAsStateSource() {
         addStateSource(chatWallpaperUri) { currentState, newWallpaperUri ->
-            currentState.copy(chatWallpaperUri = newWallpaperUri)
+            currentState.copy(chatWallpaperUri = newWallpaperUri.orEmpty())
         }
     }
 
     private fun addUserStatusTextAsStateSource() {
         addStateSource(statusTextWithIcon) { currentState, newStatus ->
-            currentState.copy(statusTextWithIcon = newStatus)
+            currentState.copy(statusIconResId = newStatus.first, statusText = newStatus.second)
         }
     }
 
@@ -493,7 +493,7 @@ class ChatViewModel(
 
     private fun addIsTorronorChatAsStateSource() {
         addStateSource(isTorronorChat) { currentState, newIsTorronorChat ->
-            currentState.copy(isTorronorChat = newIsTorronorChat)
+            currentState.copy(isTorronorChat = newIsTorronorChat ?: false)
         }
     }
 
@@ -994,7 +994,7 @@ class ChatViewModel(
 
                     updateState(
                         state.copy(
-                            typingText = SingleEvent(newTypingText)
+                            lastTypingText = SingleEvent(newTypingText)
                         )
                     )
                 })
@@ -1015,7 +1015,7 @@ class ChatViewModel(
 
                     updateState(
                         state.copy(
-                            quotedMessage = SingleEvent(newQuotedMessage.firstOrNull())
+                            lastQuotedMessage = SingleEvent(newQuotedMessage.firstOrNull())
                         )
                     )
                 })
@@ -1055,7 +1055,7 @@ class ChatViewModel(
 
                     updateState(
                         state.copy(
-                            editMessage = SingleEvent(newEditMessage.firstOrNull())
+                            lastEditMessage = SingleEvent(newEditMessage.firstOrNull())
                         )
                     )
                 })
@@ -1115,7 +1115,7 @@ class ChatViewModel(
             BotMessageParserFactory.getChatbotMessageParser(
                 chatBotType
             )
-                .getMessageBody(message = action.text, payload = action.payload)
+                .getMessageBody(text = action.text, payload = action.payload)
 
         sendMessage(
             ChatAction.SendMessage(
@@ -1133,7 +1133,7 @@ class ChatViewModel(
         val messageBody =
             BotMessageParserFactory.getChatbotMessageParser(
                 chatBotType
-            ).getMessageBody(message = "", payload = null, attachments = action.attachments)
+            ).getMessageBody(text = "", payload = null, attachments = action.attachments.filterNotNull())
 
         sendMessage(
             ChatAction.SendMessage(
@@ -1243,18 +1243,18 @@ class ChatViewModel(
             val state = getState().value ?: return null
             updateState(
                 state.copy(
-                    chatResult = SingleEvent(ChatResult.Failure(500))
+                    sendMessageResult = SingleEvent(ChatResult.Failure(500))
                 )
             )
             return null
         }
 
         // The size is checked on the message as given, not on the normalized copy.
-        if (message.isMessageWithFile() && isNotValidFileSize(message)) {
+        if (message.isMessageWithFile && isNotValidFileSize(message)) {
             val state = getState().value ?: return null
             updateState(
                 state.copy(
-                    chatResult = SingleEvent(ChatResult.Failure(600))
+                    sendMessageResult = SingleEvent(ChatResult.Failure(600))
                 )
             )
             return null
@@ -1292,7 +1292,7 @@ class ChatViewModel(
                         updateState(
                             state.copy(
                                 sendNextMessageViaChannel = MessageChannel.IP,
-                                chatResult = SingleEvent(ChatResult.Success)
+                                sendMessageResult = SingleEvent(ChatResult.Success)
                             )
                         )
                     },
@@ -1303,7 +1303,7 @@ class ChatViewModel(
                         updateState(
                             state.copy(
                                 sendNextMessageViaChannel = MessageChannel.IP,
-                                chatResult = SingleEvent(ChatResult.Success)
+                                sendMessageResult = SingleEvent(ChatResult.Success)
                             )
                         )
                     }
@@ -1339,7 +1339,7 @@ class ChatViewModel(
     private fun isNotValidFileSize(message: Message): Boolean {
         val fileSize = message.fileSize ?: 0L
 
-        val fileSizeValidationResult = fileSizeValidator.validate(fileSize = fileSize)
+        val fileSizeValidationResult = fileSizeValidator.validate(fileSize)
 
         return fileSizeValidationResult.isError
     }
@@ -1475,12 +1475,12 @@ class ChatViewModel(
 
         return message.copy(
             chatId = recipientChatInfo.chatId,
-            msisdn = sessionInfo.msisdn,
-            userId = recipientChatInfo.getUserIdOrNull(),
+            senderUserMsisdn = sessionInfo.msisdn,
+            recipientUserMsisdn = recipientChatInfo.getUserIdOrNull(),
             isIncoming = false,
             status = MessageStatus.OUTGOING,
             fileUploadStatus = MessageFileUploadStatus.NEED_TO_UPLOAD,
-            timestamp = System.currentTimeMillis()
+            postUnixTimestampInMs = System.currentTimeMillis()
         )
     }
 

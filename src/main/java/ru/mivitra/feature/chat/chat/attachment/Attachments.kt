@@ -70,7 +70,7 @@ class Attachments(
         }
     }
 
-    override fun onLocationSelect(latLng: LatLng, requestCode: Int) {
+    override fun onLocationSelect(latLng: LatLng?, requestCode: Int) {
         attachmentsResultProcessor.processOnLocationSelect(latLng, requestCode, quotedMessage)
         quotedMessage = null
     }

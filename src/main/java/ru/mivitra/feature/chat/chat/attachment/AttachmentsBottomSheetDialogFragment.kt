@@ -30,22 +30,22 @@ class AttachmentsBottomSheetDialogFragment : BottomSheetDialogFragment() {
         return inflater
             .inflate(R.layout.chat_attachments_panel, container, false)
             .apply {
-                findViewById<View>(R.id.gallery_fl).setOnClick {
+                findViewById<View>(R.id.gallery_fl)?.setOnClick {
                     onItemClick(AttachmentType.GALLERY)
                 }
-                findViewById<View>(R.id.photo_fl).setOnClick {
+                findViewById<View>(R.id.photo_fl)?.setOnClick {
                     onItemClick(AttachmentType.PHOTO)
                 }
-                findViewById<View>(R.id.video_fl).setOnClick {
+                findViewById<View>(R.id.video_fl)?.setOnClick {
                     onItemClick(AttachmentType.VIDEO)
                 }
-                findViewById<View>(R.id.location_fl).setOnClick {
+                findViewById<View>(R.id.location_fl)?.setOnClick {
                     onItemClick(AttachmentType.LOCATION)
                 }
-                findViewById<View>(R.id.document_fl).setOnClick {
+                findViewById<View>(R.id.document_fl)?.setOnClick {
                     onItemClick(AttachmentType.DOCUMENT)
                 }
-                findViewById<View>(R.id.contact_fl).setOnClick {
+                findViewById<View>(R.id.contact_fl)?.setOnClick {
                     onItemClick(AttachmentType.CONTACT)
                 }
             }

@@ -50,7 +50,7 @@ object AttachmentsUtils : KoinComponent {
                     if (resolveActivity(ctx.packageManager) != null) {
                         fragment.startActivityForResult(this, 10001)
                     } else {
-                        showLongToast(fragment, R.string.chat_no_gallery_app)
+                        fragment.showLongToast(R.string.chat_no_gallery_app)
                     }
                 }
     }
@@ -96,7 +96,7 @@ object AttachmentsUtils : KoinComponent {
                     if (resolveActivity(ctx.packageManager) != null) {
                         fragment.startActivityForResult(this, 10005)
                     } else {
-                        showLongToast(fragment, R.string.chat_no_app_to_pick_document)
+                        fragment.showLongToast(R.string.chat_no_app_to_pick_document)
                     }
                 }
     }
@@ -110,7 +110,7 @@ object AttachmentsUtils : KoinComponent {
                 if (resolveActivity(ctx.packageManager) != null) {
                     fragment.startActivityForResult(this, 10006)
                 } else {
-                    showLongToast(fragment, R.string.chat_no_app_to_pick_contact)
+                    fragment.showLongToast(R.string.chat_no_app_to_pick_contact)
                 }
             }
     }
@@ -175,22 +175,22 @@ object AttachmentsUtils : KoinComponent {
                 " \n $imageMessageMax" + " \n $fileDescription" + " \n $fileSize5"
         )
 
-        // One random id and one pair of paths fill both the regular and the Max fields, so every
-        // size variant points at the same local file.
+        // One random id and one pair of paths fill both the file and the preview fields, so both
+        // point at the same local file.
         return MessageUtils.empty()
             .copy(
                 serviceMessageId = ServiceMessageType.NOT_SERVICE,
-                messageFileType = msgContentType.toMessageFileType(),
+                fileType = msgContentType.toMessageFileType(),
                 // Set file identification
-                tlPhotoId = randomPhotoId,
+                fileId = randomPhotoId,
                 fileName = fileDescription,
                 fileSize = fileSize5,
-                originalFileUrl = localFileUrl,
-                localFileUrl = imageMessageMax,
+                fileUri = localFileUrl,
+                fileLocalPath = imageMessageMax,
 
-                tlPhotoIdMax = randomPhotoId,
-                fileUrlMax = localFileUrl,
-                localFileUrlMax = imageMessageMax
+                filePreviewId = randomPhotoId,
+                filePreviewUri = localFileUrl,
+                filePreviewLocalPath = imageMessageMax
             )
     }
 
@@ -204,7 +204,7 @@ object AttachmentsUtils : KoinComponent {
         val ctx = fragment.context ?: return
         Intent(MediaStore.ACTION_VIDEO_CAPTURE).apply {
             if (resolveActivity(ctx.packageManager) == null) {
-                showLongToast(fragment, R.string.chat_no_app_to_take_video)
+                fragment.showLongToast(R.string.chat_no_app_to_take_video)
                 // Returns from the whole function, not just the apply block, so no intent is
                 // started.
                 return
@@ -219,7 +219,7 @@ object AttachmentsUtils : KoinComponent {
             }
 
             if (videoFile == null) {
-                showLongToast(fragment, R.string.chat_video_processing_error)
+                fragment.showLongToast(R.string.chat_video_processing_error)
                 return
             }
 
@@ -241,7 +241,7 @@ object AttachmentsUtils : KoinComponent {
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
 
             if (resolveActivity(ctx.packageManager) == null) {
-                showLongToast(fragment, R.string.chat_no_app_to_take_photo)
+                fragment.showLongToast(R.string.chat_no_app_to_take_photo)
                 return
             }
             val photoFile: File? = try {
@@ -252,7 +252,7 @@ object AttachmentsUtils : KoinComponent {
             }
 
             if (photoFile == null) {
-                showLongToast(fragment, R.string.chat_photo_taking_error)
+                fragment.showLongToast(R.string.chat_photo_taking_error)
                 return
             }
 
@@ -274,7 +274,7 @@ object AttachmentsUtils : KoinComponent {
     private fun pickLocationInternal(fragment: Fragment, router: Router) {
         MapFragment.newInstance().apply {
             setTargetFragment(fragment, 10004)
-            router.showFragment(this, notify = true)
+            router.showFragment(this)
         }
     }
 

@@ -155,8 +155,8 @@ class BotPanelRenderer(
         inputBotTextEt.run {
             addTextChangedListener(
                 BotInputTextWatcher(
-                    btnActive = inputBotSendIv,
-                    btnInactive = inputBotSendInactiveIv,
+                    inputBotSendIv = inputBotSendIv,
+                    inputBotSendInactiveIv = inputBotSendInactiveIv,
                 )
             )
             setOnFocusChangeListener { _, hasFocus -> onClickOrFocusInputEditText(hasFocus) }
@@ -173,7 +173,7 @@ class BotPanelRenderer(
     private fun initInputBotShowAttachIv() {
         inputBotShowAttachIv.setOnClick {
             processActionUpstream(ChatAction.OpenAttachmentsForSendAsMessage(
-                textPayload = null,
+                quotedMessage = null,
             ))
         }
     }
@@ -193,9 +193,9 @@ class BotPanelRenderer(
 
         buttonsPanel.root.viewTreeObserver.addOnGlobalLayoutListener(
             BotButtonsMaxHeightControllerListener(
-                rootPanel = buttonsPanel.root,
-                buttonsLayout = buttonsLayout,
-                maxHeight = maxHeight,
+                scrollView = buttonsPanel.root,
+                botButtonsContainer = buttonsLayout,
+                scrollViewMaxHeight = maxHeight,
             )
         )
     }
@@ -214,7 +214,7 @@ class BotPanelRenderer(
 
     private fun showKeyboard() {
         Timber.tag(TAG).d("showKeyboard()")
-        showKeyboard(inputBotTextEt)
+        inputBotTextEt.showKeyboard()
         hideBotButtonsPanel()
         hideAttachIcon()
         hideKeyboardIcon()
@@ -226,7 +226,7 @@ class BotPanelRenderer(
      */
     private fun showBotPanel() {
         Timber.tag(TAG).d("showBotPanel()")
-        hideKeyboard(fragment)
+        fragment.hideKeyboard()
         showBotButtonsPanel()
         showAttachIcon()
         showKeyboardIcon()
@@ -248,13 +248,13 @@ class BotPanelRenderer(
     private fun sendBotMessage(textMessage: String?, textPayload: String) {
         // Blank text and payload pass through unchanged. Only a blank payload blocks sending.
         if (textPayload.isBlank()) {
-            showLongToast(fragment, R.string.chat_error_sending_message)
+            fragment.showLongToast(R.string.chat_error_sending_message)
             return
         }
         inputMode = InputMode.BOT_BUTTONS
         processActionUpstream(ChatAction.SendBotMessage(
-            text = textMessage,
-            textPayload = textPayload,
+            text = textMessage.orEmpty(),
+            payload = textPayload,
         ))
         toggleInputMode()
     }
@@ -278,7 +278,7 @@ class BotPanelRenderer(
         val textPayload = inputBotTextEt.tag?.toString()
 
         if (editTextContent.isNullOrBlank()) {
-            showLongToast(fragment, R.string.chat_error_sending_message)
+            fragment.showLongToast(R.string.chat_error_sending_message)
             return
         }
 
@@ -286,7 +286,7 @@ class BotPanelRenderer(
         inputMode = InputMode.TEXT_INPUT
         processActionUpstream(ChatAction.SendBotMessage(
             text = editTextContent,
-            textPayload = textPayload,
+            payload = textPayload,
         ))
         // The text is cleared after the action is built, because the action takes the content
         // captured above.

@@ -72,7 +72,7 @@ class MessageInfoDialog : AppCompatDialogFragment() {
     private fun getMessage(): String {
         // Throws NullPointerException with "args=null." if the dialog was not created through
         // newInstance.
-        val args: Bundle = Objects.requireNonNull(arguments, "args=null.")
+        val args: Bundle = Objects.requireNonNull(arguments, "args=null.")!!
         val sentString = getString(R.string.chat_sent)
         val deliveredString = getString(R.string.chat_delivered)
         val readString = getString(R.string.chat_read)

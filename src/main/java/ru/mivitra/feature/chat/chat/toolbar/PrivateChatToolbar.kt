@@ -70,7 +70,7 @@ class PrivateChatToolbar(
         val chatInfo = chatState.chatInfoExtended?.chatInfo
         val isNotChatBot = chatInfo?.isChatBot == false
 
-        val isShowStatusIndicator = chatState.isTorronorChat()
+        val isShowStatusIndicator = chatState.isTorronorChat
                 && chatInfo != null
                 && chatInfo.isPrivate
                 && isNotChatBot
