@@ -36,7 +36,7 @@ open class BotLeftViewHolder(
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
         .inflate(R.layout.chat_rv_item_bot_left, parent, false),
-    override val isLeftBubble: Boolean = true
+    override fun isLeftBubble(): Boolean = true
 ) : WithFileViewHolder(settings, parent, view) {
 
     companion object {
@@ -137,7 +137,7 @@ open class BotLeftViewHolder(
     override fun onViewAttachedToWindow(holder: MessageViewHolder) {
         super.onViewAttachedToWindow(holder)
         // A holder re-attached mid-transfer resumes the progress icon animation.
-        if (isFileDownloadingState || isFileUploadingState) {
+        if (isFileDownloadingState() || isFileUploadingState()) {
             startIconIvAnimation()
         }
     }
@@ -164,7 +164,7 @@ open class BotLeftViewHolder(
 
     override fun setFileDownloadingState() {
         // Repeated calls, such as from onNext, leave the icon and text as they are.
-        if (isFileDownloadingState) return
+        if (isFileDownloadingState()) return
         setIconIvProgressBarState()
         clearFileSizeText()
         setFileNameDownloading()
@@ -172,7 +172,7 @@ open class BotLeftViewHolder(
     }
 
     override fun setFileDownloadingErrorState() {
-        if (isFileDownloadingErrorState) return
+        if (isFileDownloadingErrorState()) return
         setIconIvRetryState()
         clearFileSizeText()
         determineAndSetFileNameDownloadingError()
@@ -180,7 +180,7 @@ open class BotLeftViewHolder(
     }
 
     override fun setFileUploadingState() {
-        if (isFileUploadingState) return
+        if (isFileUploadingState()) return
         setIconIvProgressBarState()
         clearFileSizeText()
         setFileNameUploading()
@@ -189,7 +189,7 @@ open class BotLeftViewHolder(
 
     override fun setFileUploadingErrorState() {
         // Unlike the download error, the file size stays shown here.
-        if (isFileUploadingErrorState) return
+        if (isFileUploadingErrorState()) return
         setIconIvRetryState()
         setFileSize()
         determineAndSetFileNameUploadingError()

@@ -14,5 +14,5 @@ class BotRightViewHolder(
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
         .inflate(R.layout.chat_rv_item_text_right, parent, false),
-    override val isLeftBubble: Boolean = false
+    override fun isLeftBubble(): Boolean = false
 ) : BotViewHolder(settings, parent, view)

@@ -35,7 +35,7 @@ class CalRecordViewHolderLeft(
     private val bodyTv = view.findViewById<AppCompatTextView>(R.id.body_tv)
 
 
-    override val isLeftBubble = true
+    override fun isLeftBubble() = true
 
     override fun bindTo(
         message: Message,

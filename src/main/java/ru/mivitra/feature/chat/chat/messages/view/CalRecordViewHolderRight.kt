@@ -28,7 +28,7 @@ class CalRecordViewHolderRight(
     private val bodyTv = view.findViewById<AppCompatTextView>(R.id.body_tv)
 
 
-    override val isLeftBubble = false
+    override fun isLeftBubble() = false
 
     override fun onCreateContextMenu(
         menu: ContextMenu?,
@@ -36,7 +36,7 @@ class CalRecordViewHolderRight(
         menuInfo: ContextMenu.ContextMenuInfo?
     ) {
         // Nothing is added while multiple choice mode is active or when no menu is given.
-        if (menu == null || isMultipleChoiceModeActive()) { return }
+        if (menu == null || isMultipleChoiceModeActive) { return }
 
         addMenuItem(menu, R.string.chat_copy_txt)
 

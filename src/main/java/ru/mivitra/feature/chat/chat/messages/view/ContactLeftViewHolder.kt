@@ -13,5 +13,5 @@ class ContactLeftViewHolder(
     settings: MessageViewHolderSettings,
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context).inflate(R.layout.chat_rv_item_contact_left, parent, false),
-    override val isLeftBubble: Boolean = true
+    override fun isLeftBubble(): Boolean = true
 ) : ContactViewHolder(settings, parent, view)

@@ -13,5 +13,5 @@ class ContactRightViewHolder(
     settings: MessageViewHolderSettings,
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context).inflate(R.layout.chat_rv_item_contact_right, parent, false),
-    override val isLeftBubble: Boolean = false
+    override fun isLeftBubble(): Boolean = false
 ) : ContactViewHolder(settings, parent, view)

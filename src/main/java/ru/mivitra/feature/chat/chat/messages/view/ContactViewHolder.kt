@@ -49,7 +49,7 @@ internal abstract class ContactViewHolder(
     ) {
         // Neither this entry nor the inherited ones are offered while multiple-choice mode is
         // active.
-        if (menu != null && !isMultipleChoiceModeActive()) {
+        if (menu != null && !isMultipleChoiceModeActive) {
             addMenuItem(menu, R.string.chat_save_to_contacts)
             super.onCreateContextMenu(menu, v, menuInfo)
         }
@@ -77,7 +77,7 @@ internal abstract class ContactViewHolder(
         boxChecking: (Int, Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
         multiChoicedMessagesList: List<Message>,
-        firstUnreadMessageIndex: LiveData<Long?>?
+        firstUnreadMessageIndex: LiveData<Long>?
     ) {
         super.bindTo(
             message,

@@ -349,7 +349,7 @@ abstract class MessageViewHolder(
         boxChecking: (Int, Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
         multiChoicedMessagesList: List<Message>,
-        firstUnreadMessageIndex: LiveData<Long?>?
+        firstUnreadMessageIndex: LiveData<Long>?
     ) {
         // Assigned first because later steps, listeners and async callbacks read this.message.
         // checkMessageDifferences is the only step that needs the previous value.
@@ -761,7 +761,7 @@ abstract class MessageViewHolder(
         view.setOnClickListener(null)
     }
 
-    private fun showOrHideUnreadMessagesHeader(message: Message, firstUnreadMessageIndex: LiveData<Long?>?) {
+    private fun showOrHideUnreadMessagesHeader(message: Message, firstUnreadMessageIndex: LiveData<Long>?) {
         setUnreadMessagesHeader(message, firstUnreadMessageIndex?.value)
         firstUnreadMessageIndex?.observe(
             settings.lifecycleOwner,

@@ -52,7 +52,7 @@ abstract class TextViewHolder(
     ) {
         // Returning here also skips the base class items, so multiple choice mode shows no menu at
         // all.
-        if (menu == null || isMultipleChoiceModeActive()) return
+        if (menu == null || isMultipleChoiceModeActive) return
 
         addMenuItem(menu, R.string.chat_copy_txt)
 

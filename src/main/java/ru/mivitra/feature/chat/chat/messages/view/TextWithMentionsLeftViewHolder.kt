@@ -15,5 +15,5 @@ class TextWithMentionsLeftViewHolder(
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
         .inflate(R.layout.chat_rv_item_mention_left, parent, false),
-    override val isLeftBubble: Boolean = true
+    override fun isLeftBubble(): Boolean = true
 ) : TextWithMentionsViewHolder(settings, parent, view)

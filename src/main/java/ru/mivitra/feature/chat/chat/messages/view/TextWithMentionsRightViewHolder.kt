@@ -15,5 +15,5 @@ class TextWithMentionsRightViewHolder(
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
         .inflate(R.layout.chat_rv_item_mention_right, parent, false),
-    override val isLeftBubble: Boolean = false
+    override fun isLeftBubble(): Boolean = false
 ) : TextWithMentionsViewHolder(settings, parent, view)

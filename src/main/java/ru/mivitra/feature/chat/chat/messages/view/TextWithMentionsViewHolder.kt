@@ -48,7 +48,7 @@ abstract class TextWithMentionsViewHolder(
     ) {
 
         // In multi-choice mode, or with no menu, nothing is added and super is not called.
-        if (menu != null && !isMultipleChoiceModeActive()) {
+        if (menu != null && !isMultipleChoiceModeActive) {
             val message = getMessage()
             addMenuItem(menu, R.string.chat_copy_txt)
             addEditMsgItemToMenu(menu, message)

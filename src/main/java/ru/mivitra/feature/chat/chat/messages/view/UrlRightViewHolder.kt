@@ -32,7 +32,7 @@ class UrlRightViewHolder(
         message: Message,
         inTheBottomOfTheList: Boolean,
         boxChecking: (Int, Boolean) -> Unit,
-        isMultipleChoiceMode: LiveData<Boolean?>,
+        isMultipleChoiceMode: LiveData<Boolean>,
         multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?,
     ) {

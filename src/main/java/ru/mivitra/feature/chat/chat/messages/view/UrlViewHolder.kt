@@ -48,7 +48,7 @@ abstract class UrlViewHolder(
         message: Message,
         inTheBottomOfTheList: Boolean,
         boxChecking: (Int, Boolean) -> Unit,
-        isMultipleChoiceMode: LiveData<Boolean?>,
+        isMultipleChoiceMode: LiveData<Boolean>,
         multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?,
     ) {
@@ -70,7 +70,7 @@ abstract class UrlViewHolder(
 
     override fun onCreateContextMenu(menu: ContextMenu?, v: View?, menuInfo: ContextMenu.ContextMenuInfo?) {
         // No menu during multiple selection; the share item is added before the base items.
-        if (menu == null || isMultipleChoiceModeActive()) return
+        if (menu == null || isMultipleChoiceModeActive) return
 
         addMenuItem(menu, R.string.chat_share)
         super.onCreateContextMenu(menu, v, menuInfo)

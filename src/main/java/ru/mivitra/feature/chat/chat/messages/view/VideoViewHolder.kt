@@ -20,7 +20,7 @@ abstract class VideoViewHolder(
         message: Message,
         inTheBottomOfTheList: Boolean,
         boxChecking: (Int, Boolean) -> Unit,
-        isMultipleChoiceMode: LiveData<Boolean?>,
+        isMultipleChoiceMode: LiveData<Boolean>,
         multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?,
     ) {

@@ -290,7 +290,7 @@ abstract class WithFileViewHolder(
         menu ?: return
         // Share and the base items are added only outside multiple-choice mode, so the menu stays
         // empty in that mode.
-        if (!isMultipleChoiceModeActive()) {
+        if (!isMultipleChoiceModeActive) {
             addMenuItem(menu, R.string.chat_share)
             super.onCreateContextMenu(menu, v, menuInfo)
         }
