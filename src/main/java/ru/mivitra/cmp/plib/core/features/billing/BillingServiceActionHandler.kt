@@ -8,7 +8,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
 /**
  * Base action handler for Billing API.
  */
-internal abstract class BillingServiceActionHandler(
+abstract class BillingServiceActionHandler(
     type: TorronorAPI_Ind = TorronorAPI_Ind.Max,
     requestId: Long = RequestIdProvider.next
 ) : ActionHandler(type, requestId) {
@@ -16,7 +16,7 @@ internal abstract class BillingServiceActionHandler(
     /**
      * Response codes are bounded by the ordinal of the Max result constant.
      */
-    override fun getPlibRspMaxValue(): Int {
+    override val plibRspMaxValue: Int get() {
         return TorronorAPI_Result.Max.ordinal
     }
 
@@ -28,5 +28,5 @@ internal abstract class BillingServiceActionHandler(
         return result
     }
 
-    override fun getServiceName() = "BillingService"
+    override val serviceName get() = "BillingService"
 }

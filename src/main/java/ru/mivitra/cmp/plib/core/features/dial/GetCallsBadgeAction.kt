@@ -11,7 +11,7 @@ import ru.mivitra.cmp.plibwrapper.TorronorAPI_Ind
 import ru.mivitra.cmp.plibwrapper.TorronorAPI_Result
 
 internal class GetCallsBadgeAction : SipServiceActionHandler(
-    acceptIndications = TorronorAPI_Ind.CallsBadge_Rsp
+    type = TorronorAPI_Ind.CallsBadge_Rsp
 )  {
     fun single(plibEventsSource: PublishSubject<PlibEvent>): Single<Long> {
         return get<PlibAdapter>()
@@ -30,7 +30,7 @@ internal class GetCallsBadgeAction : SipServiceActionHandler(
           val rsp = TorronorAPI_Result.swigToEnum(result.rsp)
           if (rsp == TorronorAPI_Result.ok) {
               result.badge
-          } else throw firstLog(TorronorException.RequestError("$serviceName: Error [$rsp](${result.rsp}) on get call badge counter."))
+          } else throw TorronorException.RequestError("$serviceName: Error [$rsp](${result.rsp}) on get call badge counter.").firstLog()
         }
     }
 }
