@@ -131,7 +131,7 @@ class PasswordViewModel(
     }
 
     private fun isNotValidPassword(password: String): Boolean {
-        if (isValidPassword(password)) return false
+        if (password.isValidPassword()) return false
 
         states.postValue(PasswordViewState.WrongPasswordValidState())
 
@@ -236,7 +236,7 @@ class PasswordViewModel(
      * "79001234567".
      */
     private fun getMsisdn(number: String, region: Region): String {
-        return region.countryCode + number
+        return region.countryCode.toString() + number
     }
 
 }
