@@ -4,13 +4,10 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInf
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfoDto
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatType
 
-internal val ChatInfo.isGroup: Boolean
-    get() = chatType == ChatType.GROUP
-internal val ChatInfo.isPrivate: Boolean
-    get() = chatType == ChatType.PRIVATE
+internal fun ChatInfo.isGroup(): Boolean = chatType == ChatType.GROUP
+internal fun ChatInfo.isPrivate(): Boolean = chatType == ChatType.PRIVATE
 // Calendar chats are stored with negative ids
-internal val ChatInfo.isCalendar: Boolean
-    get() = chatId < 0
+internal fun ChatInfo.isCalendar(): Boolean = chatId < 0
 /**
  * Null when the receiver is null or has no participants; otherwise the first participant.
  */
@@ -22,8 +19,6 @@ internal val ChatInfo?.groupIdOrNull: Long?
     get() = this?.chatId
 
 fun ChatInfoDto.toChatInfo(): ChatInfo {
-    // Some fields are renamed: finalHindex, lastCompletelyVisibleLocalId, unreadMessagesCount and
-    // lastQuotedMessageId map to differently named fields.
     return ChatInfo(
         chatId = chatId,
         chatType = chatType,
@@ -31,12 +26,12 @@ fun ChatInfoDto.toChatInfo(): ChatInfo {
         historyIndex = historyIndex,
         readHindex = readHindex,
         deletedHindex = deletedHindex,
-        chatFinalHindex = finalHindex,
+        finalHindex = finalHindex,
         replaceHindex = replaceHindex,
         msgLastIndex = msgLastIndex,
         msgStartIndex = msgStartIndex,
-        lastDeletedIndex = lastCompletelyVisibleLocalId,
-        unreadMessages = unreadMessagesCount,
+        lastCompletelyVisibleLocalId = lastCompletelyVisibleLocalId,
+        unreadMessagesCount = unreadMessagesCount,
         isLeaved = isLeaved,
         isDeleted = isDeleted,
         isPinned = isPinned,
@@ -49,6 +44,6 @@ fun ChatInfoDto.toChatInfo(): ChatInfo {
         isSortTimestampApproximated = isSortTimestampApproximated,
         sortTimestamp = sortTimestamp,
         lastTypingText = lastTypingText,
-        lastTypingForwardedMessageId = lastQuotedMessageId,
+        lastQuotedMessageId = lastQuotedMessageId,
     )
 }

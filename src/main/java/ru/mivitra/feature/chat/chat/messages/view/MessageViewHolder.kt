@@ -178,7 +178,7 @@ abstract class MessageViewHolder(
      * chat state yet it stays false for the life of the holder.
      */
     protected val isPrivateChat: Boolean by lazy {
-        getChatState()?.chatInfoExtended?.chatInfo?.isPrivate ?: false
+        getChatState()?.chatInfoExtended?.chatInfo?.isPrivate() ?: false
     }
 
     protected val isChatBot: Boolean by lazy {
@@ -349,7 +349,7 @@ abstract class MessageViewHolder(
         boxChecking: (Int, Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
         multiChoicedMessagesList: List<Message>,
-        firstUnreadMessageIndex: LiveData<Long?>?
+        firstUnreadMessageIndex: LiveData<Long>?
     ) {
         // Assigned first because later steps, listeners and async callbacks read this.message.
         // checkMessageDifferences is the only step that needs the previous value.
@@ -661,7 +661,7 @@ abstract class MessageViewHolder(
         // Group chats and outgoing messages only. An unbound message yields null rather than
         // false, so it is excluded.
         chatState?.chatInfoExtended?.chatInfo?.let { chatInfo ->
-            if (chatInfo.isGroup && isIncomingMessage() == false) {
+            if (chatInfo.isGroup() && isIncomingMessage() == false) {
                 action()
             }
         }
@@ -761,7 +761,7 @@ abstract class MessageViewHolder(
         view.setOnClickListener(null)
     }
 
-    private fun showOrHideUnreadMessagesHeader(message: Message, firstUnreadMessageIndex: LiveData<Long?>?) {
+    private fun showOrHideUnreadMessagesHeader(message: Message, firstUnreadMessageIndex: LiveData<Long>?) {
         setUnreadMessagesHeader(message, firstUnreadMessageIndex?.value)
         firstUnreadMessageIndex?.observe(
             settings.lifecycleOwner,
