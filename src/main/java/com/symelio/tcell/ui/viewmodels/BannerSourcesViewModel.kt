@@ -103,7 +103,7 @@ class BannerSourcesViewModel(
     }
 
     private fun requestBannersAndCache(lang: PromoLanguage): Observable<List<BannerMainScreenItem>> {
-        return apiService.getApi().getList(lang.langId)
+        return apiService.api.getList(lang.langId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnError { Timber.tag(TAG).e("getList(): response error ${it.localizedMessage}") }

@@ -21,7 +21,7 @@ class PaymentAmountsViewModel(
     }
 
     private var requestDisposable: Disposable? = null
-    private val language: String = languageInteractor.selectedLang.locale
+    private val language: String = languageInteractor.getSelectedLang().locale
     private val paymentAmountsState = MutableLiveData<PaymentAmountsState>()
 
     @Synchronized

@@ -22,7 +22,7 @@ class PaymentExecuteViewModel(
     }
 
     private var requestDisposable: Disposable? = null
-    private val language: String = languageInteractor.selectedLang.locale
+    private val language: String = languageInteractor.getSelectedLang().locale
     private val paymentExecuteState = MutableLiveData<BillingResponse>()
 
     @Synchronized

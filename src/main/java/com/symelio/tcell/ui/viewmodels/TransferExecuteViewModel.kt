@@ -22,7 +22,7 @@ class TransferExecuteViewModel(
     }
 
     private var requestDisposable: Disposable? = null
-    private val language: String = languageInteractor.selectedLang.locale
+    private val language: String = languageInteractor.getSelectedLang().locale
     private val transferExecuteState = MutableLiveData<BillingResponse>()
 
     @Synchronized
