@@ -32,7 +32,7 @@ class ChatInteractor(
                     .subscribeOn(Schedulers.io())
 
     fun isChatExistsForContact(msisdn: String): Single<Long> {
-        return chatInfoProvider.getPrivateChatIdByMsisdn(msisdn)
+        return (chatInfoProvider.getPrivateChatIdByMsisdn(msisdn) ?: Single.error(NoSuchElementException()))
                 .subscribeOn(Schedulers.io())
     }
 }
