@@ -35,7 +35,7 @@ class ContactXBlackListRepo(
     override fun update(msisdns: List<String>): Completable {
         // The DAO's return value is ignored; only success or failure is reported.
         return Completable.fromCallable {
-            blackListDao.updateAllMsisdns(msisdns = msisdns)
+            blackListDao.updateAllMsisdns(newList = msisdns)
             Unit
         }
     }

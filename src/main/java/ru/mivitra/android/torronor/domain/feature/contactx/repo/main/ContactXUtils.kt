@@ -18,7 +18,7 @@ object ContactXUtils {
             avatarUri = contactx.avatarThumbUri,
             isTorronor = contactx.isTorronor,
             isImplicit = contactx.isImplicit,
-            isBlocked = contactx.isBlocked,
+            isBlackListed = contactx.isBlocked,
             isChatBot = contactx.isChatBot,
         )
     }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import ru.mivitra.android.torronor.domain.feature.contactx.db.blacklist.entity.BlackListItem
 
 @Dao
-internal abstract class BlackListDao {
+abstract class BlackListDao {
 
     @Query("SELECT * FROM contactx_black_list")
     abstract fun getList(): List<BlackListItem>

@@ -15,14 +15,14 @@ import ru.mivitra.cmp.plib.api.contacts.Contact
  * empty strings.
  */
 fun Contact.Profile.toSrvComposite(isImplicit: Boolean) = SrvCompositeContactData(
-    data = SrvMetaData(msisdn, historyIndex, isImplicit),
+    metaData = SrvMetaData(msisdn, historyIndex, isImplicit),
     phones = listOf(
         SrvPhone(msisdn, msisdn, true, false)
     ) + extraPhones.map {
         // Only the first element of each extra-phone pair is stored, and the second is dropped.
         SrvPhone(msisdn, it.first, false, false)
     },
-    name = SrvName(callerId = msisdn, username, firstName, lastName),
+    name = SrvName(msisdn, username, firstName, lastName),
     avatar = SrvAvatar(
         msisdn,
         avatarImageId,
@@ -30,14 +30,14 @@ fun Contact.Profile.toSrvComposite(isImplicit: Boolean) = SrvCompositeContactDat
         null
     ),
     organization = SrvOrganization(
-        callerId = msisdn,
+        srvContactId = msisdn,
         company = organization?.company ?: "",
         department = organization?.department ?: "",
         position = organization?.position ?: ""
     ),
     emails = emails.map { s ->
         SrvEmail(
-            callerId = msisdn,
+            srvContactId = msisdn,
             email = s
         )
     }

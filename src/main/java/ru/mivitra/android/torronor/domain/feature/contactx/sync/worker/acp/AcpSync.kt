@@ -7,6 +7,7 @@ import org.koin.core.component.KoinComponent
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.composite.AcpCompositeContactData
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.db.ContactXAcpDbComponent
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpId
+import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpLookupKey
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpMetaData
 import ru.mivitra.android.torronor.domain.feature.contactx.sync.worker.acp.api.AcpNumberFilterUseCase
 import ru.mivitra.android.torronor.domain.feature.contactx.sync.worker.acp.mappers.toContactXAcpMetaData
@@ -75,14 +76,14 @@ class AcpSync(
             ?.toContactXAcpName() ?: return null
 
         val avatar = androidContactsRepository
-            .loadContactsCommonInfoByContactId(contactId = acpContactId)
+            .loadContactsCommonInfoByContactId(acpContactId)
             .maxByOrNull { it.updatedTs }
             ?.toContactXAvatar() ?: return null
 
         return AcpCompositeContactData(
-            meta = AcpMetaData(AcpId(acpContactId, ""), false, 0L, false),
+            metaData = AcpMetaData(AcpId(acpContactId, AcpLookupKey("")), false, 0L, false),
             phones = phones,
-            names = name,
+            name = name,
             avatar = avatar
         )
     }

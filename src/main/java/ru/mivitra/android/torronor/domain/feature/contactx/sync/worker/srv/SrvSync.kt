@@ -89,7 +89,7 @@ class SrvSync(
             ?.map {
                 Contact.Regular(
                     msisdn = it.msisdn,
-                    displayName = it.name.displayName,
+                    username = it.name.displayName,
                     firstName = it.name.firstName,
                     lastName = it.name.lastName,
                 )
@@ -120,10 +120,10 @@ class SrvSync(
             ?.map {
                 Contact.Regular(
                     msisdn = it.msisdn,
-                    displayName = it.name.displayName,
+                    username = it.name.displayName,
                     firstName = it.name.firstName,
                     lastName = it.name.lastName,
-                    isImplicit = true,
+                    implicit = true,
                 )
             }
         Timber.tag(TAG).v("syncImplicit: push:\n${contacts?.joinToString("\n") ?: " nothing"}")

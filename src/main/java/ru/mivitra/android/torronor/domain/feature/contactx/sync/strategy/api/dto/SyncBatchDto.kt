@@ -4,10 +4,10 @@ import ru.mivitra.cmp.plib.api.contacts.Contact
 import ru.mivitra.cmp.plib.api.contacts.ProfilesList
 
 /**
- * Only localHindex lacks a default; the default pullList has its own localHindex of 0.
+ * Only localHindex lacks a default; the default pullList has a maxHistoryIndex of 0.
  */
 data class SyncBatchDto(
     val pushList: List<Contact.Regular> = emptyList(),
-    val pullList: ProfilesList = ProfilesList(localHindex = 0, profiles = emptyList()),
+    val pullList: ProfilesList = ProfilesList(maxHistoryIndex = 0, profiles = emptyList()),
     val localHindex: Long
 )

@@ -19,13 +19,13 @@ val PrivateSyncStrategy.Companion.koinModule: Module
             val contactService: TorronorBackend.ContactService = get()
             val srvDb: ContactXSrvDbComponent = get()
             val strategy = CorporateSyncStrategy(
-                contactServiceSdkRef = get(),
-                srvDbComponent = get()
+                contactService = get(),
+                srvDb = get()
             )
             PrivateSyncStrategy(
-                corporateSyncStrategy = strategy,
-                contactServiceSdkRef = contactService,
-                srvDbComponent = srvDb
+                commonSyncStrategy = strategy,
+                contactService = contactService,
+                srvDb = srvDb
             )
         }
     }

@@ -33,9 +33,9 @@ val ContactXAcpSync.Companion.koinModule: Module
         factory {
             AcpSync(
                 androidContactsRepository = get<AndroidContactsRepository>(),
-                contactxAcpDbComponent = get<ContactXAcpDbComponent>(),
+                acpDb = get<ContactXAcpDbComponent>(),
                 numberNormalizer = get<NumberNormalizer>(),
-                acpNumberFilterUseCase = get<AcpNumberFilterUseCase>()
+                numberFilterUseCase = get<AcpNumberFilterUseCase>()
             )
         }
 

@@ -7,7 +7,7 @@ import ru.mivitra.shared.android.lib.acp.repo.dto.AcpCommonInfoDTO
  * Copies both photo URIs onto an avatar keyed by the same ACP contact id.
  */
 fun AcpCommonInfoDTO.toContactXAvatar(): AcpAvatar = AcpAvatar(
-    id        = acpContactId,
-    photoThumb = photoThumbUri,
+    acpContactId = acpContactId,
+    photoThumbUri = photoThumbUri,
     photoUri   = photoUri,
 )

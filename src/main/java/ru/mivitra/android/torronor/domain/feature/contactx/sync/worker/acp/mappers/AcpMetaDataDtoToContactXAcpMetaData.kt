@@ -1,6 +1,7 @@
 package ru.mivitra.android.torronor.domain.feature.contactx.sync.worker.acp.mappers
 
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpId
+import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpLookupKey
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpMetaData
 import ru.mivitra.shared.android.lib.acp.repo.dto.AcpMetaDataDto
 
@@ -9,6 +10,6 @@ import ru.mivitra.shared.android.lib.acp.repo.dto.AcpMetaDataDto
  * through unchanged.
  */
 fun AcpMetaDataDto.toContactXAcpMetaData(): AcpMetaData = AcpMetaData(
-    acpId = AcpId(acpId = acpContactId, deviceLookupKey = lookupKey),
-    updatedTimestamp = updatedTs
+    id = AcpId(contactId = acpContactId, lookupKey = AcpLookupKey(lookupKey)),
+    ts = updatedTs
 )

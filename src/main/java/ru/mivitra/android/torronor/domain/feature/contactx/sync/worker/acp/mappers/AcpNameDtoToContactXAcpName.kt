@@ -7,9 +7,9 @@ import ru.mivitra.shared.android.lib.acp.repo.dto.AcpNameDTO
  * Null name parts become empty strings, so these AcpName fields are never null.
  */
 fun AcpNameDTO.toContactXAcpName(): AcpName = AcpName(
-    acpId = acpContactId,
+    acpContactId = acpContactId,
     displayName = displayName.orEmpty(),
     givenName   = givenName.orEmpty(),
-    familyName  = familyName.orEmpty(),
+    lastName    = familyName.orEmpty(),
     rawId = rawId, version = version
 )

@@ -16,7 +16,7 @@ internal fun ContactXBotSync.Companion.getKoinModule(): Module = module {
     // A new BotSync is built on each lookup instead of being shared.
     factory {
         BotSync(
-            db = get(),
+            srv = get(),
             botConfig = get(),
         )
     }

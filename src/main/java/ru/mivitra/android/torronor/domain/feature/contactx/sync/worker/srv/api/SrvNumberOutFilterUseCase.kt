@@ -3,7 +3,7 @@ package ru.mivitra.android.torronor.domain.feature.contactx.sync.worker.srv.api
 /**
  * Returns true when a number may be sent to the server.
  */
-interface SrvNumberOutFilterUseCase {
+fun interface SrvNumberOutFilterUseCase {
     operator fun invoke(
         number: String,
     ): Boolean

@@ -20,9 +20,9 @@ fun ContactXSrvSync.Companion.getKoinModule() = module {
     factory<SrvSync> {
         SrvSync(
             remoteQueueDb = get(),
-            srvSyncStrategy = get(),
-            contactXSync = get(),
-            srvNumberOutFilterUseCase = get(),
+            syncStrategy = get(),
+            contactXSyncController = get(),
+            numberOutFilter = get(),
         )
     }
     // Lets every number through
