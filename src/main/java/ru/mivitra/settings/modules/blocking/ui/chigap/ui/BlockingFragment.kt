@@ -85,10 +85,10 @@ internal class BlockingFragment :
             getString(R.string.fragment_blocking_remove_dialog_body, contact.displayName),
             R.string.ok,
             R.string.cancel,
-            positiveFunc = { _, _ ->
+            positiveAction = { _, _ ->
                 viewModel.onRemoveChatUserFromBlacklist(contact, position)
             },
-            negativeFunc = { _, _ -> }
+            negativeAction = { _, _ -> }
         )
     }
 
