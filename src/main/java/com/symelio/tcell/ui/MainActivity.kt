@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -58,6 +59,7 @@ import ru.mivitra.android.torronor.core.db.mod.contacts.api.provider.ContactsPro
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfoDto
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.chatcreate.navigation.ContactSelectorListener
+import ru.mivitra.component.domain.interactor.message.ForwardingMessageContentDto
 import ru.mivitra.chatcreate.navigation.GalleryListener
 import ru.mivitra.chatslist.presentation.ChatsListFragment
 import ru.mivitra.contactlist.ui.chigap.navigation.ChigapContactsListNavigator
@@ -248,7 +250,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
 
     private val mainViewModel: MainNavigationViewModel by viewModel()
     private val syncViewModel: SyncViewModel by viewModel()
-    private val sessionViewModel: SessionViewModel by viewModel()
+    internal val sessionViewModel: SessionViewModel by viewModel()
     private val contactProfileViewModel: ContactProfileViewModel by viewModel()
     private val userInfoViewModel: UserInfoViewModel by viewModel()
     /*========================================*/
@@ -301,7 +303,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     private fun initToolbar() {
-        (getActivity() as? AppCompatActivity)?.setSupportActionBar(binding.mainToolbar)
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.mainToolbar)
     }
 
     private fun initNavDrawer() {
@@ -338,7 +340,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 if (viewModelObservingStarted.compareAndSet(false, true)) {
                     userInfoViewModel.subscribe().observe(
-                        getActivity() as AppCompatActivity,
+                        activity as AppCompatActivity,
                         ::renderUserInfoState
                     )
                 }
@@ -587,7 +589,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
                     forwardMessageId = messageId,
                     forwardMessageChatId = messageChatId,
                     forwardMessageIndex = messageIndex,
-                    message = body
+                    forwardMessageBody = body
                 )
             )
         } else {
@@ -607,7 +609,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         if (messageId != -1L && messChatId != -1L) {
             val destination = ChatScreenMessageToListForward(
                 chatId = if (chatId == -1L) messageChatId else chatId,
-                selectedChats = list,
+                chatList = list,
                 forwardMessageId = messageId,
                 forwardMessageChatId = messChatId,
                 forwardMessageIndex = messageIndex
@@ -622,15 +624,15 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         val chatId = intent.getLongExtra(EXTRA_CHAT_ID, -1)
         val list = intent.getParcelableArrayListExtra<ChatInfoDto>(EXTRA_CHATS_LIST)
         val messageChatId = intent.getLongExtra(EXTRA_FORWARD_MESSAGE_CHAT_ID, -1)
-        val listMessages = intent.getParcelableArrayListExtra<ChatInfoDto>(EXTRA_FORWARD_MESSAGES_LIST) ?: arrayListOf()
+        val listMessages = intent.getParcelableArrayListExtra<ForwardingMessageContentDto>(EXTRA_FORWARD_MESSAGES_LIST) ?: arrayListOf()
 
         if (listMessages.isEmpty()) {
             showLongToast(R.string.error)
         } else {
             val destination = ChatScreenMultiMessages(
                 chatId = if (chatId == -1L) messageChatId else chatId,
-                selectedChats = list,
-                forwardList = listMessages
+                chatList = list,
+                forwardingMessages = listMessages
             )
             navigator.navigate(destination)
         }
@@ -747,7 +749,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
 
     private fun renderNavigateToAndroidContactProfileScreen(state: ContactProfileViewState.NavigateToAndroidContactProfileScreen) {
         navigator.navigate(
-            AndroidEditContactScreen(name = null, phone = null, number = state.msisdn, email = state.msisdn)
+            AndroidEditContactScreen(contactId = null, lookupKey = null, name = "", number = state.msisdn)
         )
     }
 
@@ -849,12 +851,12 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     override fun openContactDetailsScreen(id: Long) {
-        val profileScope = ProfileScope.Contact(contactId = id)
+        val profileScope = ProfileScope.Contact(id = id)
         navigator.navigate(ContactScreen(profileScope))
     }
 
     override fun openAndroidAddContactScreen() {
-        navigator.navigate(AndroidEditContactScreen(name = null, phone = null, number = "", email = null))
+        navigator.navigate(AndroidEditContactScreen(contactId = null, lookupKey = null, name = "", number = ""))
     }
 
     override fun galleryStartFirstScreen() {
@@ -898,16 +900,16 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     override fun openContactProfileScreen(contactId: ContactId) {
-        val profileScope = ProfileScope.Contact(contactId = contactId.acpId, msisdn = contactId.srvId)
+        val profileScope = ProfileScope.Contact(id = contactId.acpId, optionalId = contactId.srvId)
         navigator.navigate(ContactScreen(profileScope))
     }
 
-    override fun openSearchChatDetailScreen(chatId: Long, searchQuery: String?) {
-        navigator.navigate(ChatScreen(chatId, searchScreenQuery = searchQuery))
+    override fun openSearchChatDetailScreen(chatId: Long, searchQuery: String) {
+        navigator.navigate(ChatScreen(chatId, searchQuery = searchQuery))
     }
 
     override fun openSearchContactDetailScreen(contactId: Long, msisdn: String) {
-        val profileScope = ProfileScope.Contact(contactId = contactId, msisdn = msisdn)
+        val profileScope = ProfileScope.Contact(id = contactId, optionalId = msisdn)
         navigator.navigate(ContactScreen(profileScope))
     }
 
@@ -972,9 +974,10 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         navigator.navigate(ChatScreen(chatId))
     }
 
-    override fun getContactsListScreen() = contactsListScreenActive.get()
+    override val contactsListScreen: Boolean
+        get() = contactsListScreenActive.get()
 
-    private fun onSupportOnlineConsult() {
+    internal fun onSupportOnlineConsult() {
         navigator.navigate(
             OpenApp(
                 packageName = resources.getString(R.string.mp_fragment_profile_support_dialog_action_link_telegram_app),
@@ -984,12 +987,13 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         )
     }
 
-    private fun onSupportFreeCall() {
+    internal fun onSupportFreeCall() {
         val supportPhone = resources.getString(R.string.fragment_settings_support_call_msisdn)
         startCall(supportPhone, video = false, gsm = true)
     }
 
-    override fun getActionbar() = supportActionBar
+    override val actionbar: ActionBar
+        get() = supportActionBar!!
 
     override fun getToolbar(isNavigationButtonNeed: Boolean): Toolbar {
         Timber.tag("CONTACTLIST").d("getToolbar()")
@@ -1009,5 +1013,6 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         }
     }
 
-    override fun getActivity() = this
+    override val activity: MainActivity
+        get() = this
 }
