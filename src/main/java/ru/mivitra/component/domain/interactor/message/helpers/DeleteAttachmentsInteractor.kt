@@ -15,8 +15,8 @@ class DeleteAttachmentsInteractor(
     internal fun byMessage(message: Message): Completable =
         Completable.mergeArray(
             fileManager.invalidateMessageCacheItem(
-                messageUid = message.smscMessageId,
-                fileUid = message.fileId,
+                smsCenterMessageId = message.smscMessageId,
+                fileId = message.fileId,
             ),
             deleteCachedFiles(message)
         )

@@ -176,11 +176,11 @@ class DefaultFileInteractor(
         // Bot attachments are fetched under their own message id. Every other download uses the id
         // it is tracked by.
         val disposable = fileManager.getMessageFile(
-            entityId = botFileSmscMessageId ?: smscMessageId,
+            smsCenterMessageId = botFileSmscMessageId ?: smscMessageId,
             fileId = fileId,
             fileType = fileType.toPlibMessageFileType(),
-            isChat = !isIncomingMessage,
-            isThumbnail = false
+            isSent = !isIncomingMessage,
+            preview = false
         ).subscribeOn(Schedulers.io())
         .doOnNext {
             behaviorSubject.onNext(it.progress)
@@ -265,11 +265,11 @@ class DefaultFileInteractor(
         previewDownloads[smscMessageId] = behaviorSubject
 
         val disposable = fileManager.getMessageFile(
-            entityId = smscMessageId,
+            smsCenterMessageId = smscMessageId,
             fileId = fileId,
             fileType = fileType.toPlibMessageFileType(),
-            isChat = !isIncomingMessage,
-            isThumbnail = true
+            isSent = !isIncomingMessage,
+            preview = true
         ).subscribeOn(Schedulers.io())
             .doOnNext {
                 behaviorSubject.onNext(it.progress)
@@ -321,11 +321,11 @@ class DefaultFileInteractor(
         uploads[smscMessageId] = behaviorSubject
 
         fileManager.sendMessageFile(
-            entityId = smscMessageId,
+            smsCenterMessageId = smscMessageId,
             fileId = fileId,
-            fileToUpload = fileToUpload,
+            file = fileToUpload,
             fileType = fileType.toPlibMessageFileType(),
-            localFileName = localFileName
+            localFileName = localFileName ?: fileToUpload.name
         ).subscribeOn(Schedulers.io())
             .doOnNext {
                 behaviorSubject.onNext(it.progress)

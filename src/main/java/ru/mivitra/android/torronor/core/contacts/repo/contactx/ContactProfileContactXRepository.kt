@@ -42,9 +42,9 @@ class ContactProfileContactXRepository (
     /**
      * Dumps every cache debug row for the id pair at verbose level under one tag.
      */
-    override fun logContact(acpId: Long, srvId: String) {
+    override fun logContact(acpId: Long, srvId: String?) {
         cacheDb.cacheDao().run {
-            debugContact(acpId, srvId).forEach {
+            debugContact(acpId, srvId.orEmpty()).forEach {
                 Timber.tag("CONTACTX/DEBUG").v(it.toString())
             }
         }

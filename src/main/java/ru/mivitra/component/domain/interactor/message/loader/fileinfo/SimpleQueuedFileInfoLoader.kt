@@ -86,7 +86,7 @@ class SimpleQueuedFileInfoLoader(
             .log { "after retryWhen $task" }
             .map { files -> GetFileInfoResult(task, files); }
             .timeout(1, TimeUnit.MINUTES)
-            .onErrorReturn { GetFileInfoResult(task, error = it) }
+            .onErrorReturn { GetFileInfoResult(task, torronorFile = null, error = it) }
             .toObservable()
 
     /**
