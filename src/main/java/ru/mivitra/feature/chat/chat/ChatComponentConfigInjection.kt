@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoin
 class ChatComponentConfigInjection(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?
 ) : () -> ru.mivitra.feature.chat.di.ChatComponent.Config {
     /**
      * Looks up the Config from Koin's root scope on every invoke. Qualifier and parameters pass

@@ -1,7 +1,7 @@
 package ru.mivitra.feature.chat.chat
 
 import org.koin.core.component.KoinComponent
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 import ru.mivitra.feature.chat.di.ChatComponent
@@ -10,7 +10,7 @@ import ru.mivitra.feature.chat.di.ChatComponent
 internal class ChatConfigProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> ChatComponent.Config {
     override fun invoke(): ChatComponent.Config {
         // Resolved on every call, never cached, and always from the root scope.

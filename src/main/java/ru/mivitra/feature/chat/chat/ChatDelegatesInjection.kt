@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoin
 class ChatDelegatesInjection(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?
 ) : () -> ru.mivitra.torronor.domain.services.chats.core.ChatDelegates {
     /**
      * Resolved from the root scope of the Koin instance reachable through callbacks, on every

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.core.text.HtmlCompat
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -948,7 +948,7 @@ class ChatInput(
     private fun initTypingListener() {
         // Blank text is filtered out, so clearing the field emits nothing. TYPING_STOP then comes
         // 5000 ms after the last non-blank change, or from send, pause or view destruction.
-        RxTextView.textChanges(inputMainTextEt)
+        inputMainTextEt.textChanges()
             .skipInitialValue()
             .filter { it.isNotBlank() }
             .doOnNext { sendStartTypingChatAction() }

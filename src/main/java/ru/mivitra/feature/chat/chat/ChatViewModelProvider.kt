@@ -8,7 +8,7 @@ class ChatViewModelProvider(
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val state: (() -> android.os.Bundle)?,
     private val owner: () -> org.koin.androidx.viewmodel.ViewModelOwner,
-    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?
 ) : () -> androidx.lifecycle.ViewModel {
     /**
      * Returns the ChatViewModel typed only as ViewModel, so callers must cast. The owner decides

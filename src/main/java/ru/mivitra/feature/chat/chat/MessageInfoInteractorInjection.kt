@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoin
 class MessageInfoInteractorInjection(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?
 ) : () -> ru.mivitra.feature.chat.domain.message.MessageInfoInteractor {
     /**
      * The interactor comes from Koin's root scope on every call, ignoring any fragment scope. A

@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoin
 class MessageParserInjection(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?
 ) : () -> ru.mivitra.torronor.lib.android.mentions.utils.parser.parser.MessageParser {
     /**
      * Looks up the parser in Koin's root scope each time invoke runs. Qualifier and parameters go

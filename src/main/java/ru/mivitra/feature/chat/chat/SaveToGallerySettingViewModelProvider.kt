@@ -9,7 +9,7 @@ class SaveToGallerySettingViewModelProvider(
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val state: (() -> android.os.Bundle)?,
     private val owner: () -> org.koin.androidx.viewmodel.ViewModelOwner,
-    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?
 ) : () -> androidx.lifecycle.ViewModel {
     /**
      * This is the same lookup as ChatViewModelProvider, but for SaveToGallerySettingViewModel. The

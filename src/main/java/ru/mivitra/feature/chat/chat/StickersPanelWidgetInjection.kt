@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoin
 class StickersPanelWidgetInjection(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?
 ) : () -> ru.mivitra.android.chat.stickerpack.ui.StickersPanelWidget {
     /**
      * Each invoke resolves the widget from Koin's root scope. A null qualifier or parameters means

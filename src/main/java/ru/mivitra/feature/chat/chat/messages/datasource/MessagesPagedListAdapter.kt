@@ -169,14 +169,14 @@ class MessagesPagedListAdapter(
         // если нет входящих сообщений или первое из них прочитано, возвращаем 0
         if (messages.isEmpty()) return 0
         val firstMessage = messages[0]
-        if (firstMessage.isRead) return 0
+        if (firstMessage.isRead()) return 0
 
         // берем все сообщения кроме первого
         for (i in 1 until messages.size) {
             val message = messages[i]
 
             // если сообщение прочитано, возвращаем индекс предыдущего
-            if (message.isRead) {
+            if (message.isRead()) {
                 val previousMessage = messages[i - 1]
                 return currentList.indexOf(previousMessage)
             }
@@ -188,5 +188,5 @@ class MessagesPagedListAdapter(
     /**
      * A null isIncoming counts as not incoming.
      */
-    private fun Message.isIncomingAndNotService(): Boolean = isIncoming == true && !isService()
+    private fun Message.isIncomingAndNotService(): Boolean = isIncoming == true && !isService
 }

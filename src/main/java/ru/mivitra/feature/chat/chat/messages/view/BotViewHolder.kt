@@ -23,7 +23,7 @@ abstract class BotViewHolder(
         // active.
         if (menu == null || isMultipleChoiceModeActive) return
         menu.apply {
-            addMenuItem(R.string.chat_copy_txt)
+            addMenuItem(this, R.string.chat_copy_txt)
         }
     }
 

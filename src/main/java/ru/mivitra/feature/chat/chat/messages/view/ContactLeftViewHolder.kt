@@ -12,6 +12,7 @@ import ru.mivitra.feature.chat.R
 class ContactLeftViewHolder(
     settings: MessageViewHolderSettings,
     parent: ViewGroup,
-    view: View = LayoutInflater.from(parent.context).inflate(R.layout.chat_rv_item_contact_left, parent, false),
+    view: View = LayoutInflater.from(parent.context).inflate(R.layout.chat_rv_item_contact_left, parent, false)
+) : ContactViewHolder(settings, parent, view) {
     override fun isLeftBubble(): Boolean = true
-) : ContactViewHolder(settings, parent, view)
+}

@@ -12,6 +12,7 @@ import ru.mivitra.feature.chat.R
 class ContactRightViewHolder(
     settings: MessageViewHolderSettings,
     parent: ViewGroup,
-    view: View = LayoutInflater.from(parent.context).inflate(R.layout.chat_rv_item_contact_right, parent, false),
+    view: View = LayoutInflater.from(parent.context).inflate(R.layout.chat_rv_item_contact_right, parent, false)
+) : ContactViewHolder(settings, parent, view) {
     override fun isLeftBubble(): Boolean = false
-) : ContactViewHolder(settings, parent, view)
+}

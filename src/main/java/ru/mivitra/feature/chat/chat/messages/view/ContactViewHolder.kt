@@ -19,7 +19,7 @@ import ru.mivitra.feature.chat.domain.message.contactNumber
  * Base for contact-card messages. The avatar and view-button lookups may return null, so layouts
  * without them still bind.
  */
-internal abstract class ContactViewHolder(
+abstract class ContactViewHolder(
     settings: MessageViewHolderSettings,
     parent: ViewGroup,
     view: View

@@ -14,7 +14,7 @@ private object EmptyQuotedMessageFallback : (Throwable) -> SingleSource<out Mess
      * wrapped and rethrown, so the stream still fails.
      */
     override fun invoke(throwable: Throwable) = when (throwable) {
-        is EmptyResultSetException -> Single.just(MessageUtils.empty().copy(messageExistence = MessageExistence.NOT_EXISTS))
+        is EmptyResultSetException -> Single.just(MessageUtils.empty().copy(existence = MessageExistence.NOT_EXISTS))
         else -> throw RuntimeException(throwable)
     }
 }

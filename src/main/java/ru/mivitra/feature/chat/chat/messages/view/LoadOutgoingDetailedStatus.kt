@@ -7,7 +7,7 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Mess
 import ru.mivitra.shared.utils.rx.filterItems
 import timber.log.Timber
 
-private class LoadOutgoingDetailedStatus(
+internal class LoadOutgoingDetailedStatus(
     private val message: Message,
     private val holder: MessageViewHolder
 ) : () -> Unit {
@@ -17,7 +17,7 @@ private class LoadOutgoingDetailedStatus(
             holder.detailedStatusContactInteractor
                 .getMessageReportsForMessage(message.chatId, messageIndex)
                 .filterItems { it.status == DomainReportScope.VIEW }
-                .subscribeBy(onError = Timber::e, onSuccess = holder::initViewsMessageDetailedStatus)
+                .subscribeBy(onError = Timber::e, onNext = holder::initViewsMessageDetailedStatus)
                 .addTo(holder.disposables)
         }
     }

@@ -47,7 +47,7 @@ abstract class MapViewHolder(
     private val mapBubblePaddings by lazy {
         getDimensionFromAttribute(R.attr.chat_padding_viewholder_size)
     }
-    private val requestOptions: RequestOptions = settings.getGlideRequestOptionsForPreview()
+    private val requestOptions: RequestOptions = settings.glideRequestOptionsForPreview
     private val filePathPrefix = FilemanagerStorageUtils.provideMapSnapshotsDir(context)
     /**
      * WEBP is deprecated from API 30 (R) and WEBP_LOSSY only exists from R on, so the format is
@@ -137,7 +137,7 @@ abstract class MapViewHolder(
 
     private fun setSnapshotPreview(latLng: LatLng, snapshotFile: File) {
         previewIv ?: return
-        settings.getGlideRequestManager()
+        settings.glideRequestManager
             .load(snapshotFile)
             .apply(requestOptions)
             .transition(DrawableTransitionOptions.withCrossFade(500))

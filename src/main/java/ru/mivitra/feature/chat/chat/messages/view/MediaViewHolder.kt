@@ -33,7 +33,7 @@ abstract class MediaViewHolder(
         if (!isMultipleChoiceModeActive) {
             menu ?: return
             menu.apply {
-                addMenuItem(R.string.chat_save_to_gallery)
+                addMenuItem(this, R.string.chat_save_to_gallery)
             }
             super.onCreateContextMenu(menu, v, menuInfo)
         }

@@ -53,8 +53,8 @@ class MessageAvatarLoader(
         val chatInfoExtended = chatState?.chatInfoExtended
         val chatInfo = chatInfoExtended?.chatInfo
         val isIncoming = message.isIncoming
-        val isServiceMessage = message.isService()
-        val isContact = message.isContact()
+        val isServiceMessage = message.isService
+        val isContact = message.isContact
         // endregion
         // region ОПРЕДЕЛЯЕМ ИСТОЧНИК ДАННЫХ ДЛЯ ОТРИСОВКИ АВАТАРА
         if (isServiceMessage) {
@@ -120,7 +120,7 @@ class MessageAvatarLoader(
         // endregion
         contactInteractor.loadContactByMsisdn(
             msisdn = msisdn,
-            onSuccess = { contacts ->
+            onSuccessAction = { contacts ->
                 Timber.d("fetchUriAndLoadAvatarAsync() -> onSuccess: $contacts")
                 when {
                     // With no match nothing is drawn, so the view keeps whatever it showed before.
@@ -140,7 +140,7 @@ class MessageAvatarLoader(
                     }
                 }
             },
-            onError = { error ->
+            onErrorAction = { error ->
                 Timber.d("fetchUriAndLoadAvatarAsync() -> onError: ${error.javaClass.simpleName}, \n${error.message}")
                 loadAvatar(
                     displayName = msisdn,

@@ -39,7 +39,7 @@ class MessageImageLoader(
         // image from the target.
         if(isRecalculate) {
             /** рассчитываем размер изображения **/
-            val sizeImage = getBitmapSize(bitmap, image.context)
+            val sizeImage = bitmap.getBitmapSize(image.context)
             Timber.tag("IMAGE_DAMAGE").d("MessageImageLoader loadBitmap SIZE: $sizeImage")
 
             glideRequestManager
@@ -60,7 +60,7 @@ class MessageImageLoader(
     fun loadDrawableRes(drawableRes: Int, isRecalculate: Boolean = false) {
         if(isRecalculate) {
             /** рассчитываем размер изображения **/
-            val sizeImage = getImageSizeFromResources(drawableRes, image.context)
+            val sizeImage = drawableRes.getImageSizeFromResources(image.context)
             glideRequestManager
                 .load(drawableRes)
                 .apply(glideRequestOptionsForPreview)
@@ -83,7 +83,7 @@ class MessageImageLoader(
             // The size is read from the uri's path. A uri with no path gets 0 by 0.
             val sizeImage = with(parsedUri.path) {
                 if(this != null) {
-                    getImageSize(this, image.context)
+                    getImageSize(image.context)
                 } else {
                     null
                 }
@@ -116,7 +116,7 @@ class MessageImageLoader(
     private fun animateImage(newDrawable: Drawable) {
         image.setImageDrawableWithFade(
             newDrawable = newDrawable,
-            animDuration = imageAnimDurationInMs
+            avatarAnimDurationInMs = imageAnimDurationInMs
         )
     }
 

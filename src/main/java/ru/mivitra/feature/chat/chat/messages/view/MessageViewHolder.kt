@@ -87,7 +87,7 @@ import timber.log.Timber
 abstract class MessageViewHolder(
     protected val settings: MessageViewHolderSettings,
     parent: ViewGroup,
-    protected val view: View
+    internal val view: View
 ) : RecyclerView.ViewHolder(view),
     ChatActionProcessor,
     LifecycleObserver,
@@ -196,7 +196,7 @@ abstract class MessageViewHolder(
      */
     var isMessageDifferencesFound: Boolean = false
 
-    protected val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     private val avatarLoader: MessageAvatarLoader? = avatarIv?.let { MessageAvatarLoader(settings, it) }
 
     var isMultipleChoiceModeActive = false
@@ -283,7 +283,7 @@ abstract class MessageViewHolder(
         val addDisposableMenuItem: (Int) -> Unit = { textResId: Int -> addMenuItem(menu, textResId) }
         ifDeleteAllowed { addDisposableMenuItem(R.string.chat_delete) }
 
-        if (message.isCalRec()) return
+        if (message.isCalRec) return
 
         ifReplyAllowed { addDisposableMenuItem(R.string.chat_quoted) }
         ifInternalForwardingAllowed { addDisposableMenuItem(R.string.chat_forward) }
@@ -1027,42 +1027,8 @@ abstract class MessageViewHolder(
     private fun setOutgoingMessageDetailedStatus(
         message: Message
     ) {
-        // Runs only once the message has a non-empty server id. It takes the first non-empty
-        // report list. A failure while reading reports becomes an empty list and still goes on to
-        // getReportWithUpdateBy. Errors after that show a toast and hide the status icon.
-        ifDetailedStatusActiveForMessage(
-            action = {
-                message.idFromServer.takeUnless { it.isNullOrEmpty() }?.let {
-                    detailedStatusContactInteractor.getReportsBy(message.messageTimestamp())
-                        .filter {
-                            it.isNotEmpty()
-                        }
-                        .onErrorResumeNext { _: Throwable ->
-                            Observable.just(listOf())
-                        }
-                        .take(
-                            1
-                        )
-                        .flatMap {
-                            detailedStatusContactInteractor.getReportWithUpdateBy(it, message)
-                        }
-                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                            {
-                                initViewsMessageDetailedStatus(
-                                    it
-                                )
-                            },
-                            {
-                                showToast(R.string.chat_msg_status_cannot_be_acquired)
-                                clearStatus()
-                            }
-                        ).addTo(
-                            disposables
-                        )
-                }
-            }
-        )
+        // The viewed reports of the message fill the detailed-status views.
+        ifDetailedStatusActiveForMessage(action = LoadOutgoingDetailedStatus(message, this))
     }
 
     internal fun initViewsMessageDetailedStatus(
@@ -1248,7 +1214,7 @@ abstract class MessageViewHolder(
      */
     private fun changeItemBackgroundByCheckState(checked: Boolean) {
         if (checked && isMultipleChoiceModeActive) {
-            if (MessageUtils.canBeForwarded(message)) rootLl.setBackgroundColor(resources.getColor(R.color.ew_color_message_multichoice))
+            if (with(MessageUtils) { message.canBeForwarded() }) rootLl.setBackgroundColor(resources.getColor(R.color.ew_color_message_multichoice))
             else rootLl.setBackgroundColor(resources.getColor(R.color.ew_color_message_multichoice_cantbeforwaded))
         } else {
             rootLl.setBackgroundColor(resources.getColor(R.color.ew_color_message_alpha_0))

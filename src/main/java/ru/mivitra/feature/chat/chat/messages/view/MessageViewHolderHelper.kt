@@ -20,7 +20,7 @@ object MessageViewHolderHelper {
      * type gets the deleted layout. A null isDeleted counts as not deleted.
      */
     fun getMessageViewHolderLayout(message: Message): Int {
-        return if (message.isDeleted == true) {
+        return if (message.isDeleted()) {
             getDeletedMessageViewType(message)
         } else {
             // Content types without a branch here are shown with the text layout.
@@ -60,9 +60,9 @@ object MessageViewHolderHelper {
         return when (message.isIncoming) {
             true -> R.layout.chat_rv_item_text_left
             false -> when {
-                message.isIpChannel() -> R.layout.chat_rv_item_text_right
-                message.isGsmChannel() -> R.layout.chat_rv_item_text_gsm_right
-                message.isBotChannel() -> R.layout.chat_rv_item_text_right
+                message.isIpChannel -> R.layout.chat_rv_item_text_right
+                message.isGsmChannel -> R.layout.chat_rv_item_text_gsm_right
+                message.isBotChannel -> R.layout.chat_rv_item_text_right
                 else -> 0
             }
             // 0 matches no branch in onCreateViewHolder, so a message with unknown direction is

@@ -90,7 +90,7 @@ abstract class TextViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (item: Int, state: Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: List<Message?>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
         super.bindTo(
@@ -119,8 +119,7 @@ abstract class TextViewHolder(
                 val indexOfElement =
                     result.second.indexOfFirst { it.message.messageIndex == message.messageIndex }
                 if (indexOfElement >= 0) {
-                    selectSubstringIfNeed(
-                        body,
+                    body.selectSubstringIfNeed(
                         result.first,
                         result.second[indexOfElement].searchOffsets ?: "",
                         resources.getColorCompat(R.color.chat_highlighted_search_request)
@@ -148,8 +147,7 @@ abstract class TextViewHolder(
                 val indexOfElement =
                     result.second.indexOfFirst { it.message.messageIndex == message.messageIndex }
                 if (indexOfElement >= 0) {
-                    selectSubstringIfNeed(
-                        body,
+                    body.selectSubstringIfNeed(
                         result.first,
                         result.second[indexOfElement].searchOffsets ?: "",
                         resources.getColorCompat(R.color.chat_highlighted_search_request)
@@ -178,14 +176,14 @@ abstract class TextViewHolder(
 
     private fun isEditEnable(message: Message): Boolean {
         return chatConfig.enableEditMessage
-                && !isChatBot()
-                && !message.isForwardedMessage()
+                && !isChatBot
+                && !message.isForwardedMessage
                 && message.isIncoming == false
     }
 
     private fun addSendMsgItemToMenu(menu: ContextMenu, message: Message) {
         // Bots never get resend items.
-        if(isChatBot()){
+        if(isChatBot){
             return
         }
 
@@ -196,7 +194,7 @@ abstract class TextViewHolder(
                 addMenuItem(menu, R.string.chat_send_msg_to_ip)
             }
             MessageChannel.IP -> {
-                if (isPrivateChat())
+                if (isPrivateChat)
                     addMenuItem(menu, R.string.chat_send_msg_to_gsm)
             }
             else -> {}

@@ -14,6 +14,7 @@ class TextWithMentionsLeftViewHolder(
     settings: MessageViewHolderSettings,
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
-        .inflate(R.layout.chat_rv_item_mention_left, parent, false),
+        .inflate(R.layout.chat_rv_item_mention_left, parent, false)
+) : TextWithMentionsViewHolder(settings, parent, view) {
     override fun isLeftBubble(): Boolean = true
-) : TextWithMentionsViewHolder(settings, parent, view)
+}

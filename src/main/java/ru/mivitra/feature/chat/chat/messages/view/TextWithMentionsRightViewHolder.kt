@@ -14,6 +14,7 @@ class TextWithMentionsRightViewHolder(
     settings: MessageViewHolderSettings,
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
-        .inflate(R.layout.chat_rv_item_mention_right, parent, false),
+        .inflate(R.layout.chat_rv_item_mention_right, parent, false)
+) : TextWithMentionsViewHolder(settings, parent, view) {
     override fun isLeftBubble(): Boolean = false
-) : TextWithMentionsViewHolder(settings, parent, view)
+}

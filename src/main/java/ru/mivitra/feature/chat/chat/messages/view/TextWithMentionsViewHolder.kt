@@ -49,7 +49,7 @@ abstract class TextWithMentionsViewHolder(
 
         // In multi-choice mode, or with no menu, nothing is added and super is not called.
         if (menu != null && !isMultipleChoiceModeActive) {
-            val message = getMessage()
+            val message = this.message
             addMenuItem(menu, R.string.chat_copy_txt)
             addEditMsgItemToMenu(menu, message)
             super.onCreateContextMenu(menu, v, menuInfo)
@@ -91,16 +91,16 @@ abstract class TextWithMentionsViewHolder(
         when (item.itemId) {
             R.string.chat_copy_txt -> {
                 // The clipboard action receives both the parsed span text and the raw viewText.
-                getMessageContent(getMessage().getViewText()).subscribeBy(
+                getMessageContent(message.getViewText()).subscribeBy(
                     onError = { Timber.e(it) },
                     onSuccess = {
-                        copyTextToClipboard(it, getMessage().getViewText().toString())
+                        copyTextToClipboard(it, message.getViewText().toString())
                     }
                 )
             }
 
             R.string.chat_edit_txt -> {
-                processAction(ChatAction.EditTextMessage(getMessage()))
+                processAction(ChatAction.EditTextMessage(message))
             }
 
             else -> super.onMenuItemClick(item)

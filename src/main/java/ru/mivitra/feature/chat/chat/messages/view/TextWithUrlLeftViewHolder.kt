@@ -62,6 +62,6 @@ class TextWithUrlLeftViewHolder(
 
     private fun showMessage() {
         // Shows the raw body rather than viewText; a null body clears the text.
-        bodyTv.text = getMessage().body
+        bodyTv.text = message.body
     }
 }

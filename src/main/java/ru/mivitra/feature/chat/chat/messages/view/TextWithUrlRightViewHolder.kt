@@ -63,6 +63,6 @@ class TextWithUrlRightViewHolder(
 
     private fun showMessage() {
         // Uses viewText, unlike the left holder, which shows the raw body.
-        bodyTv.text = getMessage().getViewText()
+        bodyTv.text = message.getViewText()
     }
 }

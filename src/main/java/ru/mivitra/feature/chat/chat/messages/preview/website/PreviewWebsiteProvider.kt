@@ -25,7 +25,7 @@ class PreviewWebsiteProvider {
 
     private fun validateBitmap(bitmap: Bitmap): Bitmap {
         // A fully transparent image would show as a blank preview, so it is rejected as an error.
-        if (bitmap.isTransparent) {
+        if (bitmap.isTransparent()) {
             throw RuntimeException("Bitmap is transparent")
         }
         return bitmap

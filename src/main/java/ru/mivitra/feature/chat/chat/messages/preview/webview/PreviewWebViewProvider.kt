@@ -68,7 +68,7 @@ class PreviewWebViewProvider(
     }
 
     private fun validateBitmap(bitmap: Bitmap): Bitmap {
-        if (bitmap.isTransparent) {
+        if (bitmap.isTransparent()) {
             throw RuntimeException("Bitmap is transparent")
         } else {
             return bitmap
