@@ -710,7 +710,7 @@ class ChatFragment : Fragment(), ChatActionProcessor, DialogListener, Attachment
         val view = binding.toolbar.toolbar
         return when {
             chatInfo.isCalendar() -> CalendarChatToolbar(this, view)
-            chatInfo.isChatBot -> BotChatToolbar(this, view)
+            chatInfo.isChatBot == true -> BotChatToolbar(this, view)
             chatInfo.isGroup() -> GroupChatToolbar(this, view)
             else -> PrivateChatToolbar(this, view, config)
         }

@@ -475,7 +475,7 @@ class ChatViewModel(
 
     private fun addUserStatusTextAsStateSource() {
         addStateSource(statusTextWithIcon) { currentState, newStatus ->
-            currentState.copy(statusIconResId = newStatus.first, statusText = newStatus.second)
+            currentState.copy(statusIconResId = newStatus?.first, statusText = newStatus?.second)
         }
     }
 

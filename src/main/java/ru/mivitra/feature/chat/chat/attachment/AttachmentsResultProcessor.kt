@@ -449,10 +449,10 @@ class AttachmentsResultProcessor(
         val copyUriContentResult = FileUtils.copyUriContentToNewFile(
                 context,
                 msgContentType,
-                uriWithContent,
+                // Every caller has checked the uri before.
+                uriWithContent!!,
                 newFileExtension,
-                copyToPhotoGallery = true,
-                isNeedANotification = false,
+                useCacheDir = false,
                 noNeedACopyToCache = noNeedACopyToCache
         ).onSuccess { newFile ->
 

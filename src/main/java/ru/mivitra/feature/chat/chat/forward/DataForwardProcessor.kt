@@ -94,7 +94,7 @@ internal class DataForwardProcessor(
     }
 
     private fun forwardMessages(
-        recipientChats: ArrayList<ChatInfoDto>,
+        recipientChats: ArrayList<ChatInfoDto>?,
         messagesList: List<Message>
     ) {
         runOnUi {
@@ -107,7 +107,7 @@ internal class DataForwardProcessor(
         spannedBody: String?
     ): Message {
         // Building from MessageUtils.empty() means only the listed fields come from the source
-        // message. chatMessageIndex is set from the source messageIndex.
+        // message.
         return MessageUtils.empty().copy(
             messageIndex = message.messageIndex,
             serviceMessageId = message.serviceMessageId,
@@ -127,7 +127,6 @@ internal class DataForwardProcessor(
             deliveredUnixTimestampInMs = message.deliveredUnixTimestampInMs,
             bodyView = message.bodyView,
             chatId = message.chatId,
-            chatMessageIndex = message.messageIndex,
             smscMessageId = message.smscMessageId,
             domainMentionsScope = message.domainMentionsScope
         )

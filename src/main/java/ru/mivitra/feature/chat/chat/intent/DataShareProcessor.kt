@@ -134,7 +134,7 @@ class DataShareProcessor(private val fragment: ChatFragment) : ChatActionProcess
         Timber.d("shareText() -> text: $text")
         // Built on the io thread from the empty template with channel IP; only the send is posted
         // to the UI thread.
-        val message: Message = MessageUtils.empty().copy(channel = MessageChannel.IP, text = text)
+        val message: Message = MessageUtils.empty().copy(channel = MessageChannel.IP, body = text)
         runOnUi {
             val action = ChatAction.SendMessage(message)
             processActionUpstream(action)

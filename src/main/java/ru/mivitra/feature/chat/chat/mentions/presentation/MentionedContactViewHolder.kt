@@ -22,7 +22,7 @@ class MentionedContactViewHolder(
     /**
      * Theme attribute resolved to its raw data and used as a colour int.
      */
-    @ColorInt
+    @get:ColorInt
     val textColor by lazy { getResourceIdFromAttribute(R.attr.colorOnPrimary) }
 
     private val avatar: AppCompatImageView by lazy { binding.miAvatar }

@@ -69,10 +69,10 @@ class PreviewManager(
             .subscribeBy(
                 onError = {
                     Timber.e(it)
-                    previewLoader.loadDrawableRes(R.drawable.chat_preview_default, needAnimation = true)
+                    previewLoader.loadDrawableRes(R.drawable.chat_preview_default)
                 },
                 onSuccess = {
-                    previewLoader.loadBitmap(it, needAnimation = true)
+                    previewLoader.loadBitmap(it)
                 }
             )
             .addTo(disposables)

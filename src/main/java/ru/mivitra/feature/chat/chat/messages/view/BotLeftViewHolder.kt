@@ -36,8 +36,10 @@ open class BotLeftViewHolder(
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
         .inflate(R.layout.chat_rv_item_bot_left, parent, false),
-    override fun isLeftBubble(): Boolean = true
+    private val leftBubble: Boolean = true
 ) : WithFileViewHolder(settings, parent, view) {
+
+    override fun isLeftBubble(): Boolean = leftBubble
 
     companion object {
         /**

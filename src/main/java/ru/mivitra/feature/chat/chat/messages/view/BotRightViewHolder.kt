@@ -14,5 +14,8 @@ class BotRightViewHolder(
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
         .inflate(R.layout.chat_rv_item_text_right, parent, false),
-    override fun isLeftBubble(): Boolean = false
-) : BotViewHolder(settings, parent, view)
+    private val leftBubble: Boolean = false
+) : BotViewHolder(settings, parent, view) {
+
+    override fun isLeftBubble(): Boolean = leftBubble
+}

@@ -21,7 +21,7 @@ class MessageViewHolderSettings(
     val glideRequestManager: RequestManager,
     val glideRequestOptionsForPreview: RequestOptions,
     val animDurationInMs: Int,
-    val getLastCompletelyVisibleLocalId: () -> Long,
+    val getLastCompletelyVisibleLocalId: () -> Long?,
     val fileInteractor: FileInteractor,
     val networkTypeInteractor: NetworkTypeInteractor,
     /**

@@ -1,5 +1,6 @@
 package ru.mivitra.feature.chat.chat.messages.preview.webview
 
+import ru.mivitra.torronor.shared.android.webview.PreviewWebViewClient
 import android.graphics.Bitmap
 import android.webkit.WebSettings
 import android.webkit.WebView
