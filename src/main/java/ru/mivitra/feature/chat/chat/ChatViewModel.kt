@@ -38,6 +38,7 @@ import ru.mivitra.cmp.filemanager.api.FileManager
 import ru.mivitra.cmp.plib.api.TorronorBackend
 import ru.mivitra.component.domain.interactor.chat.ChatInteractor
 import ru.mivitra.component.domain.interactor.message.ForwardingMessageContentDto
+import ru.mivitra.component.domain.interactor.message.toMessageDTO
 import ru.mivitra.component.domain.interactor.message.MessageInteractor
 import ru.mivitra.component.domain.interactor.message.sendqueue.EnqueuedMessageDto
 import ru.mivitra.component.domain.interactor.message.sendqueue.QueuedMessageDispatcher
@@ -1620,7 +1621,7 @@ class ChatViewModel(
      */
     private fun getForwardingParseMessages(action: ChatAction.GetForwardingParseMessages) {
         val disposable = Observable.fromIterable(action.messages)
-            .map { message -> ForwardingMessageContentDto(message) }
+            .map { message -> message.toMessageDTO() }
             .toList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -36,7 +36,7 @@ class StartCallBottomSheet(private val chatConfig: ChatComponent.Config) : Botto
         super.onViewCreated(view, savedInstanceState)
         initListeners()
         // Hides the video call option when the config reports video calls unavailable.
-        binding.callMenuVideoCall.isVisible = chatConfig.isVideoCallsAvailable()
+        binding.callMenuVideoCall.isVisible = chatConfig.isVideoCallsAvailable
     }
 
     override fun onDestroyView() {

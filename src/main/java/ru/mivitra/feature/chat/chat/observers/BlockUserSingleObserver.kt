@@ -13,6 +13,6 @@ internal class BlockUserSingleObserver(
 ) : SingleEventChatResultSingleObserver(
     state, updateState,
     { currentState, singleEvent ->
-        currentState.copy(blockUser = singleEvent)
+        currentState.copy(userBlockingResult = singleEvent)
     }
 )

@@ -13,6 +13,6 @@ internal class DeleteChatSingleObserver(
 ) : SingleEventChatResultSingleObserver(
     state, updateState,
     { currentState, singleEvent ->
-        currentState.copy(deleteChat = singleEvent)
+        currentState.copy(chatDeletionResult = singleEvent)
     }
 )

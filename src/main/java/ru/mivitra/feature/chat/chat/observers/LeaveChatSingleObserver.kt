@@ -13,6 +13,6 @@ internal class LeaveChatSingleObserver(
 ) : SingleEventChatResultSingleObserver(
     state, updateState,
     { currentState, singleEvent ->
-        currentState.copy(leaveChat = singleEvent)
+        currentState.copy(chatLeavingResult = singleEvent)
     }
 )

@@ -13,6 +13,6 @@ internal class UnblockUserSingleObserver(
 ) : SingleEventChatResultSingleObserver(
     state, updateState,
     { currentState, singleEvent ->
-        currentState.copy(unblockUser = singleEvent)
+        currentState.copy(userUnblockingResult = singleEvent)
     }
 )

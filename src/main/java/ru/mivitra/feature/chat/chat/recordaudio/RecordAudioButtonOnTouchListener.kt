@@ -32,7 +32,7 @@ class RecordAudioButtonOnTouchListener(
      * The fragment must be attached and its view created before this listener is built. Otherwise
      * this line or requireView throws.
      */
-    private val context: Context = Objects.requireNonNull(fragment.context, "context=null")
+    private val context: Context = fragment.requireContext()
 
     private val inputBase = fragment.requireView().findViewById<View>(R.id.input_include)
     private var inputBaseWidth: Int = 0

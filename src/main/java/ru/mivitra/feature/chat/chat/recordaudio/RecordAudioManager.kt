@@ -186,7 +186,7 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 
 		runOnUi {
 			with(recordAudioButton) {
-				setColorFilter(getResourceFromAttribute(this.context, R.attr.audioRecordButtonTint))
+				setColorFilter(this.context.getResourceFromAttribute(R.attr.audioRecordButtonTint))
 
 				background = context?.resources?.getDrawable(R.drawable.chat_shape_oval_primary_color, context.theme)
 			}
@@ -262,7 +262,7 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 	private fun cancelRecordingAudioForAttachToMessageInternal(calledByReleasingResources: Boolean = false) {
 		runOnUi {
 			with(recordAudioButton) {
-				setColorFilter(getResourceFromAttribute(this.context, R.attr.audioRecordButtonTint))
+				setColorFilter(this.context.getResourceFromAttribute(R.attr.audioRecordButtonTint))
 
 				background = context?.resources?.getDrawable(R.drawable.chat_shape_oval_primary_color, context.theme)
 			}

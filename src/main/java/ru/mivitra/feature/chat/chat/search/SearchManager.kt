@@ -65,13 +65,13 @@ class SearchManager(
         // Input drives the other parts: hiding and found results go to navigation, and each
         // request change is reported to the search monitor together with its results.
         inputController.setActions(
-            onHideSearchResult = {
+            onHideSearchResultAction = {
                 navigationController.onHideSearchResult()
             },
-            onSearchResultFound = { result: List<SmartSearchResultDto> ->
+            onShowSearchResultAction = { result: List<SmartSearchResultDto> ->
                 navigationController.onShowSearchResult(result)
             },
-            onSearchRequestChange = { newRequest, result ->
+            onUpdateSearchRequestAction = { newRequest, result ->
                 searchMonitor.updateSearchRequest(newRequest, result)
             }
         )

@@ -109,8 +109,7 @@ internal class GroupChatToolbar(
         item.icon?.setColorFilter(ContextCompat.getColor(fragment.requireContext(), color), PorterDuff.Mode.SRC_ATOP)
     }
 
-    override val defaultAvatarRes: Int
-        get() = R.drawable.chat_avatar_group_stub
+    override fun getDefaultAvatarRes(): Int = R.drawable.chat_avatar_group_stub
 
     private fun isCurrentUserOwner(): Boolean {
         return oldChatState?.chatInfoExtended?.chatInfo?.ownerMsisdn == oldChatState?.sessionInfo?.msisdn

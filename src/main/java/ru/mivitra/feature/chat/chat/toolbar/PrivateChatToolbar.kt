@@ -72,7 +72,7 @@ class PrivateChatToolbar(
 
         val isShowStatusIndicator = chatState.isTorronorChat
                 && chatInfo != null
-                && chatInfo.isPrivate
+                && chatInfo.isPrivate()
                 && isNotChatBot
                 && !chatInfo.getUserIdOrNull().isNullOrBlank()
                 && !statusText.isNullOrBlank()

@@ -242,18 +242,18 @@ class CalRecCreateDialog : AppCompatDialogFragment() {
         binding.dialogCalrecCreateButtonCreate.setOnClick {
             Timber.tag("CALENDAR")
                 .d("CalRecCreateDialog initListeners() dialogCalrecCreateButtonCreate.onClick eventDateStart: $eventDateStart eventDateEnd $eventDateEnd")
-            // start and end are read before getRemindDate runs, because getRemindDate shifts
-            // eventDateStart in place; the reminder argument has to stay after them or start would
+            // eventStart and eventEnd are read before getRemindDate runs, because getRemindDate
+            // shifts eventDateStart in place; eventRemind has to stay after them or eventStart would
             // carry the reminder offset.
             dialogListener.onDialogCreateClickAndGetData(
                 targetRequestCode,
                 CalRecordDto(
-                    start = eventDateStart.timeInMillis,
-                    end = eventDateEnd.timeInMillis,
-                    reminder = getRemindDate(eventDateStart).timeInMillis,
-                    title = binding.dialogCalrecCreateNameEt.text.toString(),
-                    location = binding.dialogCalrecCreatePlaceEt.text.toString(),
-                    description = binding.dialogCalrecCreateDescriptionEt.text.toString()
+                    eventStart = eventDateStart.timeInMillis,
+                    eventEnd = eventDateEnd.timeInMillis,
+                    eventRemind = getRemindDate(eventDateStart).timeInMillis,
+                    eventTitle = binding.dialogCalrecCreateNameEt.text.toString(),
+                    eventPlace = binding.dialogCalrecCreatePlaceEt.text.toString(),
+                    eventDescription = binding.dialogCalrecCreateDescriptionEt.text.toString()
                 ),
                 this
             )

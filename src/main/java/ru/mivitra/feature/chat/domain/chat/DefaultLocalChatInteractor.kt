@@ -149,7 +149,7 @@ class DefaultLocalChatInteractor(
             chatInfoProvider.setLastCompletelyVisibleLocalId(chatId, localId)
 
     override fun saveLastTypingText(chatId: Long, lastTypingText: String?): Completable {
-        return chatInteractor.setLastTypingText(chatId, lastTypingText)
+        return chatInteractor.setLastTypingText(chatId, lastTypingText.orEmpty())
     }
 
     override fun saveLastQuotedMessage(chatId: Long, lastQuotedMessageId: Long?): Completable {
@@ -161,14 +161,14 @@ class DefaultLocalChatInteractor(
     }
 
     override fun getLastTypingText(chatId: Long): Single<String> {
-        return chatInfoProvider.getLastTypingText(chatId)
+        return chatInfoProvider.getLastTypingText(chatId) ?: Single.error(NoSuchElementException())
     }
 
     override fun getLastQuotedMessage(chatId: Long): Single<List<Message>> {
-        return chatInfoProvider.getLastQuotedMessage(chatId)
+        return chatInfoProvider.getLastQuotedMessage(chatId) ?: Single.error(NoSuchElementException())
     }
 
     override fun getLastEditMessage(chatId: Long): Single<List<Message>> {
-        return chatInfoProvider.getLastEditMessage(chatId)
+        return chatInfoProvider.getLastEditMessage(chatId) ?: Single.error(NoSuchElementException())
     }
 }

@@ -92,7 +92,7 @@ val Message.isContainUrl: Boolean
     } ?: false
 
 val Message.isService: Boolean
-    get() = serviceMessageId?.isSupported ?: false
+    get() = serviceMessageId?.isSupported() ?: false
 
 val Message.isCalRec: Boolean
     get() = calRecord != null
@@ -125,18 +125,18 @@ fun Message.getStickerUri(stickersDataSource: StickersDataSource): Uri =
         ?: error("Can't get sticker id.")
 
 /**
- * Only private chats mark the sender as initiator. A null recipient is sent as "", and a null
+ * Only private chats are marked private. A null recipient is sent as "", and a null
  * channel as Ip.
  */
 fun Message.toPlibOutgoingMessage(chatType: ChatType): ChatMessage.Outgoing =
     ChatMessage.Outgoing(
         chatId = chatId,
-        isInitiator = ChatType.PRIVATE == chatType,
-        sender = senderUserMsisdn,
-        recipient = recipientUserMsisdn ?: "",
+        privateChat = ChatType.PRIVATE == chatType,
+        senderUserId = senderUserMsisdn,
+        recipientUserId = recipientUserMsisdn ?: "",
         channel = channel?.toPlibMessageChannel() ?: ChatMessage.Channel.Ip,
         text = body,
-        fileStoredLink = fileId,
+        fileId = fileId,
         fileType = fileType?.toPlibMessageFileType()
     )
 

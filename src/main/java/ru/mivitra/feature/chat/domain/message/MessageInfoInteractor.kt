@@ -10,7 +10,7 @@ import ru.mivitra.feature.chat.chat.isGroup
 import ru.mivitra.feature.chat.chat.isPrivate
 import ru.mivitra.torronor.lib.android.mentions.utils.parser.contact.ContactInteractor
 
-internal class MessageInfoInteractor(
+class MessageInfoInteractor(
     private val contactInteractor: ContactInteractor
 ) {
 

@@ -73,10 +73,10 @@ class PlibNetworkMessageInteractor(
                 pairIfNotNulls(message.smscMessageId, message.fileId)
                     ?.let { (smscMessageId, fileId) ->
                         queuedFileInfoLoader.enqueue(
-                            smsSCMessageId = smscMessageId,
+                            smsCenterMessageId = smscMessageId,
                             fileId = fileId,
-                            fileDownloadStatus = message.fileDownloadStatus,
-                            messageActualId = message.sentUnixTimestampInMs ?: 0L
+                            currentDownloadStatus = message.fileDownloadStatus,
+                            sentTimestampMs = message.sentUnixTimestampInMs ?: 0L
                         )
                     }
             }

@@ -26,40 +26,39 @@ import ru.mivitra.shared.lib.time.utils.TimeUtils
 fun ChatMessage.Content.toLocalMessage(
     isFromHistory: Boolean = false
 ): Pair<Message, List<MessageReport>> {
-    // packId and chatMessageId both take the library's chatMessageId, and packIndex comes from
-    // replaceHindex. A message counts as forwarded only when the forwarding sender's msisdn is
-    // non-null and non-empty.
+    // messageIndex and messageIdForSorting both take the library's chatMessageId. A message counts
+    // as forwarded only when the forwarding sender's msisdn is non-null and non-empty.
     val message = Message(
         chatId = this.chatId,
-        packId = this.chatMessageId,
-        packIndex = this.replaceHindex,
-        chatMessageId = this.chatMessageId,
-        smsCenterMessageId = this.smsCenterMessageId,
+        messageIndex = this.chatMessageId,
+        replaceHindex = this.replaceHindex,
+        messageIdForSorting = this.chatMessageId,
+        smscMessageId = this.smsCenterMessageId,
         serviceMessageId = ServiceMessageType.fromInt(this.serviceMessageId.toInt()),
-        senderUserId = this.senderUserId,
-        recipientUserId = this.recipientUserId,
-        isIncomingMessage = (!isFromHistory || this.route == ChatMessage.Route.Received),
+        senderUserMsisdn = this.senderUserId,
+        recipientUserMsisdn = this.recipientUserId,
+        isIncoming = (!isFromHistory || this.route == ChatMessage.Route.Received),
         channel = this.channel.toLocalMessageChannel(),
         status = this.status.toLocalMessageStatus(this.existence),
-        progress = 200,
+        statusCode = 200,
         existence = this.existence?.toLocalExistence(),
-        messageText = this.text,
+        body = this.text,
         fileType = this.fileType.toLocalMessageFileType(),
         fileId = this.fileId,
-        submitDate = TimeUtils.toUnixTimestampInMs(this.submitDate),
-        deliveryDate = TimeUtils.toUnixTimestampInMs(this.deliveryDate),
-        readDate = TimeUtils.toUnixTimestampInMs(this.readDate),
-        replaceDate = TimeUtils.toUnixTimestampInMs(this.replaceDate),
-        replyChatId = this.quotedMessageRef?.chatId,
-        replyPackId = this.quotedMessageRef?.messageId,
-        replyPackIndex = this.quotedMessageRef?.messageId,
-        replyMessageText = this.quotedText,
-        isForwarded = !this.forwardedMessageSenderMsisdn.isNullOrEmpty(),
-        forwardFromMsisdn = this.forwardedMessageSenderMsisdn,
-        forwardFromChatId = this.forwardedMessageRef?.chatId,
-        forwardFromPackId = this.forwardedMessageRef?.messageId,
-        forwardFromPackIndex = this.forwardedMessageRef?.smscMessageId,
-        mentionsScope = this.mentionsScope.toDomainMentionsScope(),
+        sentUnixTimestampInMs = TimeUtils.toUnixTimestampInMs(this.submitDate),
+        deliveredUnixTimestampInMs = TimeUtils.toUnixTimestampInMs(this.deliveryDate),
+        readUnixTimestampInMs = TimeUtils.toUnixTimestampInMs(this.readDate),
+        replaceUnixTimestampInMs = TimeUtils.toUnixTimestampInMs(this.replaceDate),
+        quotedChatId = this.quotedMessageRef?.chatId,
+        quotedMessageId = this.quotedMessageRef?.messageId,
+        quotedSmscMessageId = this.quotedMessageRef?.messageId,
+        quotedText = this.quotedText,
+        isForwardedMessage = !this.forwardedMessageSenderMsisdn.isNullOrEmpty(),
+        forwardedSenderMsisdn = this.forwardedMessageSenderMsisdn,
+        forwardedChatId = this.forwardedMessageRef?.chatId,
+        forwardedMessageId = this.forwardedMessageRef?.messageId,
+        forwardedSmscMessageId = this.forwardedMessageRef?.smscMessageId,
+        domainMentionsScope = this.mentionsScope.toDomainMentionsScope(),
     )
     // Reports are mapped by toLocalMessageReports, so a report that fails to map is dropped and
     // the message itself is still returned.
@@ -82,8 +81,8 @@ fun List<ChatMessage.ReportRef>.toLocalMessageReports(): List<MessageReport> {
                     chatId = reportRef.chatId,
                     messageId = reportRef.messageId,
                     msisdn = reportRef.msisdn,
-                    reportScope = reportRef.status.toDomainReportScope(),
-                    statusDate = TimeUtils.toUnixTimestampInMs(reportRef.statusDate)
+                    status = reportRef.status.toDomainReportScope(),
+                    statusUnixTimestampInMs = TimeUtils.toUnixTimestampInMs(reportRef.statusDate)
                 )
             )
         } catch (e: Exception) {

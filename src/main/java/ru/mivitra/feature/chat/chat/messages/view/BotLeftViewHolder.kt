@@ -100,7 +100,7 @@ open class BotLeftViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (item: Int, isCheck: Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: MutableList<Message>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
         super.bindTo(
@@ -291,7 +291,7 @@ open class BotLeftViewHolder(
         // A message without smscMessageId starts nothing and changes no state.
         message.smscMessageId?.let { smscMessageId ->
             var disposable = settings.fileInteractor
-                .startBotDownload(message = message, attachment = attachment!!)
+                .startBotDownload(message = message, botAttachment = attachment!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose {

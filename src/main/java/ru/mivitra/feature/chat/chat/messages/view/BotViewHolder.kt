@@ -41,7 +41,7 @@ abstract class BotViewHolder(
                 } else {
                     processAction(
                         action = ChatAction.CopyTextToClipboard(
-                            text = viewText
+                            spannedText = viewText
                         )
                     )
                 }

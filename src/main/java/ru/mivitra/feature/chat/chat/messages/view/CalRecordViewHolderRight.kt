@@ -59,10 +59,10 @@ class CalRecordViewHolderRight(
         // Empty-string fallbacks keep a reused holder from showing the previous message's text,
         // also when calRecord is null.
         titleTv.text = message.calRecord?.eventTitle ?: ""
-        // dateToString takes a nullable receiver; a null result also shows as empty.
-        timeAndDateTv.text = message.calRecord?.eventStart.dateToString() ?: ""
+        // A missing record or time also shows as empty.
+        timeAndDateTv.text = message.calRecord?.eventStart?.dateToString() ?: ""
         placeTv.text = message.calRecord?.eventPlace ?: ""
-        remindTv.text = message.calRecord?.eventRemind.dateToString() ?: ""
+        remindTv.text = message.calRecord?.eventRemind?.dateToString() ?: ""
         bodyTv.text = message.calRecord?.eventDescription ?: ""
     }
 

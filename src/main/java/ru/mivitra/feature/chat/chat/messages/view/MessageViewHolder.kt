@@ -978,7 +978,7 @@ abstract class MessageViewHolder(
 
     private fun scrollToQuotedMessage(quotedMessage: Message): Boolean {
         val messages = getChatState()?.messages
-        val scrolledTo = scrollToMessage(settings.recyclerView, quotedMessage, messages)
+        val scrolledTo = settings.recyclerView.scrollToMessage(quotedMessage, messages)
 
         if (scrolledTo) {
             // The highlight starts after 250 ms and lasts 1000 ms.
@@ -987,9 +987,9 @@ abstract class MessageViewHolder(
                 messages,
                 context,
                 settings.recyclerView.layoutManager,
-                color = R.color.chat_highlighted_message,
-                timeInMs = 1000,
-                delayInMs = 250
+                background = R.color.chat_highlighted_message,
+                blinkDelay = 1000,
+                postDelay = 250
             )
         }
 
@@ -1094,10 +1094,7 @@ abstract class MessageViewHolder(
                     ).setTextColor(
                         android.graphics.Color.WHITE
                     ).setBackgroundColor(
-                        avatarBg ?: getColorCompat(
-                            resources,
-                            R.color.daisyBush
-                        )
+                        avatarBg ?: resources.getColorCompat(R.color.daisyBush)
                     ).setFadeEnabled(
                         true
                     ).setImageUri(
@@ -1187,7 +1184,7 @@ abstract class MessageViewHolder(
     }
 
     private fun clearBackgroundColor() {
-        rootLl.setBackgroundColor(getColorCompat(context.resources, R.color.chat_transparent))
+        rootLl.setBackgroundColor(context.resources.getColorCompat(R.color.chat_transparent))
     }
 
     private fun getOrderDateTime(message: Message): Long {

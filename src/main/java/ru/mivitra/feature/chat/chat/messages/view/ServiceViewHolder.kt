@@ -50,7 +50,7 @@ class ServiceViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (messageIndex: Int, isChecked: Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: MutableList<Message>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
         // The base binding runs first, so the text set below is what the row finally shows.

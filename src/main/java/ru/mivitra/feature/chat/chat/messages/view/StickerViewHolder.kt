@@ -40,7 +40,7 @@ abstract class StickerViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (messageIndex: Int, isChecked: Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: MutableList<Message>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
         super.bindTo(

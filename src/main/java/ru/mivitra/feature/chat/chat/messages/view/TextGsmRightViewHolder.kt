@@ -34,7 +34,7 @@ class TextGsmRightViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (messageIndex: Int, isChecked: Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: MutableList<Message>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
         // Both are set before the base binding, so any change the base makes to these views wins.

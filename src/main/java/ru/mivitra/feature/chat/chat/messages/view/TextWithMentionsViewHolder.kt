@@ -61,7 +61,7 @@ abstract class TextWithMentionsViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (Int, Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: MutableList<Message>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
         super.bindTo(
@@ -110,11 +110,11 @@ abstract class TextWithMentionsViewHolder(
     }
 
     private fun isEditEnable(message: Message): Boolean {
-        // isIncoming() must be exactly false; a null result makes the message not editable.
+        // isIncoming must be exactly false; a null value makes the message not editable.
         return chatConfig.enableEditMessage &&
-                !isChatBot() &&
-                !message.isForwardedMessage() &&
-                message.isIncoming() == false
+                !isChatBot &&
+                !message.isForwardedMessage &&
+                message.isIncoming == false
     }
 
     private fun initMention(text: String?) {

@@ -38,10 +38,10 @@ class TextWithUrlRightViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (Int, Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: MutableList<Message>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
-        setAddressUrl(extractUrl(message).toString())
+        addressUrl = message.extractUrl().toString()
         super.bindTo(
             message,
             inTheBottomOfTheList,

@@ -23,15 +23,15 @@ abstract class UrlViewHolder(
 
     private val previewManager: PreviewManager by lazy {
         PreviewManager(
-            previewIv = view.findViewById(R.id.preview_iv),
+            image = view.findViewById(R.id.preview_iv),
             webView = view.findViewById(R.id.web_view),
-            settings = settings
+            holderSettings = settings
         )
     }
     private val metadataManager: MetadataManager by lazy {
         MetadataManager(
-            bodyUrlLink = view.findViewById(R.id.body_url_link),
-            bodyUrlHost = view.findViewById(R.id.body_url_host),
+            linkTextView = view.findViewById(R.id.body_url_link),
+            hostTextView = view.findViewById(R.id.body_url_host),
         )
     }
     private val urlBubblePaddings: Int by lazy {
@@ -62,8 +62,8 @@ abstract class UrlViewHolder(
         )
 
         // Both loaders read addressUrl, which the subclasses fill in before this bind runs.
-        metadataManager.loadMetadata(addressUrl = addressUrl)
-        previewManager.loadPreview(context = context, addressUrl = addressUrl)
+        metadataManager.loadMetadata(url = addressUrl)
+        previewManager.loadPreview(context = context, url = addressUrl)
 
         setPadding(urlBubblePaddings)
     }

@@ -216,7 +216,7 @@ abstract class WithFileViewHolder(
                 // first, and the download and retry icons still act afterwards. The preview and
                 // the container only reach super here, so they never open or download content in
                 // this mode.
-                if (getItemCheckBox()?.visibility == View.VISIBLE) {
+                if (itemCheckBox?.visibility == View.VISIBLE) {
                     super.onClick(view)
 
                     val viewTag = view.getTag(R.id.tag_view_id)

@@ -111,6 +111,6 @@ class SearchNavigationControllerImpl(
 
         // Without a RecyclerView the counter still changes but nothing scrolls. Messages are null
         // if updateState was never called.
-        recyclerView?.let { recyclerView -> scrollToMessage(recyclerView, message, list) }
+        recyclerView?.scrollToMessage(message, list)
     }
 }
