@@ -16,7 +16,7 @@ import ru.mivitra.feature.chat.domain.chatresult.ChatResult
 internal open class SingleEventChatResultSingleObserver(
     private val state: LiveData<ChatState>,
     private val updateState: (ChatState) -> Unit,
-    private val getNewState: (ChatState, SingleEvent<out ChatResult>) -> ChatState
+    private val getNewState: (ChatState, SingleEvent<ChatResult>) -> ChatState
 ) : SingleObserver<ChatResult> {
 
     override fun onSubscribe(d: Disposable) {

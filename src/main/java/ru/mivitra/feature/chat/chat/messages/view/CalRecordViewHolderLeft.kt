@@ -40,7 +40,7 @@ class CalRecordViewHolderLeft(
     override fun bindTo(
         message: Message,
         inTheBottomOfTheList: Boolean,
-        boxChecking: (Int?, Boolean?) -> Unit,
+        boxChecking: (Int, Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
         multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?

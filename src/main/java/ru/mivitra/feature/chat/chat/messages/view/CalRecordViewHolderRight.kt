@@ -46,7 +46,7 @@ class CalRecordViewHolderRight(
     override fun bindTo(
         message: Message,
         inTheBottomOfTheList: Boolean,
-        boxChecking: (Int?, Boolean?) -> Unit,
+        boxChecking: (Int, Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
         multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
