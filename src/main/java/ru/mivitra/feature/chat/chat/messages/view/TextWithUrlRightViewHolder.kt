@@ -38,10 +38,10 @@ class TextWithUrlRightViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (Int, Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: MutableList<Message>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
-        setAddressUrl(extractUrl(message).toString())
+        addressUrl = message.extractUrl().toString()
         super.bindTo(
             message,
             inTheBottomOfTheList,
@@ -63,6 +63,6 @@ class TextWithUrlRightViewHolder(
 
     private fun showMessage() {
         // Uses viewText, unlike the left holder, which shows the raw body.
-        bodyTv.text = getMessage().getViewText()
+        bodyTv.text = message.getViewText()
     }
 }
