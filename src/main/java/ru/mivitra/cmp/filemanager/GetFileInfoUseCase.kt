@@ -51,24 +51,23 @@ class GetFileInfoUseCase(
             .doOnSubscribe { Timber.tag("GetFileInfo").d("getFromRemote doOnSubscribe") }
             .map{
                 Timber.tag("GetFileInfo").d("mapping '$it'")
-                // The server's filename goes into extension and its fullSize into fileFullSize.
-                // The message id goes into senderPeerId, and the other fields stay empty or zero.
+                // The server's filename goes into filenameByUser and its fullSize into srcSize.
+                // The other fields stay empty or zero.
                 CacheItem(
                     sourceService = FileSourceService.Message,
                     fileId = fileId,
-                    srcFileId = "",
-                    srcFilePartId = 0,
-                    srcFileUniqId = "",
-                    senderPeerId = smsCenterMessageId,
-                    fileName = "",
-                    fileSize = 0,
-                    fileFullSize = it.fullSize,
-                    isUploading = false,
-                    srcPeerFileId = "",
+                    chatId = 0,
+                    profileId = "",
+                    smsCenterMessageId = smsCenterMessageId,
+                    relativePath = "",
+                    dstSize = 0,
+                    srcSize = it.fullSize,
+                    deleted = false,
+                    checksum = "",
                     variant = Variant.Original,
-                    width = 0,
-                    height = 0,
-                    extension = it.filename
+                    lastDownloadResult = 0,
+                    lastUploadResult = 0,
+                    filenameByUser = it.filename
                 ) }
             .flatMap { cacheDao.updateOrInsertFromRemote(it) }
             .map { BaseTorronorFile(it) }

@@ -29,7 +29,7 @@ data class BaseTorronorFile(
         originalPath = if (cacheItem.variant == Variant.Original) cacheItem.relativePath else null,
         thumbnailPath = if (cacheItem.variant == Variant.Preview) cacheItem.relativePath else null,
         lowThumbnailPath = if (cacheItem.variant == Variant.Soap) cacheItem.relativePath else null,
-        progress = estimates(cacheItem.dstSize, cacheItem.srcSize),
+        progress = cacheItem.dstSize estimates cacheItem.srcSize,
         remoteSize = cacheItem.srcSize.toInt(),
         filenameByUser = cacheItem.filenameByUser
     )

@@ -102,7 +102,7 @@ class PlibFileManager(
     ): Observable<TorronorFile> =
         ProfileAvatarRepo.getInstance().getOrQueue(
             fileId = fileId,
-            userId = profileId,
+            profileId = profileId,
             variant = if (preview) Variant.Preview else Variant.Original
         )
 

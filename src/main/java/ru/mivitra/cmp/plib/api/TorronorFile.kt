@@ -1,30 +1,22 @@
 package ru.mivitra.cmp.plib.api
 
 abstract class TorronorFile {
-    var filenameByUser: String? = null
-        private set
-    var originalPath: String? = null
-        private set
+    open var filenameByUser: String? = null
+    open var originalPath: String? = null
     /**
-     * Int sizes cap at 2,147,483,647. Because the setters are private, subclasses cannot assign
-     * these fields.
+     * Int sizes cap at 2,147,483,647.
      */
-    var originalRemoteSize = 0
-        private set
-    var remoteSize = 0
-        private set
-    var thumbnailAvailable: Boolean? = null
-        private set
-    var originalAvailable: Boolean? = null
-        private set
-    var soapAvailable: Boolean? = null
-        private set
+    open var originalRemoteSize = 0
+    open var remoteSize = 0
+    open var thumbnailAvailable: Boolean? = null
+    open var originalAvailable: Boolean? = null
+    open var soapAvailable: Boolean? = null
 
-    abstract val path: String
+    abstract val path: String?
 
-    abstract val thumbnailPath: String
+    abstract val thumbnailPath: String?
 
-    abstract val lowThumbnailPath: String
+    abstract val lowThumbnailPath: String?
     abstract val progress: Int
 
     abstract val ready: Boolean

@@ -25,28 +25,28 @@ sealed class AccountAvatar(override val hash: Long) : BinaryResource() {
 
         override fun toQueueItem(): QueueItem = QueueItem(
             direction = Direction.Download,
-            service = FileSourceService.Contact,
-            sourceHash = hash
+            sourceService = FileSourceService.Contact,
+            fileId = hash
         )
 
         /**
-         * Download fragments are written into the start of the buffer (read_from 0). The target
+         * Download fragments are written into the start of the buffer (dataStartIndex 0). The target
          * offset is the bytes already received plus bufferStartIndex. For example, dstSize 8192
-         * and bufferStartIndex 0 give dstOffset 8192. toInt() truncates if dstSize exceeds the Int
+         * and bufferStartIndex 0 give offset 8192. toInt() truncates if dstSize exceeds the Int
          * range.
          */
         override fun nextFragment(buffer: ByteArray?, size: Int, bufferStartIndex: Int): BinaryFragment {
             val dstOffset: Int = bufferStartIndex + dstSize.toInt()
             return BinaryFragment.ProfileAvatar(
                 null,
-                expected = true,
+                download = true,
                 hash = hash,
-                dstOffset = dstOffset,
+                offset = dstOffset,
                 size = size,
-                slice = buffer,
-                srcSize = srcSize,
-                read_from = 0,
-                variant = variant == Variant.Preview
+                data = buffer,
+                fullSize = srcSize,
+                dataStartIndex = 0,
+                preview = variant == Variant.Preview
             )
         }
     }
@@ -56,8 +56,8 @@ sealed class AccountAvatar(override val hash: Long) : BinaryResource() {
     ) : AccountAvatar(hash) {
         override fun toQueueItem(): QueueItem = QueueItem(
             direction = Direction.Upload,
-            service = FileSourceService.Contact,
-            sourceHash = hash
+            sourceService = FileSourceService.Contact,
+            fileId = hash
         )
 
         /**
@@ -68,13 +68,13 @@ sealed class AccountAvatar(override val hash: Long) : BinaryResource() {
         override fun nextFragment(buffer: ByteArray?, size: Int, bufferStartIndex: Int): BinaryFragment {
             return BinaryFragment.ProfileAvatar(
                 null,
-                expected = false,
+                download = false,
                 hash = hash,
-                dstOffset = dstSize.toInt(),
-                slice = buffer,
-                srcSize = srcSize,
-                extension = fileExtension,
-                read_from = bufferStartIndex,
+                offset = dstSize.toInt(),
+                data = buffer,
+                fullSize = srcSize,
+                fileExt = fileExtension,
+                dataStartIndex = bufferStartIndex,
                 size = effectiveFragmentSize(size)
             )
         }

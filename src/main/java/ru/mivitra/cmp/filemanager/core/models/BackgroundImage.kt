@@ -37,8 +37,8 @@ sealed class BackgroundImage(
 
         override fun toQueueItem(): QueueItem = QueueItem(
             direction = Direction.Download,
-            service = FileSourceService.BackgroundImage,
-            sourceHash = this.hash
+            sourceService = FileSourceService.BackgroundImage,
+            fileId = this.hash
         )
 
         /**
@@ -48,15 +48,15 @@ sealed class BackgroundImage(
         override fun nextFragment(buffer: ByteArray?, size: Int, bufferStartIndex: Int): BinaryFragment {
             val dstOffset: Int = bufferStartIndex + dstSize.toInt()
             return BinaryFragment.BackgroundImage(
-                expected = true,
+                download = true,
                 filename = filename,
                 hash = hash,
-                dstOffset = dstOffset,
+                offset = dstOffset,
                 size = size,
-                slice = buffer,
-                srcSize = srcSize,
-                read_from = 0,
-                variant = variant == Variant.Preview
+                data = buffer,
+                fullSize = srcSize,
+                dataStartIndex = 0,
+                preview = variant == Variant.Preview
             )
 
         }

@@ -42,7 +42,7 @@ abstract class BinaryResource {
     var timeCreated: Long = 0
 
     @SerializedName("sent")
-    val isSent: Boolean = false
+    open val isSent: Boolean = false
 
     @SerializedName("meta_type")
     open val fileType: ChatMessage.FileType = ChatMessage.FileType.Binary
@@ -64,7 +64,7 @@ abstract class BinaryResource {
 
     abstract fun toQueueItem(): QueueItem
 
-    var variant: Variant = Variant.Original
+    open var variant: Variant = Variant.Original
 
     /**
      * Overrides inherit these defaults. size falls back to the buffer length, or 0 when buffer is

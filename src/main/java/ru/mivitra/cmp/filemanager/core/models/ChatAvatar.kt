@@ -24,27 +24,27 @@ sealed class ChatAvatar(override val hash: Long, open val chatId: Long) : Binary
 
         override fun toQueueItem(): QueueItem = QueueItem(
             direction = Direction.Download,
-            service = FileSourceService.Chat,
-            sourceHash = hash
+            sourceService = FileSourceService.Chat,
+            fileId = hash
         )
 
         /**
          * The target offset is bytes already received plus bufferStartIndex, and the buffer is
-         * read from 0. For example, dstSize 4096 and bufferStartIndex 1024 give dstOffset 5120.
+         * read from 0. For example, dstSize 4096 and bufferStartIndex 1024 give offset 5120.
          * Preview is flagged only for Variant.Preview.
          */
         override fun nextFragment(buffer: ByteArray?, size: Int, bufferStartIndex: Int): BinaryFragment {
             val dstOffset: Int = bufferStartIndex + dstSize.toInt()
             return BinaryFragment.ChatAvatar(
-                expected = true,
+                download = true,
                 chatId = chatId,
                 hash = hash,
-                dstOffset = dstOffset,
+                offset = dstOffset,
                 size = size,
-                slice = buffer,
-                srcSize = srcSize,
-                read_from = 0,
-                variant = variant == Variant.Preview
+                data = buffer,
+                fullSize = srcSize,
+                dataStartIndex = 0,
+                preview = variant == Variant.Preview
             )
         }
     }
@@ -56,8 +56,8 @@ sealed class ChatAvatar(override val hash: Long, open val chatId: Long) : Binary
 
         override fun toQueueItem(): QueueItem = QueueItem(
             direction = Direction.Upload,
-            service = FileSourceService.Chat,
-            sourceHash = hash
+            sourceService = FileSourceService.Chat,
+            fileId = hash
         )
 
         /**
@@ -66,14 +66,14 @@ sealed class ChatAvatar(override val hash: Long, open val chatId: Long) : Binary
          */
         override fun nextFragment(buffer: ByteArray?, size: Int, bufferStartIndex: Int): BinaryFragment {
             return BinaryFragment.ChatAvatar(
-                expected = false,
+                download = false,
                 chatId = chatId,
                 hash = hash,
-                dstOffset = dstSize.toInt(),
-                slice = buffer,
-                srcSize = srcSize,
-                extension = fileExtension,
-                read_from = bufferStartIndex,
+                offset = dstSize.toInt(),
+                data = buffer,
+                fullSize = srcSize,
+                fileExt = fileExtension,
+                dataStartIndex = bufferStartIndex,
                 size = effectiveFragmentSize(size)
             )
         }

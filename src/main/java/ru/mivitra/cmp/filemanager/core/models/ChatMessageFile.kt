@@ -9,7 +9,7 @@ import ru.mivitra.cmp.plib.api.binary.BinaryFragment
 import ru.mivitra.cmp.plib.api.messages.ChatMessage
 import timber.log.Timber
 
-internal sealed class ChatMessageFile (
+sealed class ChatMessageFile (
     override val hash: Long,
     open val smsCenterMessageId: Long,
     open val filename: String,
@@ -57,30 +57,30 @@ internal sealed class ChatMessageFile (
         override fun toQueueItem(): QueueItem {
             return QueueItem(
                 direction = Direction.Upload,
-                source = FileSourceService.Message,
-                fileHash = this.hash,
+                sourceService = FileSourceService.Message,
+                fileId = this.hash,
             )
         }
 
         override fun nextFragment(
-            buffer: ByteArray,
+            buffer: ByteArray?,
             size: Int,
             bufferStartIndex: Int
         ): BinaryFragment {
-            // Change is dstSize alone, and the start index goes in bufferOffset instead, unlike
+            // The offset is dstSize alone, and the start index goes in dataStartIndex instead, unlike
             // Download.
             val result = BinaryFragment.MessageFile(
-                smsCenterMessageId = smsCenterMessageId,
-                filehash = hash,
-                change = dstSize.toInt(),
-                size = effectiveFragmentSize(this, size),
-                content = buffer,
-                filesize = srcSize,
-                extension = fileExtension,
+                smId = smsCenterMessageId,
+                hash = hash,
+                offset = dstSize.toInt(),
+                size = effectiveFragmentSize(size),
+                data = buffer,
+                fullSize = srcSize,
+                fileExt = fileExtension,
                 filename = filenameByUser,
-                isRequest = false,
-                bufferOffset = bufferStartIndex,
-                variant = variant.ordinal,
+                download = false,
+                dataStartIndex = bufferStartIndex,
+                variantCode = variant.ordinal,
             )
             Timber.tag("PLIB/FILEMAN/SDL")
                 .v("upload nextFragment(buffer, $size, $bufferStartIndex): $result")
@@ -102,29 +102,29 @@ internal sealed class ChatMessageFile (
         override fun toQueueItem(): QueueItem {
             return QueueItem(
                 direction = Direction.Download,
-                source = FileSourceService.Message,
-                fileHash = this.hash,
+                sourceService = FileSourceService.Message,
+                fileId = this.hash,
             )
         }
 
         override fun nextFragment(
-            buffer: ByteArray,
+            buffer: ByteArray?,
             size: Int,
             bufferStartIndex: Int
         ): BinaryFragment {
-            // A request carries the start index inside change and keeps bufferOffset at 0, e.g.
-            // dstSize 4096 and start 512 give change 4608.
+            // A request carries the start index inside offset and keeps dataStartIndex at 0, e.g.
+            // dstSize 4096 and start 512 give offset 4608.
             val result = BinaryFragment.MessageFile(
-                smsCenterMessageId = smsCenterMessageId,
-                filehash = hash,
-                change = dstSize.toInt() + bufferStartIndex,
+                smId = smsCenterMessageId,
+                hash = hash,
+                offset = dstSize.toInt() + bufferStartIndex,
                 size = size,
-                content = buffer,
-                filesize = srcSize,
-                isRequest = true,
-                bufferOffset = 0,
-                isPreview = variant in listOf(Variant.Preview, Variant.Soap),
-                variant = variant.ordinal,
+                data = buffer,
+                fullSize = srcSize,
+                download = true,
+                dataStartIndex = 0,
+                preview = variant in listOf(Variant.Preview, Variant.Soap),
+                variantCode = variant.ordinal,
             )
             Timber.tag("PLIB/FILEMAN/SDL").v("download nextFragment(buffer, $size, $bufferStartIndex): $result")
             return result

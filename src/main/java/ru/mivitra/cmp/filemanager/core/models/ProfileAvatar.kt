@@ -7,7 +7,7 @@ import ru.mivitra.cmp.filemanager.data.entities.enums.FileSourceService
 import ru.mivitra.cmp.plib.api.binary.BinaryFragment
 import ru.mivitra.cmp.plib.api.messages.ChatMessage
 
-internal sealed class ProfileAvatar(
+sealed class ProfileAvatar(
     override val hash: Long,
     open val profileId: String,
 ): BinaryResource() {
@@ -25,27 +25,27 @@ internal sealed class ProfileAvatar(
         override fun toQueueItem(): QueueItem {
             return QueueItem(
                 direction = Direction.Download,
-                source = FileSourceService.Contact,
-                fileHash = this.hash,
+                sourceService = FileSourceService.Contact,
+                fileId = this.hash,
             )
         }
         override fun nextFragment(
-            buffer: ByteArray,
+            buffer: ByteArray?,
             size: Int,
             bufferStartIndex: Int
         ): BinaryFragment {
             // This builds the same request as a chat-message download: the start index is folded
-            // into change and bufferOffset is 0.
+            // into offset and dataStartIndex is 0.
             return BinaryFragment.ProfileAvatar(
                 profileId = profileId,
-                filehash = hash,
-                change = dstSize.toInt() + bufferStartIndex,
+                hash = hash,
+                offset = dstSize.toInt() + bufferStartIndex,
                 size = size,
-                content = buffer,
-                filesize = srcSize,
-                isRequest = true,
-                bufferOffset = 0,
-                isPreview = variant == Variant.Preview
+                data = buffer,
+                fullSize = srcSize,
+                download = true,
+                dataStartIndex = 0,
+                preview = variant == Variant.Preview
             )
         }
     }

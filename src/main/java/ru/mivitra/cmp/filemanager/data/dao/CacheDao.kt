@@ -58,7 +58,7 @@ interface CacheDao {
     fun updateChatMessageFileInfoFromRemote(fileId: Long, smsCenterMessageId: Long, filename: String?, fullSize: Long): Completable
 
     @Query("SELECT * FROM cacheitem WHERE checksum = :checksum AND deleted = 0 LIMIT 1")
-    fun observeByChecksum(checksum: String): Observable<CacheItem?>
+    fun observeByChecksum(checksum: String): Observable<CacheItem>
 
     /**
      * This is a blocking call, and Room rejects it on the main thread unless that is explicitly
@@ -68,7 +68,7 @@ interface CacheDao {
     fun findByChecksum(checksum: String): CacheItem?
 
     @Query("SELECT * FROM cacheitem WHERE fileId = :fileId AND profileId = :profileId AND chatId = :chatId AND smsCenterMessageId = :smsCenterMessageId AND variant = :variant LIMIT 1")
-    fun observeReplica(fileId: Long, profileId: String, chatId: Long, smsCenterMessageId: Long, variant: Variant): Observable<CacheItem?>
+    fun observeReplica(fileId: Long, profileId: String, chatId: Long, smsCenterMessageId: Long, variant: Variant): Observable<CacheItem>
 
     /**
      * Returns the number of rows changed, so 0 means no row matched. variantCode must equal the
@@ -141,13 +141,13 @@ interface CacheDao {
                     updateChatMessageFileInfoFromRemote(
                             fileId = remoteItem.fileId,
                             smsCenterMessageId = remoteItem.smsCenterMessageId,
-                            fullSize = remoteItem.dstSize,
+                            fullSize = remoteItem.srcSize,
                             filename = remoteItem.filenameByUser
                     )
                             .toSingleDefault(it.copy(
                                     fileId = remoteItem.fileId,
                                     smsCenterMessageId = remoteItem.smsCenterMessageId,
-                                    dstSize = remoteItem.dstSize,
+                                    srcSize = remoteItem.srcSize,
                                     filenameByUser = remoteItem.filenameByUser
                             ))
                 }

@@ -77,7 +77,7 @@ internal class AccountAvatarRepo : BinaryRepo<AccountAvatar>(), KoinComponent {
             if (binary.variant == Variant.Preview)
                 dir = File( storageParams.previewDir )
             dir.mkdirs()
-            val output = File(dir, binary.getUniqueFilename())
+            val output = File(dir, binary.uniqueFilename)
             output.createNewFile()
             binary.originalFilePath = output.absolutePath
         }
@@ -100,7 +100,7 @@ internal class AccountAvatarRepo : BinaryRepo<AccountAvatar>(), KoinComponent {
                     // A broken hit is removed and turned into NoSuchElementException so it takes
                     // the same download branch as a cache miss.
                     cacheDao.invalidateStaleItem(hit)
-                    Single.error(firstLog(NoSuchElementException("Deleting broken cache hit $hit")))
+                    Single.error(NoSuchElementException("Deleting broken cache hit $hit").firstLog())
                 }
             }
             .toObservable()
@@ -118,13 +118,13 @@ internal class AccountAvatarRepo : BinaryRepo<AccountAvatar>(), KoinComponent {
                                 BaseTorronorFile(binary)
                             }
                     }
-                    else -> Observable.error(firstLog(t))
+                    else -> Observable.error(t.firstLog())
                 }
             }
             .doOnEach { notification ->
                 if (notification.isOnError) {
                     notification.error?.let { e ->
-                        Timber.tag("PLIB/FILEMAN").e("getOrQueue() error $e\n${firstLog(e)}")
+                        Timber.tag("PLIB/FILEMAN").e("getOrQueue() error $e\n${e.firstLog()}")
                     }
                 }
                 // Logging only; values and errors pass through unchanged.
@@ -145,7 +145,7 @@ internal class AccountAvatarRepo : BinaryRepo<AccountAvatar>(), KoinComponent {
             // A blank extension becomes null so the name gets no trailing dot: with prefix P and
             // random 42, "jpg" gives "P_42.jpg" and "" gives "P_42".
             val ext = file.extension.ifBlank { null }
-            val uploadingBin = AccountAvatar.Upload(fileId = fileId).apply {
+            val uploadingBin = AccountAvatar.Upload(hash = fileId).apply {
                 fileExtension = ext
             }
             val randomInt = abs(Random(System.currentTimeMillis()).nextInt())
@@ -179,7 +179,7 @@ internal class AccountAvatarRepo : BinaryRepo<AccountAvatar>(), KoinComponent {
                 CacheItem(
                     FileSourceService.Contact,
                     uploadingBin.hash,
-                    null,
+                    "",
                     0L,
                     "",
                     0L,
@@ -200,8 +200,8 @@ internal class AccountAvatarRepo : BinaryRepo<AccountAvatar>(), KoinComponent {
                 .map { binary ->
                     Timber.tag("PLIB/FILEMAN").d("mapping uploaded binary to TorronorFile")
                     BaseTorronorFile(
-                        originalFilePath = binary.originalFilePath,
-                        transferProgress = binary.transferProgress
+                        originalPath = binary.originalFilePath,
+                        progress = binary.transferProgress
                     )
                 }
         }
@@ -236,7 +236,7 @@ internal class AccountAvatarRepo : BinaryRepo<AccountAvatar>(), KoinComponent {
             CacheItem(
                 FileSourceService.Contact,
                 binary.hash,
-                null,
+                "",
                 0L,
                 "",
                 0L,

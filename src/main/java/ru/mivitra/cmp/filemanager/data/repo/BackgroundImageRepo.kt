@@ -44,13 +44,13 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
     override fun createFile(binary: BackgroundImage) {
         // Deduplicate by checksum: an existing file with the same md5 is reused instead of writing
         // a second copy.
-        val replica = getCacheDao().findByChecksum(binary.md5)
+        val replica = cacheDao.findByChecksum(binary.md5)
         if (replica != null && File(replica.relativePath).exists()) {
             binary.originalFilePath = replica.relativePath
             binary.dstSize = replica.dstSize
             binary.replica = replica
         } else {
-            val root = File(storageParams.getBackgroundsDir())
+            val root = File(storageParams.backgroundsDir)
             root.mkdirs()
             val targetFileName = binary.uniqueFilename
             val targetFile = File(root, targetFileName)
@@ -67,7 +67,7 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
     fun getOrQueue(filename: String): Observable<TorronorFile> {
         // Turning the DAO result into a Single makes "no row" fail with NoSuchElementException,
         // which the error handler below treats as a miss.
-        val _getOrQueue = getCacheDao()
+        val _getOrQueue = cacheDao
             .backgroundImage(filename)
             .toSingle()
             .flatMap {
@@ -80,12 +80,12 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
                     } else {
                         // The rejected row is invalidated, and the NoSuchElementException sends
                         // this request down the download path below.
-                        getCacheDao().invalidateStaleItem(it)
+                        cacheDao.invalidateStaleItem(it)
                         return@flatMap Single.error<BaseTorronorFile>(NoSuchElementException("Deleting broken cache hit $it").firstLog())
                     }
                 }
             .toObservable()
-            .onErrorResumeNext {
+            .onErrorResumeNext { it: Throwable ->
                 // Only a miss or a rejected hit starts a download. Any other error is passed on
                 // unchanged.
                 when (it) {
@@ -118,7 +118,7 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
     }
 
     override fun downloadFragment(binaryFragment: BinaryFragment, preview: Boolean): Single<BinaryFragment> {
-        val binaryBackgroundFragmentDownload = getFsBkend().binaryBackgroundFragmentDownload(binaryFragment)
+        val binaryBackgroundFragmentDownload = fsBkend.binaryBackgroundFragmentDownload(binaryFragment)
                 .retry { attempts, error ->
                     timber.log.Timber.tag("PLIB/FILEMAN").e("BackgroundImageRepo: downloadFragment->binaryBackgroundFragmentDownload attempts($attempts/3): ${error.localizedMessage}")
                     // attempts starts at 1, so the first and second failures are retried and the
@@ -133,7 +133,7 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
     }
 
     override fun registerDownloadTask(binary: BackgroundImage): BackgroundImage {
-        val task = getQueueDao().findAccountAvatarDownload(binary.hash)
+        val task = queueDao.findAccountAvatarDownload(binary.hash)
         // Resumes from the queued task's sizes, path and creation time. Otherwise creation time is
         // stamped now.
         task?.let {
@@ -151,19 +151,19 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
      * originalFilePath must already be set, normally by createFile, or the !! throws.
      */
     override fun addToCache(binary: BackgroundImage) {
-        getCacheDao().insert(
+        cacheDao.insert(
                 CacheItem(
                         FileSourceService.BackgroundImage,
                         binary.hash,
-                        null,
+                        "",
                         0L,
-                        filename = binary.filename,
+                        profileId = binary.filename,
                         0L,
                         relativePath = binary.originalFilePath!!,
                         dstSize = binary.dstSize,
                         srcSize = binary.srcSize,
                         false,
-                        md5 = binary.md5,
+                        checksum = binary.md5,
                         variant = binary.variant,
                         0,
                         0))
@@ -171,19 +171,19 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
 
     override fun updateTask(binary: BackgroundImage): BackgroundImage {
 
-        getCacheDao().update(
+        cacheDao.update(
                 CacheItem(
                         FileSourceService.BackgroundImage,
                         binary.hash,
-                        null,
+                        "",
                         0L,
-                        filename = binary.filename,
+                        profileId = binary.filename,
                         0L,
                         relativePath = binary.originalFilePath!!,
                         dstSize = binary.dstSize,
                         srcSize = binary.srcSize,
                         false,
-                        md5 = binary.md5,
+                        checksum = binary.md5,
                         variant = binary.variant,
                         0,
                         0))

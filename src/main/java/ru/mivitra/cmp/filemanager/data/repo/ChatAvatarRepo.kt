@@ -121,7 +121,7 @@ internal class ChatAvatarRepo : BinaryRepo<ChatAvatar>() {
                         CacheItem(
                             FileSourceService.Chat,
                             uploadingBin.hash,
-                            null,
+                            "",
                             uploadingBin.chatId,
                             "",
                             0L,
@@ -144,8 +144,8 @@ internal class ChatAvatarRepo : BinaryRepo<ChatAvatar>() {
                     .map { up ->
                         Timber.tag("PLIB/FILEMAN").d("mapping uploaded binary to TorronorFile")
                         BaseTorronorFile(
-                            originalFilePath = up.originalFilePath,
-                            downloadProgress = up.transferProgress,
+                            originalPath = up.originalFilePath,
+                            progress = up.transferProgress,
                         )
                     }
             }
@@ -180,7 +180,7 @@ internal class ChatAvatarRepo : BinaryRepo<ChatAvatar>() {
             CacheItem(
                 FileSourceService.Chat,
                 binary.hash,
-                null,
+                "",
                 binary.chatId,
                 "",
                 0L,
@@ -203,7 +203,7 @@ internal class ChatAvatarRepo : BinaryRepo<ChatAvatar>() {
             CacheItem(
                 FileSourceService.Chat,
                 binary.hash,
-                null,
+                "",
                 binary.chatId,
                 "",
                 0L,

@@ -80,7 +80,7 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
                 // with the same variant; invalid items are dropped from the cache.
                 val values = LinkedHashMap<Variant, CacheItem>()
                 it.forEach { item ->
-                    val v = validate(item)
+                    val v = item.validate()
                     if (v) {
                         values[item.variant] = item
                     } else {
@@ -202,7 +202,7 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
                 // Every task updates the result before any download starts, so a variant that is
                 // already cached is reported first.
                 for (task in it) {
-                    updateBy(result, task, variant)
+                    result.updateBy(task, variant)
                 }
                 tasksTotal = it.size
                 Observable.fromIterable(it)
@@ -220,11 +220,11 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
                                         "originalFilePath = ${it.originalFilePath}, " +
                                         "progress = ${it.transferProgress})"
                                 )
-                            updateBy(result, it, variant)
+                            result.updateBy(it, variant)
                         }
                 } else {
                     // A finished task emits its cached state without touching the network.
-                    Observable.just(updateBy(result, dlTask, variant))
+                    Observable.just(result.updateBy(dlTask, variant))
                 }
             }
             .onErrorResumeNext { th: Throwable ->
@@ -313,9 +313,9 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
                         .d("mapping uploaded binary to TorronorFile: $binFile")
                     // The emitted name comes from the File itself, not from localFileName.
                     BaseTorronorFile(
-                        originalFilePath = binFile.originalFilePath,
+                        originalPath = binFile.originalFilePath,
                         progress = binFile.transferProgress,
-                        filename = file.name
+                        filenameByUser = file.name
                     )
                 }
         }

@@ -79,11 +79,12 @@ class ProfileAvatarRepo : BinaryRepo<ProfileAvatar>() {
 										FileSourceService.Contact,
 										binary.hash,
 										profileId = binary.profileId,
-										fileName = binary.originalFilePath!!,
+										relativePath = binary.originalFilePath!!,
 										dstSize = binary.dstSize,
 										srcSize = binary.srcSize,
-										md5 = binary.md5,
-										variant = binary.variant
+										checksum = binary.md5,
+										variant = binary.variant,
+										chatId = 0L, smsCenterMessageId = 0L, deleted = false, lastDownloadResult = 0, lastUploadResult = 0
 						))
 	}
 
@@ -93,11 +94,12 @@ class ProfileAvatarRepo : BinaryRepo<ProfileAvatar>() {
 										FileSourceService.Contact,
 										binary.hash,
 										profileId = binary.profileId,
-										fileName = binary.originalFilePath!!,
+										relativePath = binary.originalFilePath!!,
 										dstSize = binary.dstSize,
 										srcSize = binary.srcSize,
-										md5 = binary.md5,
-										variant = binary.variant
+										checksum = binary.md5,
+										variant = binary.variant,
+										chatId = 0L, smsCenterMessageId = 0L, deleted = false, lastDownloadResult = 0, lastUploadResult = 0
 						))
 		return binary
 	}
