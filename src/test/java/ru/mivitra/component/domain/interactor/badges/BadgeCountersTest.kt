@@ -2,7 +2,6 @@ package ru.mivitra.component.domain.interactor.badges
 
 import android.app.Application
 import io.reactivex.Single
-import java.lang.reflect.Proxy
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.After
@@ -26,6 +25,7 @@ import ru.mivitra.android.torronor.core.db.mod.settings.api.provider.SettingsPro
 import ru.mivitra.android.torronor.core.db.mod.settings.impl.provider.DbSettingsProvider
 import ru.mivitra.cmp.plib.api.TorronorBackend
 import ru.mivitra.component.domain.interactor.di.domainInteractorsBadgesInteractorModule
+import ru.mivitra.component.domain.interactor.fakeOf
 import ru.mivitra.components.coredata.db.PDatabase
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +43,10 @@ class BadgeCountersTest {
     private var backendMissedCalls: Long? = 0
     private var backendCleared = 0
 
-    private val sipService = backend<TorronorBackend.SipService>("getCallsBadge") {
+    private val sipService = fakeOf<TorronorBackend.SipService>("getCallsBadge" to {
         backendMissedCalls?.let { Single.just(it) } ?: Single.error<Long>(IllegalStateException("offline"))
-    }
-    private val pushService = backend<TorronorBackend.PushService>("clearMissedCalls") { backendCleared++; Unit }
+    })
+    private val pushService = fakeOf<TorronorBackend.PushService>("clearMissedCalls" to { backendCleared++; Unit })
 
     private val koin = startKoin {
         modules(domainInteractorsBadgesInteractorModule, module {
@@ -58,11 +58,6 @@ class BadgeCountersTest {
     }.koin
 
     private fun <T> io(block: () -> T): T = worker.submit(Callable { block() }).get()
-
-    private inline fun <reified T> backend(method: String, crossinline answer: () -> Any): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name == method) answer() else throw UnsupportedOperationException(m.name)
-        } as T
 
     private fun counter(name: String): BadgeCounterInteractor = koin.get(named(name))
 
