@@ -36,8 +36,10 @@ open class BotLeftViewHolder(
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
         .inflate(R.layout.chat_rv_item_bot_left, parent, false),
-    override fun isLeftBubble(): Boolean = true
+    private val leftBubble: Boolean = true
 ) : WithFileViewHolder(settings, parent, view) {
+
+    override fun isLeftBubble(): Boolean = leftBubble
 
     companion object {
         /**
@@ -98,7 +100,7 @@ open class BotLeftViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (item: Int, isCheck: Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: MutableList<Message>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
         super.bindTo(
@@ -289,7 +291,7 @@ open class BotLeftViewHolder(
         // A message without smscMessageId starts nothing and changes no state.
         message.smscMessageId?.let { smscMessageId ->
             var disposable = settings.fileInteractor
-                .startBotDownload(message = message, attachment = attachment!!)
+                .startBotDownload(message = message, botAttachment = attachment!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose {
