@@ -318,13 +318,13 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
             fragment = this,
             titleResId = R.string.fragment_settings_toolbar_title,
             messageResId = R.string.fragment_settings_need_set_notifications_on_lockScreen,
-            positiveButtonResId = R.string.ok,
-            negativeButtonResId = R.string.cancel,
-            additionalView = generateCheckBoxViewForDialogAboutAndroidSettings(),
-            positiveButtonListener = { dialog, which ->
+            positiveBtnResId = R.string.ok,
+            negativeBtnResId = R.string.cancel,
+            customView = generateCheckBoxViewForDialogAboutAndroidSettings(),
+            positiveAction = { dialog, which ->
                 activity?.startActivity(state.intent)
             },
-            negativeButtonListener = { dialog, which ->
+            negativeAction = { dialog, which ->
                 dialog.dismiss()
             }
         )
@@ -357,12 +357,12 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
             fragment = this,
             titleResId = R.string.fragment_settings_toolbar_title,
             messageResId = R.string.fragment_settings_need_set_notifications_on_lockScreen,
-            positiveButtonResId = R.string.ok,
-            negativeButtonResId = R.string.cancel,
-            positiveButtonListener = { dialog, which ->
+            positiveBtnResId = R.string.ok,
+            negativeBtnResId = R.string.cancel,
+            positiveAction = { dialog, which ->
                 activity?.startActivity(state.intent)
             },
-            negativeButtonListener = { dialog, which ->
+            negativeAction = { dialog, which ->
                 dialog.dismiss()
             }
         )

@@ -766,14 +766,14 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         val timeAgo = state.timestamp.toDateTimeAgo(this)
         val message = getString(R.string.session_client_registration_revoked_message, state.ip, timeAgo, date)
         showAlertDialog(
-            titleId = R.string.session_client_registration_revoked_title,
+            titleResId = R.string.session_client_registration_revoked_title,
             message = message,
-            positiveButtonTextId = R.string.ok,
-            positiveListener = { di, _ ->
+            positiveBtnResId = R.string.ok,
+            positiveAction = { di, _ ->
                 di.dismiss()
                 sessionViewModel.finishSession()
             },
-            negativeListener = { _, _ -> }
+            negativeAction = { _, _ -> }
         )
     }
 
