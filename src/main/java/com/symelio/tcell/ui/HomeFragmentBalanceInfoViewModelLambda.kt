@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.symelio.tcell.ui.viewmodels.BalanceInfoViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -17,7 +17,7 @@ class HomeFragmentBalanceInfoViewModelLambda(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<BalanceInfoViewModel> {
     override operator fun invoke(): BalanceInfoViewModel {
         // Resolves through Koin on every call; the owner decides which ViewModelStore holds the

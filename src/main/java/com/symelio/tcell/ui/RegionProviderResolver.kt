@@ -3,7 +3,7 @@ package com.symelio.tcell.ui
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import ru.mivitra.region.core.RegionProvider
 
@@ -20,7 +20,7 @@ import ru.mivitra.region.core.RegionProvider
 class RegionProviderResolver(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Lambda<RegionProvider>(0), Function0<RegionProvider> {
 
     /**

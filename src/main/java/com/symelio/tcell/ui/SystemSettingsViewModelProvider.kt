@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import ru.mivitra.torronor.appbase.viewmodel.SystemSettingsViewModel
 
@@ -26,7 +26,7 @@ class SystemSettingsViewModelProvider(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Lambda<SystemSettingsViewModel>(0), Function0<SystemSettingsViewModel> {
     override fun invoke(): SystemSettingsViewModel {
         // This returns the instance already in the owner's store, if any; otherwise Koin creates

@@ -6,7 +6,7 @@ import com.symelio.tcell.ui.viewmodels.TransferExecuteViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -26,7 +26,7 @@ class TransferExecuteViewModelProvider(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Lambda<TransferExecuteViewModel>(0), Function0<TransferExecuteViewModel> {
     override fun invoke(): TransferExecuteViewModel {
         // This returns the instance already in the owner's store, if any; otherwise Koin creates
