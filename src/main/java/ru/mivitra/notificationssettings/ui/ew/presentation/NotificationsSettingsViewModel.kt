@@ -33,11 +33,13 @@ class NotificationsSettingsViewModel(
         intent: NotificationsSettingsIntent
     ): Observable<NotificationsSettingsAction> = when (intent) {
         is NotificationsSettingsIntent.LoadNotificationsSettings -> interactor.getSettings(scope)
+            .subscribeOn(Schedulers.io())
             .toObservable()
             .map<NotificationsSettingsAction> { NotificationsSettingsAction.SettingsLoadingSucceed(it) }
             .startWith(NotificationsSettingsAction.SettingsLoadingStarted)
             .onErrorReturn { NotificationsSettingsAction.SettingsLoadingFailed(it) }
         is NotificationsSettingsIntent.ChangeSetting -> interactor.setSetting(intent.setting)
+            .subscribeOn(Schedulers.io())
             .toSingleDefault(true)
             .flatMap { changeNotificationChannel(intent.setting.name) }
             .doOnSuccess { postIntent(NotificationsSettingsIntent.LoadNotificationsSettings) }
