@@ -144,11 +144,11 @@ internal class SettingsViewModel(
         saveToGalleryStates.postValue(SettingsViewState.ChangingSaveToGalleryState())
         saveToGalleryInteractor.setSaveToGalleryMode(
             isEnable = isEnable,
-            onCompleteAction = {
+            onSuccess = {
                 Timber.d("setSaveToGalleryMode() -> onSuccess")
                 saveToGalleryStates.postValue(SettingsViewState.SetSaveToGalleryState(isEnable))
             },
-            onErrorAction = {
+            onError = {
                 Timber.d("setSaveToGalleryMode() -> onError: ${it::class.java.simpleName}, \n${it.message}")
                 saveToGalleryStates.postValue(
                     SettingsViewState.ErrorSaveToGalleryState(
@@ -214,11 +214,11 @@ internal class SettingsViewModel(
 
         saveToGalleryStates.postValue(SettingsViewState.ChangingSaveToGalleryState())
         saveToGalleryInteractor.getSaveToGalleryMode(
-            onSuccessAction = {
+            onSuccess = {
                 Timber.d("getSaveToGalleryMode() -> onSuccess: $it")
                 saveToGalleryStates.postValue(SettingsViewState.SetSaveToGalleryState(it))
             },
-            onErrorAction = {
+            onError = {
                 Timber.d("getSaveToGalleryMode() -> onError: ${it::class.java.simpleName}, \n${it.message}")
             }
         )
