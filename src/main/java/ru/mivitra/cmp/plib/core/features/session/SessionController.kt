@@ -62,16 +62,14 @@ internal class SessionController : FeatureController() {
             return@defer if (registered) {
                 Onliner.login()
             } else {
-                // For an unregistered client the config is sent first, then any
-                // SetSubcriberInfo_Rsp is awaited. Only after that is Online requested. The whole
-                // chain, both waits included, fails if it takes longer than 12 seconds.
-                Single
-                        .just(pliba.sendFunction(model.config))
-                        .flatMap { _ ->
-                            plibSessionEventsSource
-                                    .filter { it.rawObjectTypeInd == TorronorAPI_Ind.SetSubcriberInfo_Rsp }
-                                    .firstOrError()
-                        }
+                // For an unregistered client the config is sent as soon as the wait for any
+                // SetSubcriberInfo_Rsp has begun, so a quick answer is not missed. Only after that
+                // is Online requested. The whole chain, both waits included, fails if it takes
+                // longer than 12 seconds.
+                plibSessionEventsSource
+                        .filter { it.rawObjectTypeInd == TorronorAPI_Ind.SetSubcriberInfo_Rsp }
+                        .firstOrError()
+                        .doOnSubscribe { pliba.sendFunction(model.config) }
                         .flatMap {
                             // The request id returned here is the one used to pick out the
                             // matching Online_Rsp or RegistrationRequired_Ind below.
