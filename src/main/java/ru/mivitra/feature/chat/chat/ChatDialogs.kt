@@ -55,7 +55,7 @@ class ChatDialogs(
             is ChatAction.RequestLeaveChat -> requestLeaveChat()
             is ChatAction.RequestLeaveGroupAndDeleteChat -> requestLeaveGroupAndDeleteChat()
             is ChatAction.RequestTransferRights -> requestTransferRights()
-            is ChatAction.RequestMakeCall -> requestMakeCall(action.isTorronor(), config.isVideoCallsAvailable)
+            is ChatAction.RequestMakeCall -> requestMakeCall(action.isTorronor, config.isVideoCallsAvailable)
             is ChatAction.HandleConfCallAction -> requestMakeConfCall()
             is ChatAction.RequestCalRecCreate -> requestCreateCalRec(action.rawText)
 
@@ -119,9 +119,9 @@ class ChatDialogs(
     private fun showMessageInfo(action: ChatAction.ShowMessageInfo) {
         MessageInfoDialog.show(
             fragment = fragment,
-            sentUnixTimestampMs = action.message.sentUnixTimestampInMs,
-            deliveredUnixTimestampMs = action.message.deliveredUnixTimestampInMs,
-            readUnixTimestampMs = action.message.readUnixTimestampInMs
+            msgSentDateTimeInMs = action.message.sentUnixTimestampInMs,
+            msgDeliveredDateTimeInMs = action.message.deliveredUnixTimestampInMs,
+            msgReadDateTimeInMs = action.message.readUnixTimestampInMs
         )
     }
 

@@ -82,7 +82,7 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 
 	private fun initFragment() = fragment.apply {
 		// Any recording still running when the view is destroyed is cancelled.
-		executeTaskOnViewLifecycleEvent(onDestroyTask = {
+		executeTaskOnViewLifecycleEvent(onDestroyViewTask = {
 			releaseResources()
 		})
 	}
@@ -103,11 +103,11 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 	private fun getRecordAudioButtonOnTouchListener() =
 		RecordAudioButtonOnTouchListener(
 			fragment,
-			onStartClkBeforeLongPress = { startRecordingAudioForAttachToMessage() },
-			onStartCancelTouching = {
+			onStartRecord = { startRecordingAudioForAttachToMessage() },
+			onStopRecord = {
 				stopRecordingAudioForAttachToMessage()
 			},
-			onReStartCancelTouching = { cancelRecordingAudioForAttachToMessage() }
+			onCancelRecord = { cancelRecordingAudioForAttachToMessage() }
 		)
 
 	/**
@@ -186,7 +186,7 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 
 		runOnUi {
 			with(recordAudioButton) {
-				setColorFilter(getResourceFromAttribute(this.context, R.attr.audioRecordButtonTint))
+				setColorFilter(this.context.getResourceFromAttribute(R.attr.audioRecordButtonTint))
 
 				background = context?.resources?.getDrawable(R.drawable.chat_shape_oval_primary_color, context.theme)
 			}
@@ -262,7 +262,7 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 	private fun cancelRecordingAudioForAttachToMessageInternal(calledByReleasingResources: Boolean = false) {
 		runOnUi {
 			with(recordAudioButton) {
-				setColorFilter(getResourceFromAttribute(this.context, R.attr.audioRecordButtonTint))
+				setColorFilter(this.context.getResourceFromAttribute(R.attr.audioRecordButtonTint))
 
 				background = context?.resources?.getDrawable(R.drawable.chat_shape_oval_primary_color, context.theme)
 			}

@@ -10,7 +10,7 @@ import ru.mivitra.feature.chat.chat.isGroup
 import ru.mivitra.feature.chat.chat.isPrivate
 import ru.mivitra.torronor.lib.android.mentions.utils.parser.contact.ContactInteractor
 
-internal class MessageInfoInteractor(
+class MessageInfoInteractor(
     private val contactInteractor: ContactInteractor
 ) {
 
@@ -30,9 +30,9 @@ internal class MessageInfoInteractor(
             val chatInfo: ChatInfo? = chatState.chatInfoExtended?.chatInfo
 
             if (chatInfo != null) {
-                if (chatInfo.isPrivate) {
+                if (chatInfo.isPrivate()) {
                     senderName = getNameSenderForPrivateChat(message.senderUserMsisdn)
-                } else if (chatInfo.isGroup) {
+                } else if (chatInfo.isGroup()) {
                     senderName = getNameSenderForGroupChat(message.senderUserMsisdn, chatState)
                 }
             }

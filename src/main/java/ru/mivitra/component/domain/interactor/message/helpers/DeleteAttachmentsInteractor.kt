@@ -5,7 +5,7 @@ import java.io.File
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
 import ru.mivitra.cmp.filemanager.api.FileManager
 
-internal class DeleteAttachmentsInteractor(
+class DeleteAttachmentsInteractor(
     private val fileManager: FileManager,
 ) {
     /**
@@ -15,8 +15,8 @@ internal class DeleteAttachmentsInteractor(
     internal fun byMessage(message: Message): Completable =
         Completable.mergeArray(
             fileManager.invalidateMessageCacheItem(
-                messageUid = message.smscMessageId,
-                fileUid = message.fileId,
+                smsCenterMessageId = message.smscMessageId,
+                fileId = message.fileId,
             ),
             deleteCachedFiles(message)
         )

@@ -36,8 +36,10 @@ open class BotLeftViewHolder(
     parent: ViewGroup,
     view: View = LayoutInflater.from(parent.context)
         .inflate(R.layout.chat_rv_item_bot_left, parent, false),
-    override val isLeftBubble: Boolean = true
+    private val leftBubble: Boolean = true
 ) : WithFileViewHolder(settings, parent, view) {
+
+    override fun isLeftBubble(): Boolean = leftBubble
 
     companion object {
         /**
@@ -98,7 +100,7 @@ open class BotLeftViewHolder(
         inTheBottomOfTheList: Boolean,
         boxChecking: (item: Int, isCheck: Boolean) -> Unit,
         isMultipleChoiceMode: LiveData<Boolean>,
-        multiChoicedMessagesList: MutableList<Message>,
+        multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?
     ) {
         super.bindTo(
@@ -137,7 +139,7 @@ open class BotLeftViewHolder(
     override fun onViewAttachedToWindow(holder: MessageViewHolder) {
         super.onViewAttachedToWindow(holder)
         // A holder re-attached mid-transfer resumes the progress icon animation.
-        if (isFileDownloadingState || isFileUploadingState) {
+        if (isFileDownloadingState() || isFileUploadingState()) {
             startIconIvAnimation()
         }
     }
@@ -164,7 +166,7 @@ open class BotLeftViewHolder(
 
     override fun setFileDownloadingState() {
         // Repeated calls, such as from onNext, leave the icon and text as they are.
-        if (isFileDownloadingState) return
+        if (isFileDownloadingState()) return
         setIconIvProgressBarState()
         clearFileSizeText()
         setFileNameDownloading()
@@ -172,7 +174,7 @@ open class BotLeftViewHolder(
     }
 
     override fun setFileDownloadingErrorState() {
-        if (isFileDownloadingErrorState) return
+        if (isFileDownloadingErrorState()) return
         setIconIvRetryState()
         clearFileSizeText()
         determineAndSetFileNameDownloadingError()
@@ -180,7 +182,7 @@ open class BotLeftViewHolder(
     }
 
     override fun setFileUploadingState() {
-        if (isFileUploadingState) return
+        if (isFileUploadingState()) return
         setIconIvProgressBarState()
         clearFileSizeText()
         setFileNameUploading()
@@ -189,7 +191,7 @@ open class BotLeftViewHolder(
 
     override fun setFileUploadingErrorState() {
         // Unlike the download error, the file size stays shown here.
-        if (isFileUploadingErrorState) return
+        if (isFileUploadingErrorState()) return
         setIconIvRetryState()
         setFileSize()
         determineAndSetFileNameUploadingError()
@@ -289,7 +291,7 @@ open class BotLeftViewHolder(
         // A message without smscMessageId starts nothing and changes no state.
         message.smscMessageId?.let { smscMessageId ->
             var disposable = settings.fileInteractor
-                .startBotDownload(message = message, attachment = attachment!!)
+                .startBotDownload(message = message, botAttachment = attachment!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose {

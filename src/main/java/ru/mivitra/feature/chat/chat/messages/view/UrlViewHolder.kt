@@ -23,15 +23,15 @@ abstract class UrlViewHolder(
 
     private val previewManager: PreviewManager by lazy {
         PreviewManager(
-            previewIv = view.findViewById(R.id.preview_iv),
+            image = view.findViewById(R.id.preview_iv),
             webView = view.findViewById(R.id.web_view),
-            settings = settings
+            holderSettings = settings
         )
     }
     private val metadataManager: MetadataManager by lazy {
         MetadataManager(
-            bodyUrlLink = view.findViewById(R.id.body_url_link),
-            bodyUrlHost = view.findViewById(R.id.body_url_host),
+            linkTextView = view.findViewById(R.id.body_url_link),
+            hostTextView = view.findViewById(R.id.body_url_host),
         )
     }
     private val urlBubblePaddings: Int by lazy {
@@ -48,7 +48,7 @@ abstract class UrlViewHolder(
         message: Message,
         inTheBottomOfTheList: Boolean,
         boxChecking: (Int, Boolean) -> Unit,
-        isMultipleChoiceMode: LiveData<Boolean?>,
+        isMultipleChoiceMode: LiveData<Boolean>,
         multiChoicedMessagesList: List<Message>,
         firstUnreadMessageIndex: LiveData<Long>?,
     ) {
@@ -62,15 +62,15 @@ abstract class UrlViewHolder(
         )
 
         // Both loaders read addressUrl, which the subclasses fill in before this bind runs.
-        metadataManager.loadMetadata(addressUrl = addressUrl)
-        previewManager.loadPreview(context = context, addressUrl = addressUrl)
+        metadataManager.loadMetadata(url = addressUrl)
+        previewManager.loadPreview(context = context, url = addressUrl)
 
         setPadding(urlBubblePaddings)
     }
 
     override fun onCreateContextMenu(menu: ContextMenu?, v: View?, menuInfo: ContextMenu.ContextMenuInfo?) {
         // No menu during multiple selection; the share item is added before the base items.
-        if (menu == null || isMultipleChoiceModeActive()) return
+        if (menu == null || isMultipleChoiceModeActive) return
 
         addMenuItem(menu, R.string.chat_share)
         super.onCreateContextMenu(menu, v, menuInfo)

@@ -216,7 +216,7 @@ abstract class WithFileViewHolder(
                 // first, and the download and retry icons still act afterwards. The preview and
                 // the container only reach super here, so they never open or download content in
                 // this mode.
-                if (getItemCheckBox()?.visibility == View.VISIBLE) {
+                if (itemCheckBox?.visibility == View.VISIBLE) {
                     super.onClick(view)
 
                     val viewTag = view.getTag(R.id.tag_view_id)
@@ -290,7 +290,7 @@ abstract class WithFileViewHolder(
         menu ?: return
         // Share and the base items are added only outside multiple-choice mode, so the menu stays
         // empty in that mode.
-        if (!isMultipleChoiceModeActive()) {
+        if (!isMultipleChoiceModeActive) {
             addMenuItem(menu, R.string.chat_share)
             super.onCreateContextMenu(menu, v, menuInfo)
         }

@@ -86,7 +86,7 @@ class SimpleQueuedFileInfoLoader(
             .log { "after retryWhen $task" }
             .map { files -> GetFileInfoResult(task, files); }
             .timeout(1, TimeUnit.MINUTES)
-            .onErrorReturn { GetFileInfoResult(task, error = it) }
+            .onErrorReturn { GetFileInfoResult(task, torronorFile = null, error = it) }
             .toObservable()
 
     /**
@@ -115,8 +115,8 @@ class SimpleQueuedFileInfoLoader(
         // Status turns AVAILABLE only after the file info has been stored.
         return messageProvider.updateMessageFileInfo(
             task.smsCenterMessageId,
-            torronorFile.getFilenameByUser(),
-            torronorFile.remoteSize,
+            torronorFile.filenameByUser.orEmpty(),
+            torronorFile.remoteSize.toLong(),
             torronorFile.path
         )
             .ignoreElement()
