@@ -42,7 +42,7 @@ abstract class FeedsViewModel(
      * When the selected language has no promo mapping, this emits an error instead of throwing.
      */
     fun getLang(): Single<PromoLanguage>{
-        val curLang = languageInteractor.getSelectedLang().getCurrentLanguageAsPromoLanguage()
+        val curLang = getCurrentLanguageAsPromoLanguage(languageInteractor.getSelectedLang())
         return when{
             curLang == null -> Single.error(IllegalStateException("unknown lang"))
             else -> Single.just(curLang)

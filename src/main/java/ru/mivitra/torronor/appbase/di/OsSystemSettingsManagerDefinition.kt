@@ -9,7 +9,7 @@ object OsSystemSettingsManagerDefinition : Function2<Scope, DefinitionParameters
         // Needs an OsVendor binding registered in the same Koin graph. Without one, creating this
         // manager throws.
         return OsSystemSettingsManager(
-            osVendor = scope.get(),
+            vendor = scope.get(),
         )
     }
 

@@ -10,7 +10,7 @@ class MainScreenViewModel : ViewModel(), KoinComponent {
     /**
      * postValue works from any thread; posts arriving before delivery collapse into the last one.
      */
-    val observable = MutableLiveData<LiveEvent<MainViewState?>>()
+    val observable = MutableLiveData<LiveEvent>()
 
     /* User methods */
     fun post(state: MainViewState) = observable.postValue(LiveEvent(state))
