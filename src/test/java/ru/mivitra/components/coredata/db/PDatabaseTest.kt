@@ -99,6 +99,19 @@ class PDatabaseTest {
     }
 
     @Test
+    fun fileDatabaseBuildsTheContactCacheThroughItsTriggers() {
+        val fileDb = PDatabase.getInstance(
+            RuntimeEnvironment.getApplication(),
+            CoreDataParams("pdatabase-test.db", inMemory = false, areDeletedMessagesVisible = false),
+        )
+        val cache = fileDb.cacheDao()
+        io { cache.provideByMsisdn("79990000003") }
+
+        assertEquals("79990000003", io { cache.getContactByNumber("79990000003") }!!.msisdn)
+        fileDb.close()
+    }
+
+    @Test
     fun notificationsAreCountedAndRemovedByType() {
         val notifications = DbNotificationProvider(db)
         io { notifications.insertNotification(NotificationItem(5, "79990000001", NotificationType.MISSED_SIP_CALL, 2)).blockingAwait() }
