@@ -18,7 +18,7 @@ internal class EnvironmentInfoDefinition : (Scope, DefinitionParameters) -> Inst
     override fun invoke(scope: Scope, it: DefinitionParameters): InstanceEnvironmentInfo {
         // Build fields are read inside the lambda, so the text is assembled each time the info is
         // requested.
-        return InstanceEnvironmentInfo {
+        return object : InstanceEnvironmentInfo { override fun get(): String {
             // Each fragment starts with a space and ends with ';' so that plain concatenation
             // separates the fields.
             val androidVersionName = " Android: ${Build.VERSION.RELEASE};"
@@ -35,8 +35,8 @@ internal class EnvironmentInfoDefinition : (Scope, DefinitionParameters) -> Inst
 
             // The order is app, Android, SDK, device, ABIs. Example: " App: com.symelio.tcell Ver:
             // 2.0.9 (210049) Android: X; SDK: N; ..."
-            appVersion + androidVersionName + androidSdkVersion + deviceName + deviceAbis
-        }
+            return appVersion + androidVersionName + androidSdkVersion + deviceName + deviceAbis
+        } }
     }
 
 }

@@ -18,7 +18,7 @@ internal class StorageParamsDefinition : (Scope, DefinitionParameters) -> Filema
     ): FilemanagerStorageParams {
         // This needs an Android context registered when Koin is started; without one, resolution
         // throws.
-        return FilemanagerStorageUtils.getFilemanagerStorageParams(androidContext = scope.androidContext())
+        return FilemanagerStorageUtils.getFilemanagerStorageParams(context = scope.androidContext())
     }
 
 }

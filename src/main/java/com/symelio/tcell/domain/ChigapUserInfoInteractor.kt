@@ -17,17 +17,17 @@ internal class ChigapUserInfoInteractor(
      * changes, so an older user's avatar never reaches a newer emission.
      */
     override fun observeUserInfo(): Observable<UserInfoInteractor.Data> {
-        return userSessionProvider.sessionInfoAsObservable
+        return userSessionProvider.getSessionInfoAsObservable()
             .map {
                 UserInfoInteractor.Data(
-                    userName = it.userName,
-                    phoneNumber = it.msisdn,
+                    name = it.userName,
+                    msisdn = it.msisdn,
                     avatarId = it.avatarId
                 )
             }
             .switchMap { data ->
                 observeUserAvatar(data.avatarId)
-                    .map { file -> data.copy(thumbnailPath = file.thumbnailPath ?: file.originalPath) }
+                    .map { file -> data.copy(avatar = file.thumbnailPath ?: file.originalPath) }
             }
     }
 
@@ -36,13 +36,13 @@ internal class ChigapUserInfoInteractor(
      */
     private fun observeUserAvatar(avatarId: Long): Observable<TorronorFile> = if (avatarId > 0L) {
         // startWith lets the user info emit at once, before the avatar has loaded.
-        fileManager.getAccountAvatar(avatarId, withThumbnail = true)
+        fileManager.getAccountAvatar(avatarId, preview = true)
             .switchMap {
                 // Without a usable thumbnail, request the avatar again without thumbnail
                 if (it.thumbnailPath?.isNotBlank() == true) {
                     Observable.just(it)
                 } else {
-                    fileManager.getAccountAvatar(avatarId, withThumbnail = false)
+                    fileManager.getAccountAvatar(avatarId, preview = false)
                 }
             }
             .startWith(BaseTorronorFile())

@@ -77,10 +77,9 @@ class ChatInteractor(
         title: String,
         msisdn: String,
     ): ChatInfo = ChatInfo(
-        id = id,
-        type = ChatType.PRIVATE,
-        title = title,
-        initialParticipantMsisdns = listOf(msisdn),
-        avatarTimestamp = 1,
+        chatId = id,
+        chatType = ChatType.PRIVATE,
+        chatTitle = title,
+        participantsMsisdn = listOf(msisdn),
     )
 }

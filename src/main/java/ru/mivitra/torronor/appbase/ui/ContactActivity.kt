@@ -584,11 +584,10 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
     @Suppress("unused")
     private fun createPrivateChat(chatId: Long, title: String, msisdn: String): ChatInfo {
         return ChatInfo(
-            id = chatId,
+            chatId = chatId,
             chatType = ChatType.PRIVATE,
-            title = title,
-            members = listOf(msisdn),
-            membersVersion = 1,
+            chatTitle = title,
+            participantsMsisdn = listOf(msisdn),
         )
     }
 

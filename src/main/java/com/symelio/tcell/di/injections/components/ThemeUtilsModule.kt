@@ -16,8 +16,8 @@ val themeUtilsSupportedThemeRefsModule = module {
              */
             override val themes: Map<ThemeSelector, Int> = mapOf(
                 ThemeSelector(
-                    colorScheme = ThemeColorScheme.DEFAULT,
-                    textSize = ThemeTextSize.DEFAULT,
+                    themeColorScheme = ThemeColorScheme.DEFAULT,
+                    themeTextSize = ThemeTextSize.DEFAULT,
                 ) to R.style.LightTheme_Normal
             )
         }
