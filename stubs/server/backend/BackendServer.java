@@ -116,7 +116,11 @@ public final class BackendServer implements Closeable {
 
     /** The address to point the app's endpoint setting at. */
     public String url() {
-        return "http://" + web.getHostName() + ":" + web.getPort() + "/";
+        return "http://" + host() + ":" + web.getPort() + "/";
+    }
+
+    private static String host() {
+        return InetAddress.getLoopbackAddress().getHostAddress();
     }
 
     /** The sign-in code last "sent by SMS" to this number. */
@@ -419,7 +423,7 @@ public final class BackendServer implements Closeable {
                 call.missed = true;
                 call.hindex = ++hindex;
                 calls.put(call.id, call);
-                String voice = web.getHostName();
+                String voice = host();
                 send(c, id, rsp("Dial_Rsp", OK).p("call_id", call.id).p("snum", me.number).p("dnum", callee.number).p("voice_server", voice));
                 push(callee.number, new R("Dial_Ind").p("call_id", call.id).p("snum", me.number).p("dnum", callee.number).p("voice_server", voice));
                 return;

@@ -24,7 +24,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import org.robolectric.annotation.internal.DoNotInstrument;
@@ -217,6 +219,16 @@ public final class PlibEngine {
 
     /** The native client's session. */
     static final class Session {
+        /**
+         * An indication comes through a while after it arises, as over a network: the app listens
+         * for an answer only once its request is sent.
+         */
+        private static final long LATENCY_MS = 100;
+        private static final ScheduledExecutorService LATENCY = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread thread = new Thread(r, "plib-latency");
+            thread.setDaemon(true);
+            return thread;
+        });
         volatile Client.Callbacks callbacks;
         private boolean connected;
         private Rec subscriber;
@@ -311,7 +323,8 @@ public final class PlibEngine {
         }
 
         private void indicate(long id, Rec object) {
-            indications.add(new Rec("Client_Indicator").with("event", true).with("id", id).with("object", pointer(object)));
+            Rec indicator = new Rec("Client_Indicator").with("event", true).with("id", id).with("object", pointer(object));
+            LATENCY.schedule(() -> indications.add(indicator), LATENCY_MS, TimeUnit.MILLISECONDS);
         }
 
         long receive(long timeoutMs) {
