@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import ru.mivitra.android.torronor.plib.shared.api.AuthMethod
@@ -50,8 +51,10 @@ import ru.mivitra.cmp.plib.di.PLibComponent
 import ru.mivitra.cmp.plib.di.plibModule
 import ru.mivitra.shared.feature.toggles.FeatureFlag
 
+// Its own looper mode gives it its own sandbox: the plib session lives in process-wide objects.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class PlibTorronorBackendTest {
 
     private val server = BackendServer().start(0)
