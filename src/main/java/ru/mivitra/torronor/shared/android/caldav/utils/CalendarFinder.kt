@@ -514,14 +514,14 @@ class CalendarFinder(
 
             Single.just(
                 CalRecord(
-                    idCalendar = chatId,
+                    chatId = chatId,
                     eventStart = eventStart,
                     eventEnd = it.endDate.date.time,
                     eventRemind = getRemindDate(it).timeInMillis,
                     eventTitle = it.summary.value,
                     eventPlace = it.location?.value,
                     eventDescription = it.description?.value,
-                    eventDecided = true,
+                    needSync = false,
                     eventUrl = url.toString(),
                     eventRRule = rule?.value,
                     eventParentCalId = getParentCalRecord(it, url.toString()),
@@ -535,8 +535,8 @@ class CalendarFinder(
                 // calendarMsisdn.
                 calendarRemindInteractor.savePlannedCalRecordAndMessage(
                     calRecord = calRecord,
-                    textMessage = calendarMsisdn,
-                    msisdn = calendarMsisdn
+                    senderMsisdn = calendarMsisdn,
+                    recepientCalendar = calendarMsisdn
                 )
             }.flatMapCompletable { calRecord ->
                 Timber.tag(TAG).d("process events calRecord2 ===== $calRecord")
@@ -826,34 +826,10 @@ class CalendarFinder(
             ChatInfo(
                 chatId = chatId,
                 chatType = ChatType.PRIVATE,
-                name = displayName,
-                description = description,
-                avatarUrl = null,
-                draft = null,
-                dialerNumber = 111000111000L,
-                created = 0L,
-                updated = 0L,
-                originatedAt = 0L,
-                arrivedAt = 0L,
-                auxTime = 0L,
-                isPinned = 0L,
-                ringTone = null,
-                ringToneName = null,
-                autoDeleteMode = 0L,
-                inSearch = false,
-                isUserBlock = false,
-                isBlockable = true,
-                recipients = listOf(calendarMsisdn),
-                linesNum = 1,
-                wallpaperUrl = "file:///android_asset/ic_chat_calendar_default.png",
-                aes_256_key = null,
-                userIsInFav = false,
-                parentChatId = null,
-                forumTopicColor = null,
-                isMuted = false,
-                vpbxAccountId = 0L,
-                state = null,
-                title = null,
+                chatTitle = displayName,
+                chatDescription = description,
+                participantsMsisdn = listOf(calendarMsisdn),
+                participantsCount = 1,
                 calendarUrl = url
             )
         ).actOnSuccess { chatInfo ->
@@ -869,8 +845,8 @@ class CalendarFinder(
     ): Single<ChatInfo> {
         return Single.just(
             chatInfo.copy(
-                name = displayName,
-                description = description
+                chatTitle = displayName,
+                chatDescription = description
             )
         ).actOnSuccess { calendar ->
             calDavInteractor.updateCalendar(calendar)

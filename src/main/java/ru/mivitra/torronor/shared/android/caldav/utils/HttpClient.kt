@@ -25,13 +25,13 @@ class HttpClient private constructor(
 
         private val orig = getBaseBuilder()
 
-        constructor(host: String, credentials: Credentials?): this() {
+        constructor(host: String?, credentials: Credentials?): this() {
             credentials?.let {
                 addAuthentication(host, it)
             }
         }
 
-        private fun addAuthentication(host: String, credentials: Credentials): Builder {
+        private fun addAuthentication(host: String?, credentials: Credentials): Builder {
             val username = credentials.userName
             val password = credentials.password
             // Authentication is added only when both username and password are set; otherwise the

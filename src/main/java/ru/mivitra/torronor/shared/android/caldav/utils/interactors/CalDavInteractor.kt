@@ -59,9 +59,8 @@ class CalDavInteractor(
             messageProvider.updateMessage(
                 it.copy(
                     calRecord = calRecord,
-                    messageExistence = getExistence(calRecord),
-                    timeToShow = calRecord.eventStart,
-                    timestamp = calRecord.eventStart
+                    existence = getExistence(calRecord),
+                    postUnixTimestampInMs = calRecord.eventStart
                 )
             ).flatMapCompletable {
                 Completable.complete()
@@ -307,7 +306,7 @@ class CalDavInteractor(
                 eventRemind = date.time - (parentCalRecord.eventStart - parentCalRecord.eventRemind),
                 eventPlace = parentCalRecord.eventPlace,
                 eventDescription = parentCalRecord.eventDescription,
-                fromCaldav = true,
+                needSync = false,
                 chatId = parentCalRecord.chatId,
                 eventUrl = parentCalRecord.eventUrl,
                 eventRRule = null,
@@ -343,7 +342,7 @@ class CalDavInteractor(
                 eventRemind = date.time - (parentCalRecord.eventStart - parentCalRecord.eventRemind),
                 eventPlace = parentCalRecord.eventPlace,
                 eventDescription = parentCalRecord.eventDescription,
-                fromCaldav = true,
+                needSync = false,
                 chatId = parentCalRecord.chatId,
                 eventUrl = parentCalRecord.eventUrl,
                 eventRRule = null,
