@@ -240,7 +240,7 @@ public final class BackendServer implements Closeable {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS Z", Locale.US).format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US).format(new Date());
     }
 
     private void send(Conn c, long id, R r) {
