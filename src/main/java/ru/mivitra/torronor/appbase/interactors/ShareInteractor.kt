@@ -156,8 +156,8 @@ class ShareInteractor (
 	 */
 	private fun getIdFromSettings(): String? {
 		return settingsProvider.getSettingByName(
-				settingsScope = SettingsScope.General,
-				settingName = "ru.mivitra.coredata.LAST_SHARE_INTENT_ID"
+				scope = SettingsScope.General,
+				name = "ru.mivitra.coredata.LAST_SHARE_INTENT_ID"
 			)
 				.subscribeOn(Schedulers.io())
 				.blockingGet()?.value
