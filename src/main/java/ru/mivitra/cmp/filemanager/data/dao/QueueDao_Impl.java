@@ -14,7 +14,8 @@ import ru.mivitra.cmp.filemanager.data.entities.QueueItem;
 import ru.mivitra.cmp.filemanager.data.entities.converters.Converters;
 
 /**
- * Room DAO for the QueueItem table: one blocking lookup.
+ * Room DAO for the QueueItem table: one blocking lookup. The query's column names are those of
+ * the QueueItem table: param0 is fileId and data0, the data already moved, is localSize.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class QueueDao_Impl implements QueueDao {
@@ -28,7 +29,7 @@ public final class QueueDao_Impl implements QueueDao {
 
   @Override
   public QueueItem findAccountAvatarDownload(final long fileId) {
-    final String _sql = "SELECT * FROM queueitem WHERE param0 = ? AND sourceService = 'AccountImage' AND data0 = 0 LIMIT 1";
+    final String _sql = "SELECT * FROM queueitem WHERE fileId = ? AND sourceService = 'AccountImage' AND localSize = 0 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, fileId);

@@ -2,7 +2,9 @@ package ru.mivitra.cmp.filemanager.data.db
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.util.Optional
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -51,6 +53,9 @@ class FileManagerDatabaseTest {
         assertEquals("a.jpg", item.filenameByUser)
         assertEquals(10L, item.dstSize)
         assertEquals(0, item.lastDownloadResult)
+        // A download starts by looking up its queued task; there is none here.
+        assertNull(Single.fromCallable { Optional.ofNullable(db.queueDao().findAccountAvatarDownload(7)) }
+            .subscribeOn(Schedulers.io()).blockingGet().orElse(null))
         db.close()
     }
 
