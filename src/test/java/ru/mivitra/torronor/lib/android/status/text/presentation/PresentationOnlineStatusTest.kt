@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystem
 import ru.mivitra.cmp.plib.api.status.OnlineStatus
 import ru.mivitra.cmp.plib.api.status.UserStatus
 import ru.mivitra.cmp.plib.api.status.UserStatusValue
@@ -36,7 +37,7 @@ class PresentationOnlineStatusTest {
             resources.getString(R.string.status_offline),
             ComboStatus(OnlineStatus(msisdn, false, 0), busy).getStatusText(resources)
         )
-        val fiveMinutesAgo = System.currentTimeMillis() - 5 * 60_000 - 1_000
+        val fiveMinutesAgo = ShadowSystem.currentTimeMillis() - 5 * 60_000 - 1_000
         assertEquals(
             resources.getString(R.string.status_offline_time_ago, "5 " + resources.getString(R.string.time_unit_min)),
             ComboStatus(OnlineStatus(msisdn, false, fiveMinutesAgo), null).getStatusText(resources)
