@@ -87,7 +87,7 @@ class RbContactSelectorInteractor(
         // watched and looked up under the empty string.
         iconStatusObservable.watch(dto.msisdn ?: "")
         return ContactsItemConverter.entityToModel(
-            entity = dto,
+            contactsItem = dto,
             statusText = getStatusText(statusMap, dto.msisdn ?: ""),
             isOnline = isOnline(statusMap, dto.msisdn ?: ""),
             chatInfo = chatInfoList.firstOrNull()
