@@ -8,7 +8,8 @@ import ru.torronor.gallery.data.media.album.specification.AlbumsSpecification
 import ru.torronor.gallery.data.media.image.specification.ItemsSpecification
 import ru.torronor.gallery.models.local.AlbumModel
 import ru.torronor.gallery.models.local.ItemModel
-import ru.torronor.gallery.utils.CursorUtils
+import ru.torronor.gallery.utils.getLongValueOrNull
+import ru.torronor.gallery.utils.getStringValue
 
 import timber.log.Timber
 
@@ -25,10 +26,10 @@ object MediaMapper {
         specification: AlbumsSpecification,
         countFiles: Int
     ): AlbumModel? =
-        CursorUtils.getLongValueOrNull(cursor, specification.mediaColumns.mediaId)?.let {
-            val bucketId = CursorUtils.getStringValue(cursor, specification.mediaColumns.bucketId, DEFAULT_VALUE)
-            val name = CursorUtils.getStringValue(cursor, specification.mediaColumns.bucketDisplayName, DEFAULT_VALUE)
-            val taken = CursorUtils.getStringValue(cursor, specification.mediaColumns.dateTaken, DEFAULT_VALUE)
+        cursor.getLongValueOrNull(specification.mediaColumns.mediaId)?.let {
+            val bucketId = cursor.getStringValue(specification.mediaColumns.bucketId, DEFAULT_VALUE)
+            val name = cursor.getStringValue(specification.mediaColumns.bucketDisplayName, DEFAULT_VALUE)
+            val taken = cursor.getStringValue(specification.mediaColumns.dateTaken, DEFAULT_VALUE)
             val externalUri = specification.externalContentUri
             // The album cover URI points at this row's item, not at the bucket.
             val contentUri = ContentUris.withAppendedId(specification.externalContentUri, it)
@@ -53,7 +54,7 @@ object MediaMapper {
         cursor: Cursor,
         specification: ItemsSpecification
     ): ItemModel? =
-        CursorUtils.getLongValueOrNull(cursor, specification.mediaColumns.mediaId)?.let {
+        cursor.getLongValueOrNull(specification.mediaColumns.mediaId)?.let {
             val externalUri = specification.externalContentUri
             val contentUri = ContentUris.withAppendedId(externalUri, it)
             Timber.tag("PP/GALLERY").v("toItem(): mediaId=$it; externalContentUri=$externalUri")

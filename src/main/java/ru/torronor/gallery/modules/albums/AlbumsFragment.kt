@@ -23,14 +23,15 @@ import ru.torronor.gallery.di.GalleryTypeMode
 import ru.torronor.gallery.models.local.AlbumModel
 import ru.torronor.gallery.modules.albums.item.AlbumsAdapter
 import ru.torronor.gallery.modules.items.ItemsFragment
-import ru.torronor.gallery.utils.BundleUtils
-import ru.torronor.gallery.utils.ViewUtils
+import ru.torronor.gallery.utils.argumentSerializable
+import ru.torronor.gallery.utils.argumentString
+import ru.torronor.gallery.utils.convertDipToPix
 import ru.torronor.gallery.view.GridSpacingItemDecoration
 import timber.log.Timber
 
 class AlbumsFragment : Fragment() {
-    private val selectMode: GallerySelectMode by BundleUtils.argumentSerializable(this, "ru.torronor.gallery.ARG_KEY_GALLERY_SELECT_MODE")
-    private val typeMode: GalleryTypeMode by BundleUtils.argumentSerializable(this, "ru.torronor.gallery.ARG_KEY_GALLERY_TYPE_MODE")
+    private val selectMode: GallerySelectMode by argumentSerializable("ru.torronor.gallery.ARG_KEY_GALLERY_SELECT_MODE")
+    private val typeMode: GalleryTypeMode by argumentSerializable("ru.torronor.gallery.ARG_KEY_GALLERY_TYPE_MODE")
 
     /**
      * typeMode is read from arguments when the view model is first created, so the fragment must
@@ -74,7 +75,7 @@ class AlbumsFragment : Fragment() {
 
     private fun initRecycler() {
         adapter = AlbumsAdapter(listener)
-        val spacingInPix = ViewUtils.convertDipToPix(GRID_SPACING_IN_DP).toInt()
+        val spacingInPix = GRID_SPACING_IN_DP.convertDipToPix().toInt()
         with(binding.recyclerView) {
             adapter = this@AlbumsFragment.adapter
             layoutManager = GridLayoutManager(this@AlbumsFragment.context, GRID_SPAN_COUNT)
@@ -83,7 +84,7 @@ class AlbumsFragment : Fragment() {
     }
 
     private fun initReducer() {
-        val liveData = viewModel.getStates()
+        val liveData = viewModel.states
         // The view model outlives the fragment's view, so onActivityCreated can run again against
         // the same LiveData. Observing only once keeps render from firing twice per state.
         if (liveData.hasObservers()) return

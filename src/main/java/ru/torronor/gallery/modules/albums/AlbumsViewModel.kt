@@ -60,6 +60,7 @@ class AlbumsViewModel(
             GalleryTypeMode.IMAGE -> loadImageAlbums()
             GalleryTypeMode.VIDEO -> loadVideoAlbums()
             GalleryTypeMode.MEDIA -> loadMediaAlbums()
+            else -> Unit
         }
     }
 
@@ -67,11 +68,11 @@ class AlbumsViewModel(
         Timber.tag(TAG).d("loadMediaAlbums()")
         // Every failure maps to the same generic error text; the cause reaches only the log.
         albumsInteractor.loadMediaAlbums(
-            onSuccess = {
+            onSuccessAction = {
                 Timber.tag(TAG).d("loadMediaAlbums() -> onSuccess: $it")
                 states.postValue(AlbumsViewState.DataState(albums = it))
             },
-            onError = {
+            onErrorAction = {
                 Timber.tag(TAG).d("loadMediaAlbums() -> onError: ${it.localizedMessage}")
                 states.postValue(AlbumsViewState.ErrorState(resIdText = R.string.error))
             },
@@ -81,11 +82,11 @@ class AlbumsViewModel(
     private fun loadImageAlbums() {
         Timber.tag(TAG).d("loadImageAlbums()")
         albumsInteractor.loadImageAlbums(
-            onSuccess = {
+            onSuccessAction = {
                 Timber.tag(TAG).d("loadImageAlbums() -> onSuccess: $it")
                 states.postValue(AlbumsViewState.DataState(albums = it))
             },
-            onError = {
+            onErrorAction = {
                 Timber.tag(TAG).d("loadImageAlbums() -> onError: ${it.localizedMessage}")
                 states.postValue(AlbumsViewState.ErrorState(resIdText = R.string.error))
             },
@@ -95,11 +96,11 @@ class AlbumsViewModel(
     private fun loadVideoAlbums() {
         Timber.tag(TAG).d("loadVideoAlbums()")
         albumsInteractor.loadVideoAlbums(
-            onSuccess = {
+            onSuccessAction = {
                 Timber.tag(TAG).d("loadVideoAlbums() -> onSuccess: $it")
                 states.postValue(AlbumsViewState.DataState(albums = it))
             },
-            onError = {
+            onErrorAction = {
                 Timber.tag(TAG).d("loadVideoAlbums() -> onError: ${it.localizedMessage}")
                 states.postValue(AlbumsViewState.ErrorState(resIdText = R.string.error))
             },

@@ -29,9 +29,10 @@ import ru.torronor.gallery.modules.items.item.ItemsAdapter
 import ru.torronor.gallery.modules.items.item.MultiSelectionItemsAdapter
 import ru.torronor.gallery.modules.items.item.SingleSelectionItemsAdapter
 import ru.torronor.gallery.navigation.GalleryNavigator
-import ru.torronor.gallery.utils.BundleUtils
-import ru.torronor.gallery.utils.MessageUtils
-import ru.torronor.gallery.utils.ViewUtils
+import ru.torronor.gallery.utils.argumentSerializable
+import ru.torronor.gallery.utils.argumentString
+import ru.torronor.gallery.utils.showSnackbarMessage
+import ru.torronor.gallery.utils.convertDipToPix
 import ru.torronor.gallery.view.GridSpacingItemDecoration
 import timber.log.Timber
 
@@ -59,11 +60,11 @@ class ItemsFragment : Fragment() {
         parametersOf(activity)
     }
 
-    private val albumId: String by BundleUtils.argumentString(this, "ru.torronor.gallery.ARG_KEY_ALBUM_ID")
+    private val albumId: String by argumentString("ru.torronor.gallery.ARG_KEY_ALBUM_ID")
 
-    private val typeMode: GalleryTypeMode by BundleUtils.argumentSerializable(this, "ru.torronor.gallery.ARG_KEY_GALLERY_TYPE_MODE")
+    private val typeMode: GalleryTypeMode by argumentSerializable("ru.torronor.gallery.ARG_KEY_GALLERY_TYPE_MODE")
 
-    private val selectMode: GallerySelectMode by BundleUtils.argumentSerializable(this, "ru.torronor.gallery.ARG_KEY_GALLERY_SELECT_MODE")
+    private val selectMode: GallerySelectMode by argumentSerializable("ru.torronor.gallery.ARG_KEY_GALLERY_SELECT_MODE")
 
     private val onItemClickListener = object : ItemsAdapter.Listener {
         override fun onItemSelected(count: Int) {
@@ -101,7 +102,7 @@ class ItemsFragment : Fragment() {
     private fun initRecycler() {
         // 9 dp is scaled by screen density and truncated, for example 9 × 2.75 = 24.75, which
         // becomes 24 px.
-        val gridSpacingInPixel = ViewUtils.convertDipToPix(GRID_SPACING_IN_DP).toInt()
+        val gridSpacingInPixel = GRID_SPACING_IN_DP.convertDipToPix().toInt()
         // Every mode other than MULTI gets single selection.
         adapter = if (selectMode == GallerySelectMode.MULTI) {
             MultiSelectionItemsAdapter(onItemClickListener)
@@ -127,7 +128,7 @@ class ItemsFragment : Fragment() {
     private fun initListeners() {
         binding.confirmButton.setOnClick {
             Timber.d("confirmClickListener()")
-            viewModel.onConfirmButtonClick(adapter.selectedItems)
+            viewModel.onConfirmButtonClick(adapter.getSelectedItems())
         }
     }
 
@@ -215,7 +216,7 @@ class ItemsFragment : Fragment() {
         Timber.d("renderConfirmState()")
         // Confirming with nothing selected prompts the user instead of finishing the gallery.
         if (confirmState.files.isEmpty()) {
-            MessageUtils.showSnackbarMessage(binding.rootView, R.string.select_file)
+            showSnackbarMessage(binding.rootView, R.string.select_file)
         } else {
             navigator.galleryComplete(confirmState.files)
         }

@@ -86,6 +86,7 @@ internal class ItemsViewModel(
             IMAGE -> loadImages()
             VIDEO -> loadVideos()
             MEDIA -> loadMedias()
+            else -> Unit
         }
     }
 

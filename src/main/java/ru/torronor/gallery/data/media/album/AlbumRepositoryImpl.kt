@@ -11,7 +11,8 @@ import ru.torronor.gallery.data.media.album.specification.ImageAlbumsSpecificati
 import ru.torronor.gallery.data.media.album.specification.VideoAlbumsSpecification
 import ru.torronor.gallery.mapper.MediaMapper
 import ru.torronor.gallery.models.local.AlbumModel
-import ru.torronor.gallery.utils.CursorUtils
+import ru.torronor.gallery.utils.getLongValueOrNull
+import ru.torronor.gallery.utils.getStringValue
 import timber.log.Timber
 
 class AlbumRepositoryImpl(
@@ -80,7 +81,7 @@ class AlbumRepositoryImpl(
 
     private fun fetchAlbumIdFrom(cursor: Cursor, specification: AlbumsSpecification): String {
         // DEFAULT_ALBUM_ID_VALUE is the fallback, so rows sharing it merge into one album.
-        return CursorUtils.getStringValue(cursor, specification.mediaColumns.bucketId, DEFAULT_ALBUM_ID_VALUE)
+        return cursor.getStringValue(specification.mediaColumns.bucketId, DEFAULT_ALBUM_ID_VALUE)
     }
 
     private fun fetchCountFilesOfAlbum(albumId: String, specification: AlbumsSpecification): Int {

@@ -51,11 +51,11 @@ class ItemsRepositoryImpl(private val context: Context) : ItemsRepository {
         val items = ArrayList<ItemModel>()
 
         val cursor = getContentResolver().query(
-            specification.getUri(),
-            specification.getProjection(),
-            specification.getSelection(),
+            specification.uri,
+            specification.projection,
+            specification.selection,
             specification.getSelectionArgs(albumId),
-            specification.getSortOrder()
+            specification.sortOrder
         )
 
         // A null cursor yields an empty list. use closes the cursor even if mapping throws.

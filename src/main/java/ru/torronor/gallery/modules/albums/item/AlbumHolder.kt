@@ -7,7 +7,7 @@ import ru.mivitra.shared.android.utils.setOnClick
 import ru.torronor.gallery.databinding.MgItemAlbumBinding
 import ru.torronor.gallery.interactors.thumbnails.ThumbnailProvider
 import ru.torronor.gallery.models.local.AlbumModel
-import ru.torronor.gallery.utils.ImageViewUtils
+import ru.torronor.gallery.utils.loadImage
 import org.koin.core.context.GlobalContext
 
 class AlbumHolder(
@@ -25,7 +25,7 @@ class AlbumHolder(
         binding.countTextView.text = model.countFiles
         // When no bitmap is returned, image loading is skipped and the view is left as it was.
         provideBitmap(model.externalContentUri, model.mediaId)?.let {
-            ImageViewUtils.loadImage(binding.backgroundImageView, it)
+            binding.backgroundImageView.loadImage(it)
         }
         binding.root.setOnClick { listener.onItemClick(model) }
     }

@@ -8,7 +8,7 @@ import ru.mivitra.shared.android.utils.setOnClick
 import ru.torronor.gallery.databinding.MgItemMediaBinding
 import ru.torronor.gallery.interactors.thumbnails.ThumbnailProvider
 import ru.torronor.gallery.models.local.ItemModel
-import ru.torronor.gallery.utils.ImageViewUtils
+import ru.torronor.gallery.utils.loadImage
 
 internal class ItemsHolder(
     private val binding: MgItemMediaBinding
@@ -23,7 +23,7 @@ internal class ItemsHolder(
     fun bindView(model: ItemModel, delegate: ItemsAdapter.Delegate) {
         binding.apply {
             selectButton.isChecked = model.isSelected
-            videoButton.visibility = model.visibilityVideoButton
+            videoButton.visibility = model.getVisibilityVideoButton()
 
             val uri = model.externalContentUri
             val mediaId = model.mediaId
@@ -33,7 +33,7 @@ internal class ItemsHolder(
             val bitmap = provideBitmap(uri, mediaId)
 
             if (bitmap != null) {
-                ImageViewUtils.loadImage(backgroundImageView, bitmap)
+                backgroundImageView.loadImage(bitmap)
             }
 
             backgroundImageView.setOnClick {

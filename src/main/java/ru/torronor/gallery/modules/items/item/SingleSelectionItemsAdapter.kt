@@ -8,7 +8,7 @@ import ru.torronor.gallery.models.local.ItemModel
  * Allows at most one checked item; selectedPosition and selectedButton point at it while one is
  * selected.
  */
-class SingleSelectionItemsAdapter(private val listener: ItemsAdapter.Listener) : ItemsAdapter() {
+internal class SingleSelectionItemsAdapter(private val listener: ItemsAdapter.Listener) : ItemsAdapter() {
 
     private var dataSet: List<ItemModel> = ArrayList()
 
@@ -45,7 +45,7 @@ class SingleSelectionItemsAdapter(private val listener: ItemsAdapter.Listener) :
         }
     }
 
-    private val delegate = object : ItemsAdapter.Delegate() {
+    private val delegate = object : ItemsAdapter.Delegate {
         override fun invoke(position: Int, button: CheckBox) {
             onItemClick(position, button)
         }
@@ -79,9 +79,9 @@ class SingleSelectionItemsAdapter(private val listener: ItemsAdapter.Listener) :
 
         selectedButton = button
 
-        dataSet[position].selected = true
+        dataSet[position].isSelected = true
 
-        listener.onItemSelected(selected = 1)
+        listener.onItemSelected(count = 1)
 
         button.isChecked = true
     }
@@ -89,9 +89,9 @@ class SingleSelectionItemsAdapter(private val listener: ItemsAdapter.Listener) :
     private fun unselectItem(position : Int, button: CheckBox) {
         selectedPosition = -1
 
-        dataSet[position].selected = false
+        dataSet[position].isSelected = false
 
-        listener.onItemSelected(selected = 0)
+        listener.onItemSelected(count = 0)
 
         button.isChecked = false
     }
