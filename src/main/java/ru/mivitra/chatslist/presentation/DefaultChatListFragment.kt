@@ -22,7 +22,7 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.provider.Me
 import ru.mivitra.chatcreate.navigation.ContactSelectorListener
 import ru.mivitra.chatcreate.navigation.CreateChatNavigator
 import ru.mivitra.chatlist.main.R
-import ru.mivitra.chatlist.main.databinding.FragmentChatslistBinding
+import ru.mivitra.chatlist.impl.adapter.chigap.databinding.ChigapFragmentChatslistBinding as FragmentChatslistBinding
 import ru.mivitra.chatslist.ChatsListActionProcessor
 import ru.mivitra.chatslist.domain.message.MessageUtils
 import ru.mivitra.chatslist.intent.IntentManager

@@ -55,7 +55,7 @@ internal class ContactSelectorInteractor(
             contactsProvider
                 .getAllContactsByChatBotWithSort(
                     isChatBot = true,
-                    nameQuery = searchQuery,
+                    searchQuery = searchQuery,
                     sortCyrillicFirst = sortCyrillicFirst
                 )
         } else {

@@ -194,7 +194,7 @@ class RbContactSelectorInteractor(
                         )
                     }
                     .distinctBy { it.msisdn }
-                    .filter { normalizeMsisdn(it.msisdn!!) in contacts }
+                    .filter { it.msisdn!!.normalizeMsisdn() in contacts }
             )
         }
     }

@@ -111,15 +111,15 @@ class RbGroupChatInteractor(
     ): Completable = chatInfoProvider.createChat(
         ChatInfo(
             chatId = chatId,
-            type = ChatType.GROUP,
-            title = name,
-            description = description,
+            chatType = ChatType.GROUP,
+            chatTitle = name,
+            chatDescription = description,
             ownerMsisdn = ownerMsisdn,
-            administratorsMsisdn.toList(),
-            remoteMembers = participantsMsisdn.toList(),
-            remoteMembersCount = participantsMsisdn.size,
-            avatarImage = image,
-            avatarId = if (avatarId != NO_ID) avatarId else null
+            administratorsMsisdn = administratorsMsisdn.toList(),
+            participantsMsisdn = participantsMsisdn.toList(),
+            participantsCount = participantsMsisdn.size,
+            avatarUri = image,
+            backendAvatarId = if (avatarId != NO_ID) avatarId else null
         )
     )
 

@@ -8,6 +8,6 @@ import ru.mivitra.shared.utils.common.normalizeMsisdn
  */
 internal object NormalizeMsisdnRef : (String) -> String {
     override fun invoke(msisdn: String): String {
-        return normalizeMsisdn(msisdn)
+        return msisdn.normalizeMsisdn()
     }
 }

@@ -7,6 +7,6 @@ internal object SessionMsisdnForAdmin : (SessionInfo) -> String {
     override fun invoke(sessionInfo: SessionInfo): String {
         // Normalized so it matches numbers passed through normalizeMsisdn elsewhere in this
         // package.
-        return normalizeMsisdn(sessionInfo.msisdn)
+        return sessionInfo.msisdn.normalizeMsisdn()
     }
 }

@@ -22,7 +22,7 @@ import ru.mivitra.rbsharedfiles.ui.mvi.RbSharedFilesState
 import ru.mivitra.rbsharedfiles.ui.recycler.RbSharedFilesAdapter
 import ru.mivitra.shared.android.utils.init
 
-class RbSharedFilesFragment : RbBaseSharedFilesFragment<RbSharedFilesIntent, RbSharedFilesState, Any>(
+internal class RbSharedFilesFragment : RbBaseSharedFilesFragment<RbSharedFilesIntent, RbSharedFilesState, Any>(
     RbSharedFilesIntent.LoadSharedFiles
 ) {
 
@@ -102,7 +102,7 @@ class RbSharedFilesFragment : RbBaseSharedFilesFragment<RbSharedFilesIntent, RbS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Retry re-posts the same intent the fragment starts with.
-        errorSnackbar = createErrorSnackbar(view, R.string.chatbackground_loading_error) {
+        errorSnackbar = view.createErrorSnackbar(R.string.chatbackground_loading_error) {
             postIntent(RbSharedFilesIntent.LoadSharedFiles)
         }
 

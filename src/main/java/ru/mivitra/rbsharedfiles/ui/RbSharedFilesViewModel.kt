@@ -11,7 +11,7 @@ import ru.mivitra.shared.android.mvi.rx.MviViewModel
 internal class RbSharedFilesViewModel(
     private val interactor: RbSharedFilesInteractor,
     private val scope: ProfileScope,
-) : MviViewModel<RbSharedFilesState, RbSharedFilesIntent, RbSharedFilesAction>(RbSharedFilesState()) {
+) : MviViewModel<RbSharedFilesIntent, RbSharedFilesAction, RbSharedFilesState, Nothing>(RbSharedFilesState()) {
 
     override fun act(state: RbSharedFilesState, intent: RbSharedFilesIntent): Observable<RbSharedFilesAction> = when (intent) {
         // startWith emits FilesLoadingStarted before any result, so the state shows loading and
@@ -33,7 +33,7 @@ internal class RbSharedFilesViewModel(
     override fun reduce(oldState: RbSharedFilesState, action: RbSharedFilesAction): RbSharedFilesState = when (action) {
         is RbSharedFilesAction.FilesLoadingSucceed -> oldState.copy(
             isLoading = false,
-            data = action.payload,
+            payload = action.payload,
         )
         RbSharedFilesAction.FilesLoadingStarted -> oldState.copy(
             isLoading = true,

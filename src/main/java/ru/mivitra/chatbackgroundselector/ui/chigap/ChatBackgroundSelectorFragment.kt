@@ -30,7 +30,7 @@ import ru.mivitra.shared.android.utils.init
 import ru.mivitra.shared.android.utils.setOnClick
 import ru.mivitra.shared.android.utils.toast
 
-class ChatBackgroundSelectorFragment :
+internal class ChatBackgroundSelectorFragment :
     ChatBackgroundSelectorBaseFragment<ChatBackgroundSelectorIntent, ChatBackgroundSelectorState, ChatBackgroundSelectorSubscription>(
         ChatBackgroundSelectorIntent.LoadChatBackgrounds
     ) {
@@ -101,7 +101,7 @@ class ChatBackgroundSelectorFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        errorSnackbar = createErrorSnackbar(view, R.string.chatbackground_loading_error) {
+        errorSnackbar = view.createErrorSnackbar(R.string.chatbackground_loading_error) {
             // The retry reloads the list. render shows or hides this snackbar depending on
             // state.error.
             postIntent(ChatBackgroundSelectorIntent.LoadChatBackgrounds)
@@ -170,7 +170,7 @@ class ChatBackgroundSelectorFragment :
             is ChatBackgroundSelectorSubscription.SavingBackgroundSelectionFailed -> {
                 // A new snackbar whose retry resends the save, separate from the load retry held
                 // in errorSnackbar.
-                view?.let { createErrorSnackbar(it, R.string.chatbackground_loading_error) {
+                view?.let { it.createErrorSnackbar(R.string.chatbackground_loading_error) {
                     postIntent(ChatBackgroundSelectorIntent.SaveBackgroundSelection)
                 } }
             }

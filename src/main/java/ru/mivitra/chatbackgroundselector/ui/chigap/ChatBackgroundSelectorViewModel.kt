@@ -78,7 +78,7 @@ internal class ChatBackgroundSelectorViewModel(
                 }
                 oldState.copy(
                     isLoading = false,
-                    backgrounds = action.payload.backgrounds,
+                    payload = action.payload.backgrounds,
                     currentBackground = currentBackground
                 )
             }

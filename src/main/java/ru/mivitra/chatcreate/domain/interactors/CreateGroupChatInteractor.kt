@@ -88,13 +88,13 @@ internal class CreateGroupChatInteractor(
         avatarId: Long,
     ) = chatInfoProvider.createChat(
         ChatInfo(
-            id = this,
-            name = name,
-            type = ChatType.GROUP,
-            participants = members,
+            chatId = this,
+            chatTitle = name,
+            chatType = ChatType.GROUP,
+            participantsMsisdn = members,
             participantsCount = members.size,
-            description = description,
-            avatar = avatarId.takeIf { it != NO_ID },
+            chatDescription = description,
+            backendAvatarId = avatarId.takeIf { it != NO_ID },
         )
     )
 

@@ -67,12 +67,12 @@ class ContactsListInteractorDefault(
                     contactId = ContactXContactId(item.id, item.srvContactId),
                     msisdn = item.msisdn ?: item.srvContactId,
                     msisdnFormatted = item.msisdnFormatted,
-                    photo = item.actualAvatarUri ?: "",
-                    name = item.displayName,
-                    isTorronor = item.isTorronorUser(),
+                    avatarUri = item.actualAvatarUri ?: "",
+                    displayName = item.displayName,
+                    isTorronor = item.isTorronorUser,
                     isImplicit = item.implicit,
-                    isBlacklisted = item.isBlackListed(),
-                    hasBotMarker = item.isChatBot()
+                    isBlackListed = item.isBlackListed,
+                    isChatBot = item.isChatBot
                 )
             }
         }

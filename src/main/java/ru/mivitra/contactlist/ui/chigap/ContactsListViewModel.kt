@@ -17,7 +17,7 @@ internal class ContactsListViewModel(
     private val contactsScope: ContactsScope,
     private val includeBots: Boolean,
     private val interactor: ContactsListInteractor,
-) : MviViewModel<ContactsListState, ContactsListIntent, ContactsListAction>(ContactsListState()),
+) : MviViewModel<ContactsListIntent, ContactsListAction, ContactsListState, Nothing>(ContactsListState()),
     KoinComponent {
 
     /**

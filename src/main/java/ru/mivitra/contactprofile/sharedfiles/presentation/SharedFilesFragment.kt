@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScopeType
 import ru.mivitra.contactprofile.sharedfiles.R
-import ru.mivitra.contactprofile.sharedfiles.databinding.FragmentSharedfilesBinding
+import ru.mivitra.contactprofile.ui.chigap.databinding.FragmentSharedfilesBinding
 import ru.mivitra.contactprofile.sharedfiles.domain.model.SharedFile
 import ru.mivitra.contactprofile.sharedfiles.presentation.mvi.SharedFilesIntent
 import ru.mivitra.contactprofile.sharedfiles.presentation.mvi.SharedFilesState
@@ -24,7 +24,7 @@ import ru.mivitra.torronor.shared.android.view.utils.setVisible
 import ru.mivitra.shared.android.mvi.rx.MviFragment
 import ru.mivitra.shared.android.utils.init
 
-class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesState>(
+class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesState, Nothing>(
     SharedFilesIntent.LoadSharedFiles
 ) {
 
@@ -75,7 +75,7 @@ class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesState>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Its action re-posts LoadSharedFiles, the same intent the fragment starts with.
-        errorSnackbar = createErrorSnackbar(view, R.string.chatbackground_loading_error) {
+        errorSnackbar = view.createErrorSnackbar(R.string.chatbackground_loading_error) {
             postIntent(SharedFilesIntent.LoadSharedFiles)
         }
         binding.sharedfilesRecycler.init(adapter, GridLayoutManager(context, 3))
@@ -111,7 +111,7 @@ class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesState>(
         private const val KEY_ID = "id"
         private const val KEY_TYPE = "type"
 
-        fun newInstance(scope: ProfileScope): SharedFilesFragment = BaseFragment.withArguments(
+        fun newInstance(scope: ProfileScope): SharedFilesFragment = withArguments(
             SharedFilesFragment()
         ) {
             // Stored as an ordinal and decoded by the scope property, so reordering

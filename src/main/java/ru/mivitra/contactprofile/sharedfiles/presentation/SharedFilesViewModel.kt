@@ -14,7 +14,7 @@ import ru.mivitra.shared.android.mvi.rx.MviViewModel
 internal class SharedFilesViewModel(
     private val interactor: SharedFilesInteractor,
     private val scope: ProfileScope
-) : MviViewModel<SharedFilesState, SharedFilesIntent, SharedFilesAction>(SharedFilesState()) {
+) : MviViewModel<SharedFilesIntent, SharedFilesAction, SharedFilesState, Nothing>(SharedFilesState()) {
     /**
      * The cast widens the item type so startWith can put FilesLoadingStarted first. onErrorReturn
      * comes last, so a failure reaches reduce as FilesLoadingFailed and not as a stream error.

@@ -40,8 +40,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The first load uses an empty query, which shows the unfiltered list.
  */
-class ContactSelectorFragment :
-    MviFragment<ContactSelectorState>(initialIntent = ContactSelectorIntent.LoadContacts("")) {
+internal class ContactSelectorFragment :
+    MviFragment<ContactSelectorIntent, ContactSelectorState, Nothing>(initialIntent = ContactSelectorIntent.LoadContacts("")) {
 
     override val layoutResource = R.layout.fragment_contactselector
     private val disposable by compositeAutoDisposable()
@@ -208,8 +208,8 @@ class ContactSelectorFragment :
         binding.contactselectorLayoutProgressbar.visibility =
             if (state.isLoading) View.VISIBLE else View.GONE
         errorSnackbar?.setVisible(state.error != null)
-        contactsAdapter.setItems(state.contacts)
-        selectedContactsAdapter.setItems(state.selectedContacts)
+        contactsAdapter.items = state.contacts
+        selectedContactsAdapter.items = state.selectedContacts
         // Hide the chip row when nothing is selected.
         binding.contactselectorLayoutSelectedcontacts.visibility =
             if (state.selectedContacts.isEmpty()) View.GONE else View.VISIBLE

@@ -9,11 +9,11 @@ import ru.mivitra.shared.android.mvi.rx.MviViewModel
 import ru.mivitra.shared.utils.rx.filterItems
 import ru.mivitra.shared.utils.rx.toObservable
 
-class ContactSelectorViewModel(
+internal class ContactSelectorViewModel(
     private val interactor: ContactSelectorInteractor,
     private val isChatBot: Boolean,
     private val selectedItemsMsisdn: List<String>
-) : MviViewModel<ContactSelectorState, ContactSelectorIntent, ContactSelectorAction>(
+) : MviViewModel<ContactSelectorIntent, ContactSelectorAction, ContactSelectorState, Nothing>(
     initialState = ContactSelectorState()
 ) {
 
@@ -37,7 +37,7 @@ class ContactSelectorViewModel(
                 // stream does not end with an error.
                 interactor
                     .getContacts(isChatBot = isChatBot, searchQuery = intent.searchQuery)
-                    .asFlowSource<ContactSelectorIntent.LoadContacts>()
+                    .asFlowSource(ContactSelectorIntent.LoadContacts::class)
                     .map<ContactSelectorAction> { ContactSelectorAction.ContactsLoadingSucceed(contacts = it) }
                     .startWith(ContactSelectorAction.ContactsLoadingStarted(searchQuery = intent.searchQuery))
                     .onErrorReturn { ContactSelectorAction.ContactsLoadingFailed(it) }
@@ -86,7 +86,7 @@ class ContactSelectorViewModel(
                 .let { contacts -> oldState.copy(selectedContacts = contacts) }
             is ContactSelectorAction.InitialContactsSelected -> oldState.copy(
                 selectedContacts = action.contacts,
-                initialContacts = action.contacts
+                initialSelectedContacts = action.contacts
             )
         }
 }

@@ -195,7 +195,7 @@ class RbContactSelectorFragment : RbBaseContactSelectorFragment(LoadContacts("")
         binding.rbcontactselectorLayoutToolbarsearchField.setOnEditorActionListener { v, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    hideKeyboard(binding.rbcontactselectorLayoutToolbarsearchField)
+                    binding.rbcontactselectorLayoutToolbarsearchField.hideKeyboard()
                     true
                 }
                 else -> false
@@ -381,9 +381,9 @@ class RbContactSelectorFragment : RbBaseContactSelectorFragment(LoadContacts("")
         binding.rbcontactselectorLayoutToolbarsearch.isVisible = show
         if (!show) {
             dropSearchQuery()
-            hideKeyboard(binding.rbcontactselectorLayoutToolbarsearchField)
+            binding.rbcontactselectorLayoutToolbarsearchField.hideKeyboard()
         } else {
-            showKeyboard(binding.rbcontactselectorLayoutToolbarsearchField)
+            binding.rbcontactselectorLayoutToolbarsearchField.showKeyboard()
         }
     }
 

@@ -18,7 +18,7 @@ class RbContactSelectorViewModel(
     private val type: RbTypeSelector,
     private val contacts: List<String>,
     private val chatId: Long?
-) : MviViewModel<RbContactSelectorState, RbContactSelectorIntent, RbContactSelectorAction>(
+) : MviViewModel<RbContactSelectorIntent, RbContactSelectorAction, RbContactSelectorState, Nothing>(
     RbContactSelectorState()
 ) {
 

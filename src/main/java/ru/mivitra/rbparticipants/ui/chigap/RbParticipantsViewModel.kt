@@ -18,7 +18,7 @@ class RbParticipantsViewModel(
     private val administratorsMsisdn: List<String>,
     private val participantsMsisdn: List<String>,
     private val interactor: RbParticipantsInteractor
-) : MviViewModel<RbParticipantsState, RbParticipantsIntent, RbParticipantsAction>(
+) : MviViewModel<RbParticipantsIntent, RbParticipantsAction, RbParticipantsState, Nothing>(
     RbParticipantsState()
 ) {
     /**

@@ -19,7 +19,7 @@ internal class RbTransferRightsViewModel(
     private val administratorsMsisdn: List<String>,
     private val participantsMsisdn: List<String>,
     private val interactor: RbTransferRightsInteractor
-) : MviViewModel<RbTransferRightsState, RbTransferRightsIntent, RbTransferRightsAction>(
+) : MviViewModel<RbTransferRightsIntent, RbTransferRightsAction, RbTransferRightsState, Nothing>(
     RbTransferRightsState()
 ) {
 

@@ -2,7 +2,7 @@ package ru.mivitra.contactprofile.sharedfiles.presentation.recycler
 
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
-import ru.mivitra.contactprofile.sharedfiles.databinding.ItemSharedfilesBinding
+import ru.mivitra.rbsharedfiles.ui.databinding.ItemSharedfilesBinding
 import ru.mivitra.contactprofile.sharedfiles.domain.model.SharedFile
 import ru.mivitra.torronor.shared.android.view.adapter.BaseViewHolder
 import ru.mivitra.shared.android.utils.loadImage

@@ -1,6 +1,6 @@
 package ru.mivitra.contactprofile.sharedfiles.presentation.recycler
 
-import ru.mivitra.contactprofile.sharedfiles.databinding.ItemSharedfilesBinding
+import ru.mivitra.rbsharedfiles.ui.databinding.ItemSharedfilesBinding
 import ru.mivitra.contactprofile.sharedfiles.domain.model.SharedFile
 import ru.mivitra.torronor.shared.android.view.adapter.BaseAdapter
 import ru.mivitra.torronor.shared.android.view.adapter.diffedListBy

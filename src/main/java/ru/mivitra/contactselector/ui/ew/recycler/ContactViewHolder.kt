@@ -28,7 +28,7 @@ internal class ContactViewHolder(
     }
 
     init {
-        setSafeOnClickListener(itemView, onClick)
+        itemView.setSafeOnClickListener(onClick)
     }
 
     fun bind(item: ContactsItem) {

@@ -26,8 +26,8 @@ internal class ContactViewHolder(
     }
 
     init {
-        setSafeOnClickListener(binding.root, onClick)
-        setSafeOnClickListener(binding.groupparticipantItemDelete, onDeleteClick)
+        binding.root.setSafeOnClickListener(onClick)
+        binding.groupparticipantItemDelete.setSafeOnClickListener(onDeleteClick)
     }
 
     fun bind(

@@ -20,6 +20,10 @@ abstract class MviFragment<Intent, State, Subscription>(
     /** The layout that [onCreateView] inflates; null leaves the view to the subclass. */
     protected open val layoutResource: Int? = null
 
+    /** The state last rendered; null before the first one. */
+    protected var currentState: State? = null
+        private set
+
     private var mviViewModel: MviViewModel<Intent, *, State, out Subscription>? = null
     private val viewDisposables = CompositeDisposable()
     private var initialIntentPosted = false
@@ -48,7 +52,7 @@ abstract class MviFragment<Intent, State, Subscription>(
         val viewModel = provideViewModel().also { mviViewModel = it }
         viewModel.state
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { render(it) }
+            .subscribe { currentState = it; render(it) }
             .addTo(viewDisposables)
         viewModel.subscription
             .observeOn(AndroidSchedulers.mainThread())
@@ -63,5 +67,13 @@ abstract class MviFragment<Intent, State, Subscription>(
     override fun onDestroyView() {
         viewDisposables.clear()
         super.onDestroyView()
+    }
+
+    protected companion object {
+        /** Gives the fragment the arguments that [init] writes; screens call it in both forms. */
+        fun <F : Fragment> F.withArguments(init: Bundle.() -> Unit): F = apply { arguments = Bundle().apply(init) }
+
+        @JvmName("withArgumentsOf")
+        fun <F : Fragment> withArguments(fragment: F, init: Bundle.() -> Unit): F = fragment.withArguments(init)
     }
 }

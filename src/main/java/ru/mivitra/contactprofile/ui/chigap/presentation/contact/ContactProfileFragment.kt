@@ -303,7 +303,7 @@ class ContactProfileFragment :
     private fun renderBlackList(contactBlacklisted: Boolean) {
         if (contactBlacklisted) {
             binding.contactprofileLayoutFunctionsBlock.setText(R.string.action_profile_remove_blacklist)
-            binding.contactprofileLayoutFunctionsBlock.setTextColor(getColorCompat(resources, R.color.primary))
+            binding.contactprofileLayoutFunctionsBlock.setTextColor(resources.getColorCompat(R.color.primary))
             binding.contactprofileLayoutFunctionsBlock.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unblock, 0, 0, 0)
         } else {
             binding.contactprofileLayoutFunctionsBlock.setText(R.string.action_profile_add_blacklist)

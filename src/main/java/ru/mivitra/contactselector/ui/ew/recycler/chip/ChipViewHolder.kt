@@ -27,7 +27,7 @@ internal class ChipViewHolder(
      * The listener reports a position, which ChipsAdapter maps to an item from its current list.
      */
     init {
-        setSafeOnClickListener(itemView, onClick)
+        itemView.setSafeOnClickListener(onClick)
     }
 
     fun bind(item: ContactsItem) {

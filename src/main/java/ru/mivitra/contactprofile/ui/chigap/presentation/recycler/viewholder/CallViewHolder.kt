@@ -56,7 +56,7 @@ internal class CallViewHolder(
 	private fun getColorForCallMissedOrNot(item: CallLogEntry): Int {
 		// Missed calls use the not-sent color; other calls use the theme color, or black when the
 		// attribute is not resolved.
-		return if (item.missedCall) getColorCompat(resources, R.color.not_sent_text_color) else (colorOnPrimary ?: getColorCompat(resources, R.color.black))
+		return if (item.missedCall) resources.getColorCompat(R.color.not_sent_text_color) else (colorOnPrimary ?: resources.getColorCompat(R.color.black))
 	}
 
 	private fun getIncomingCallResource(item: CallLogEntry): Int {
