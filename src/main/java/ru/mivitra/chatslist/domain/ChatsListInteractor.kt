@@ -62,7 +62,7 @@ class ChatsListInteractor(
      */
     private fun mapToPresentationModel(
             chatInfoExtendedDto: Observable<List<ChatInfoExtendedDto>>,
-            chatIconStatuses: Observable<Map<String, Pair<ComboStatus, Int>>>,
+            chatIconStatuses: Observable<Map<String, Pair<ComboStatus, Int?>>>,
             callStates: Observable<CallStates>
     ): Observable<List<ChatListPresentationModel>> =
             Observable.combineLatest(

@@ -40,7 +40,7 @@ class RbContactSelectorInteractor(
         chatId: Long? = null
     ): Observable<List<ContactsItemModel>> {
         val contactsStream = observeContacts(type, contacts, searchQuery) // Стрим observableContacts
-        val iconStatusStream = iconStatusObservable.observe() // Стрим Map<String, Pair<ComboStatus, Int>> с иконками
+        val iconStatusStream = iconStatusObservable.observe() // Стрим Map<String, Pair<ComboStatus, Int?>> с иконками
         val chatInfoStream = observeChat(chatId) // Стрим chatInfo
         val resultStream = mapToContactsItemModels(contactsStream, iconStatusStream, chatInfoStream) // Стрим List<ContactsItemModel>
         return resultStream
@@ -52,7 +52,7 @@ class RbContactSelectorInteractor(
 
     private fun mapToContactsItemModels(
         dtoStream: Observable<List<ContactsItem>>,
-        iconStream: Observable<Map<String, Pair<ComboStatus, Int>>>,
+        iconStream: Observable<Map<String, Pair<ComboStatus, Int?>>>,
         chatInfoStream: Observable<List<ChatInfo>>
     ): Observable<List<ContactsItemModel>> {
         // combineLatest emits only after all three streams have emitted at least once, so nothing
@@ -70,7 +70,7 @@ class RbContactSelectorInteractor(
 
     private fun makeContactsItemModel(
         dtoList: List<ContactsItem>,
-        statusMap: Map<String, Pair<ComboStatus, Int>>,
+        statusMap: Map<String, Pair<ComboStatus, Int?>>,
         chatInfoList: List<ChatInfo>
     ): List<ContactsItemModel> {
         return dtoList.map { dto ->
@@ -80,7 +80,7 @@ class RbContactSelectorInteractor(
 
     private fun toContactsItemModel(
         dto: ContactsItem,
-        statusMap: Map<String, Pair<ComboStatus, Int>>,
+        statusMap: Map<String, Pair<ComboStatus, Int?>>,
         chatInfoList: List<ChatInfo>
     ): ContactsItemModel {
         // Registers each number with the status observer on every rebuild. A missing msisdn is
@@ -94,12 +94,12 @@ class RbContactSelectorInteractor(
         )
     }
 
-    private fun getStatusText(statusMap: Map<String, Pair<ComboStatus, Int>>, msisdn: String): String? {
+    private fun getStatusText(statusMap: Map<String, Pair<ComboStatus, Int?>>, msisdn: String): String? {
         // A number with no entry in the map is treated as offline, so it still gets a status text.
         return (statusMap[msisdn]?.first ?: offline(msisdn)).onlineStatus?.getStatusText(context.resources)
     }
 
-    private fun isOnline(statusMap: Map<String, Pair<ComboStatus, Int>>, msisdn: String): Boolean {
+    private fun isOnline(statusMap: Map<String, Pair<ComboStatus, Int?>>, msisdn: String): Boolean {
         // False both for an offline entry and when the status has no online part.
         return (statusMap[msisdn]?.first ?: offline(msisdn)).onlineStatus?.online ?: false
     }
@@ -146,13 +146,13 @@ class RbContactSelectorInteractor(
                 cache.searchByMsisdn2(searchQuery)
                     .map {
                         ContactsItem(
-                            contactId = it.contactId.acpContactId,
+                            id = it.contactId.acpContactId,
                             msisdn = it.msisdn,
                             displayName = it.displayName,
-                            isChatbot = it.isChatBot,
-                            avatarUri = it.avatarUri,
-                            isTorronor = it.isTorronor,
-                            isBlocked = it.isBlocked,
+                            isChatBot = it.isChatBot,
+                            actualAvatarUri = it.avatarUri,
+                            isTorronorUser = it.isTorronor,
+                            isBlackListed = it.isBlocked,
                             acpContactId = it.contactId.acpContactId
                         )
                     }
@@ -163,13 +163,13 @@ class RbContactSelectorInteractor(
                     cache.searchByMsisdn2(searchQuery)
                         .map {
                             ContactsItem(
-                                contactId = it.contactId.acpContactId,
+                                id = it.contactId.acpContactId,
                                 msisdn = it.msisdn,
                                 displayName = it.displayName,
-                                isChatbot = it.isChatBot,
-                                avatarUri = it.avatarUri,
-                                isTorronor = it.isTorronor,
-                                isBlocked = it.isBlocked,
+                                isChatBot = it.isChatBot,
+                                actualAvatarUri = it.avatarUri,
+                                isTorronorUser = it.isTorronor,
+                                isBlackListed = it.isBlocked,
                                 acpContactId = it.contactId.acpContactId
                             )
                         }
@@ -183,13 +183,13 @@ class RbContactSelectorInteractor(
                 cache.searchByMsisdn2(searchQuery)
                     .map {
                         ContactsItem(
-                            contactId = it.contactId.acpContactId,
+                            id = it.contactId.acpContactId,
                             msisdn = it.msisdn,
                             displayName = it.displayName,
-                            isChatbot = it.isChatBot,
-                            avatarUri = it.avatarUri,
-                            isTorronor = it.isTorronor,
-                            isBlocked = it.isBlocked,
+                            isChatBot = it.isChatBot,
+                            actualAvatarUri = it.avatarUri,
+                            isTorronorUser = it.isTorronor,
+                            isBlackListed = it.isBlocked,
                             acpContactId = it.contactId.acpContactId
                         )
                     }

@@ -6,8 +6,8 @@ import ru.mivitra.torronor.lib.android.status.api.ComboStatus
 /**
  * Shaped as a two-argument combiner, but only the chat is returned, unchanged.
  */
-internal object ChatInfoPassThrough : (ChatInfo, Map<String, Pair<ComboStatus, Int>>) -> ChatInfo {
-    override fun invoke(chatInfo: ChatInfo, statuses: Map<String, Pair<ComboStatus, Int>>): ChatInfo {
+internal object ChatInfoPassThrough : (ChatInfo, Map<String, Pair<ComboStatus, Int?>>) -> ChatInfo {
+    override fun invoke(chatInfo: ChatInfo, statuses: Map<String, Pair<ComboStatus, Int?>>): ChatInfo {
         return chatInfo
     }
 }

@@ -358,7 +358,7 @@ class RbGroupProfileInteractor(
 
     private fun mapToRbGroupParticipants(
         dtoStream: Observable<List<BriefContactDto>>,
-        statusStream: Observable<Map<String, Pair<ComboStatus, Int>>>,
+        statusStream: Observable<Map<String, Pair<ComboStatus, Int?>>>,
         currentUserStream: Observable<BriefContactDto>,
         administratorsMsisdn: List<String>,
         ownerMsisdn: List<String>,
@@ -379,7 +379,7 @@ class RbGroupProfileInteractor(
 
     private fun makeRbGroupParticipant(
         dtoList: List<BriefContactDto>,
-        statusMap: Map<String, Pair<ComboStatus, Int>>,
+        statusMap: Map<String, Pair<ComboStatus, Int?>>,
         currentUser: BriefContactDto,
         administratorsMsisdn: List<String>,
         ownerMsisdn: List<String>,
@@ -388,7 +388,7 @@ class RbGroupProfileInteractor(
 
     private fun toPresentationModel(
         dto: BriefContactDto,
-        statusMap: Map<String, Pair<ComboStatus, Int>>,
+        statusMap: Map<String, Pair<ComboStatus, Int?>>,
         currentUser: BriefContactDto,
         administratorsMsisdn: List<String>,
         ownerMsisdn: List<String>,

@@ -64,11 +64,11 @@ internal class RbParticipantsInteractor(
                 RbParticipant(
                     msisdn = contact.msisdn ?: "",
                     displayName = contact.displayName,
-                    avatarUri = contact.actualAvatarUri ?: contact.acpPhotoThumbUri,
+                    photoUri = contact.actualAvatarUri ?: contact.acpPhotoThumbUri,
                     isOwner = false,
                     isAdmin = false,
                     isCurrentUser = false,
-                    status = null,
+                    statusText = null,
                     isOnline = false
                 )
             }.toList()
@@ -130,7 +130,7 @@ internal class RbParticipantsInteractor(
         chatId: Long,
         dtoStream: Observable<List<ContactXDCache>>,
         currentUserStream: Observable<ContactXDCache>,
-        statusStream: Observable<Map<String, Pair<ComboStatus, Int>>>
+        statusStream: Observable<Map<String, Pair<ComboStatus, Int?>>>
 
     ) = Observable.combineLatest(
         dtoStream,
@@ -142,7 +142,7 @@ internal class RbParticipantsInteractor(
 
     private fun makeRbParticipant(
         chatId: Long, dtoList: List<ContactXDCache>,
-        statusProvider: Map<String, Pair<ComboStatus, Int>>
+        statusProvider: Map<String, Pair<ComboStatus, Int?>>
     ): List<RbParticipant> {
         // Runs inside the combineLatest combiner and blocks, so chat info and session are re-read
         // on every emission; getParticipants keeps this on the io scheduler.
@@ -158,7 +158,7 @@ internal class RbParticipantsInteractor(
         dto: ContactXDCache,
         info: ChatInfo,
         session: SessionInfo,
-        statusProvider: Map<String, Pair<ComboStatus, Int>>
+        statusProvider: Map<String, Pair<ComboStatus, Int?>>
     ): RbParticipant {
         // Called once per participant each time the list is rebuilt, before its status is read
         // from the map.
@@ -166,16 +166,16 @@ internal class RbParticipantsInteractor(
         return RbParticipant(
             msisdn = dto.msisdn,
             displayName = dto.displayName,
-            avatarUri = dto.avatarUri,
+            photoUri = dto.avatarUri,
             isOwner = info.ownerMsisdn?.contains(dto.msisdn) == true,
             isAdmin = info.administratorsMsisdn?.contains(dto.msisdn) == true,
             isCurrentUser = session.msisdn.contains(dto.msisdn),
-            status = statusProvider.getStatusText(dto.msisdn),
+            statusText = statusProvider.getStatusText(dto.msisdn),
             isOnline = statusProvider.isOnline(dto.msisdn)
         )
     }
 
-    private fun Map<String, Pair<ComboStatus, Int>>.getStatusText(
+    private fun Map<String, Pair<ComboStatus, Int?>>.getStatusText(
         msisdn: String
     ): String? {
         // A participant missing from the status map falls back to an offline status, so it still
@@ -185,7 +185,7 @@ internal class RbParticipantsInteractor(
             ?.getStatusText(context.resources)
     }
 
-    private fun Map<String, Pair<ComboStatus, Int>>.isOnline(
+    private fun Map<String, Pair<ComboStatus, Int?>>.isOnline(
         msisdn: String
     ): Boolean {
         // Missing entries count as offline; a null onlineStatus also yields false.

@@ -177,8 +177,8 @@ class RbTransferRightsInteractor(
             .flatMapCompletable { (chatInfo, adminsList) ->
                 chatInfoProvider.createChat(
                     chatInfo.copy(
-                        owner = newOwnerMsisdn,
-                        admins = adminsList)
+                        ownerMsisdn = newOwnerMsisdn,
+                        administratorsMsisdn = adminsList)
                 )
             }
 
@@ -196,7 +196,7 @@ class RbTransferRightsInteractor(
             .flatMapCompletable { (chatInfo, adminsList) ->
                 chatInfoProvider.createChat(
                     chatInfo.copy(
-                        admins = adminsList)
+                        administratorsMsisdn = adminsList)
                 )
             }
 }

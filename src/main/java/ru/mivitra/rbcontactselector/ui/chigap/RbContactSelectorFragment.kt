@@ -45,7 +45,8 @@ import timber.log.Timber
 /**
  * The first load uses an empty query.
  */
-class RbContactSelectorFragment : RbBaseContactSelectorFragment(LoadContacts("")) {
+internal class RbContactSelectorFragment :
+    RbBaseContactSelectorFragment<RbContactSelectorIntent, RbContactSelectorState, Nothing>(LoadContacts("")) {
 
 
     companion object {
@@ -61,13 +62,14 @@ class RbContactSelectorFragment : RbBaseContactSelectorFragment(LoadContacts("")
         fun newInstance(
             isSingleChoice: Boolean,
             type: RbTypeSelector,
-            contacts: List<ContactsItemModel>,
+            contacts: List<*>,
             chatId: Long? = null
         ) = RbContactSelectorFragment().apply {
+            // Callers pass the contacts to leave out either as numbers or as contacts.
             arguments = bundleOf(
                 KEY_SINGLE_CHOICE to isSingleChoice,
                 KEY_TYPE to type,
-                KEY_CONTACTS to contacts,
+                KEY_CONTACTS to ArrayList(contacts.map { (it as? ContactsItemModel)?.msisdn ?: it.toString() }),
                 CHAT_ID to chatId
             )
         }
@@ -94,7 +96,7 @@ class RbContactSelectorFragment : RbBaseContactSelectorFragment(LoadContacts("")
 
     private val contactsAdapter by lazy {
         RbContactsAdapter(
-            onSelected = this::onContactSelected,
+            onContactClick = this::onContactSelected,
             type = type
         )
     }
@@ -118,7 +120,7 @@ class RbContactSelectorFragment : RbBaseContactSelectorFragment(LoadContacts("")
      * Read untyped and passed unchanged to the view model, so it may be null.
      */
     private val contacts by lazy {
-        arguments?.get(KEY_CONTACTS)
+        arguments?.getStringArrayList(KEY_CONTACTS).orEmpty()
     }
 
     private val chatId by lazy {
@@ -307,7 +309,7 @@ class RbContactSelectorFragment : RbBaseContactSelectorFragment(LoadContacts("")
         errorSnackbar?.setVisible(state.error != null)
 
         contactsAdapter.updateList(state.contacts, state.selectedContacts)
-        selectedContactsAdapter.setItems(state.selectedContacts)
+        selectedContactsAdapter.items = state.selectedContacts
         // The chip row scrolls back only when utilize() returns true. Null or false leaves the
         // scroll position as it is.
         if (state.scrollChipsToFirst.utilize()?.takeIf { it } != null) {

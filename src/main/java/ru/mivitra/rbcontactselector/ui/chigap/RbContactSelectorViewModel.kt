@@ -112,7 +112,7 @@ class RbContactSelectorViewModel(
 
             oldState.copy(
                 selectedContacts = newSelected,
-                selectionChanged = OneTimeDisposableValue(isSelected)
+                scrollChipsToFirst = OneTimeDisposableValue(isSelected)
             )
         }
     }

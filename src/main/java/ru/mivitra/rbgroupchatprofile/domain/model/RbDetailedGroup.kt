@@ -9,9 +9,9 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatTyp
  */
 data class RbDetailedGroup(
     val groupChat: ChatInfo = ChatInfo(
-        id = 0,
+        chatId = 0,
         chatType = ChatType.GROUP,
-        chatName = ""
+        chatTitle = ""
     ),
     val participants: List<RbGroupParticipant> = emptyList(),
     val isGroupLeft: Boolean = false,

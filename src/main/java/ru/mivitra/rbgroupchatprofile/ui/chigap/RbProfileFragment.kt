@@ -118,6 +118,7 @@ abstract class RbProfileFragment<Intent : Any, State: RbProfileState, Subscripti
         binding.contactprofileLayoutSharedContent.setOnClick {
             navigator.openRbSharedContentScreen(scope = scope)
         }
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun render(state: State) {

@@ -28,8 +28,8 @@ import ru.mivitra.shared.utils.common.normalizeMsisdn
 /**
  * Фрагмент просмотра участников чата
  */
-class RbParticipantsFragment :
-    RbBaseParticipantsFragment<RbParticipantsState, RbParticipantsViewModel>(
+internal class RbParticipantsFragment :
+    RbBaseParticipantsFragment<RbParticipantsIntent, RbParticipantsState, Nothing>(
         RbParticipantsIntent.InitParticipants
     ), RbContactSelectorListener {
     /**

@@ -12,7 +12,7 @@ import ru.mivitra.shared.utils.rx.toObservable
  * Each add or delete sends state.participants to the interactor, which is the list last written by
  * reduce.
  */
-class RbParticipantsViewModel(
+internal class RbParticipantsViewModel(
     private val chatId: Long,
     private val ownerMsisdn: List<String>,
     private val administratorsMsisdn: List<String>,
@@ -64,25 +64,25 @@ class RbParticipantsViewModel(
     ): RbParticipantsState =
         when (action) {
             is RbParticipantsAction.TypeSetted -> oldState.copy(type = action.type)
-            is RbParticipantsAction.SnackbarHided -> oldState.copy(snackbar = null, error = null)
+            is RbParticipantsAction.SnackbarHided -> oldState.copy(changeAcceptedError = null, participantChangedError = null)
             is RbParticipantsAction.ParticipantsAdded -> oldState.copy(
                 participants = action.participants,
-                inFlight = false
+                participantChangedInFlight = false
             )
             is RbParticipantsAction.ParticipantDeleted -> oldState.copy(
                 participants = action.participants,
-                inFlight = false
+                participantChangedInFlight = false
             )
             is RbParticipantsAction.ParticipantsInited -> oldState.copy(
                 participants = action.participants
             )
             is RbParticipantsAction.ParticipantChangedInFlight -> oldState.copy(
-                inFlight = true,
-                error = null
+                participantChangedInFlight = true,
+                participantChangedError = null
             )
             is RbParticipantsAction.ParticipantChangedError -> oldState.copy(
-                inFlight = false,
-                error = action.error
+                participantChangedInFlight = false,
+                participantChangedError = action.error
             )
         }
 

@@ -25,7 +25,7 @@ import ru.mivitra.shared.android.utils.init
 import ru.mivitra.shared.android.utils.setOnClick
 import ru.mivitra.shared.utils.common.normalizeMsisdn
 
-class RbTransferRightsFragment : RbBaseTransferRightsFragment(),
+internal class RbTransferRightsFragment : RbBaseTransferRightsFragment<RbTransferRightsIntent, RbTransferRightsState, Nothing>(),
     RbContactSelectorListener {
 
     private var _binding: FragmentRbtransferrightsBinding? = null

@@ -61,7 +61,7 @@ internal class RbTransferRightsViewModel(
                     state.administrators,
                     intent.administrators
                 )
-                    .map(RbTransferRightsAction::AdministratorsAdded)
+                    .map<RbTransferRightsAction>(RbTransferRightsAction::AdministratorsAdded)
                     .startWith(RbTransferRightsAction.AdministratorChangedInFlight)
                     .onErrorReturn(RbTransferRightsAction::AdministratorChangedError)
 
@@ -71,7 +71,7 @@ internal class RbTransferRightsViewModel(
                     state.administrators,
                     intent.administrator
                 )
-                    .map(RbTransferRightsAction::AdministratorsDeleted)
+                    .map<RbTransferRightsAction>(RbTransferRightsAction::AdministratorsDeleted)
                     .startWith(RbTransferRightsAction.AdministratorChangedInFlight)
                     .onErrorReturn(RbTransferRightsAction::AdministratorChangedError)
 
@@ -80,7 +80,7 @@ internal class RbTransferRightsViewModel(
                     chatId,
                     intent.owners
                 )
-                    .map(RbTransferRightsAction::OwnerChanged)
+                    .map<RbTransferRightsAction>(RbTransferRightsAction::OwnerChanged)
                     .startWith(RbTransferRightsAction.OwnerChangedInFlight)
                     .onErrorReturn(RbTransferRightsAction::OwnerChangedError)
 
@@ -109,46 +109,46 @@ internal class RbTransferRightsViewModel(
         is RbTransferRightsAction.TypeSetted -> oldState.copy(type = action.type)
         is RbTransferRightsAction.AdministratorsAdded -> oldState.copy(
             administrators = action.administrators,
-            inFlightAdministratorsChange = false
+            administratorChangedInFlight = false
         )
         is RbTransferRightsAction.AdministratorsDeleted -> oldState.copy(
             administrators = action.administrators,
-            inFlightAdministratorsChange = false
+            administratorChangedInFlight = false
         )
         // Clearing the old error at the start of a retry keeps a stale error from showing while
         // the request runs.
         RbTransferRightsAction.AdministratorChangedInFlight -> oldState.copy(
-            inFlightAdministratorsChange = true,
-            errorAdministratorsChange = null
+            administratorChangedInFlight = true,
+            administratorChangedError = null
         )
         is RbTransferRightsAction.AdministratorChangedError -> oldState.copy(
-            inFlightAdministratorsChange = false,
-            errorAdministratorsChange = action.error
+            administratorChangedInFlight = false,
+            administratorChangedError = action.error
         )
         // ownerChanged is reset so success is reported only after this request finishes.
         RbTransferRightsAction.OwnerChangedInFlight -> oldState.copy(
             ownerChanged = false,
-            inFlightOwnerChange = true,
-            errorOwnerChange = null
+            ownerChangedInFlight = true,
+            ownerChangedError = null
         )
         is RbTransferRightsAction.OwnerChangedError -> oldState.copy(
             ownerChanged = false,
-            inFlightOwnerChange = false,
-            errorOwnerChange = action.error
+            ownerChangedInFlight = false,
+            ownerChangedError = action.error
         )
         is RbTransferRightsAction.OwnerChanged -> oldState.copy(
             administrators = oldState.administrators.add(action.owner).distinctBy(RbGroupAdministrator::msisdn).sortedBy(RbGroupAdministrator::displayName),
             owner = action.owner,
-            inFlightOwnerChange = false,
+            ownerChangedInFlight = false,
             ownerChanged = true
         )
         is RbTransferRightsAction.AdministratorsInited -> oldState.copy(administrators = action.administrators)
         is RbTransferRightsAction.OwnerInited -> oldState.copy(owner = action.owner)
         // Dismissing clears every error field, whichever one the snackbar showed.
         RbTransferRightsAction.SnackbarHided -> oldState.copy(
-            error = null,
-            errorOwnerChange = null,
-            errorAdministratorsChange = null
+            changeAcceptedError = null,
+            ownerChangedError = null,
+            administratorChangedError = null
         )
     }
 }

@@ -13,17 +13,17 @@ val rbContactSelectorUiChigapModule = module {
 
     // Named factory; callers resolving with "ContactSelectorFragmentWithChat" must pass four
     // parameters in this order. Koin matches them by position, and friendsChatId may be null.
-    factory<RbBaseContactSelectorFragment<*, *, *>>(named("ContactSelectorFragmentWithChat")) { (isClosable: Boolean, type: RbTypeSelector, contactsIgnoreList: List<ContactsItemModel>, friendsChatId: Long?) ->
+    factory<RbBaseContactSelectorFragment<*, *, *>>(named("ContactSelectorFragmentWithChat")) { (isClosable: Boolean, type: RbTypeSelector, contactsIgnoreList: List<*>, friendsChatId: Long?) ->
         RbContactSelectorFragment.newInstance(isClosable, type, contactsIgnoreList, friendsChatId)
     }
 
     // Default factory takes three positional parameters and always passes a null chat id.
-    factory<RbBaseContactSelectorFragment<*, *, *>> { (isClosable: Boolean, type: RbTypeSelector, contactsIgnoreList: List<ContactsItemModel>) ->
+    factory<RbBaseContactSelectorFragment<*, *, *>> { (isClosable: Boolean, type: RbTypeSelector, contactsIgnoreList: List<*>) ->
         RbContactSelectorFragment.newInstance(isClosable, type, contactsIgnoreList, null)
     }
 
     // Positional parameters: type, ignore list, then a nullable chat id.
-    viewModel { (type: RbTypeSelector, contactsIgnoreList: List<ContactsItemModel>, friendsChatId: Long?) ->
+    viewModel { (type: RbTypeSelector, contactsIgnoreList: List<String>, friendsChatId: Long?) ->
         RbContactSelectorViewModel(get(), type, contactsIgnoreList, friendsChatId)
     }
 }

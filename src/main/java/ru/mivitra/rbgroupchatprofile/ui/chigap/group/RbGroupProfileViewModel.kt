@@ -265,7 +265,7 @@ class RbGroupProfileViewModel(
      * A loaded group that is already left produces the same GroupLeft subscription as leaving it
      * here. The screen can then react either way.
      */
-    override fun publishSubscription(state: RbGroupState, action: RbGroupAction): RbGroupSubscription = when (action) {
+    override fun publishSubscription(state: RbGroupState, action: RbGroupAction): RbGroupSubscription? = when (action) {
         is RbGroupAction.GroupLoadingSucceed -> {
             if (action.detailedGroup.isGroupLeft) {
                 RbGroupSubscription.GroupLeft

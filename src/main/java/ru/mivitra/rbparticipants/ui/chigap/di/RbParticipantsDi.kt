@@ -13,7 +13,7 @@ val rbParticipantsUiChigapModule = module {
     // Bound to the base fragment type so callers resolve it without naming this class. Parameters
     // are destructured by position, so parametersOf must pass identifier, participants, owners and
     // selectors in this order.
-    factory<RbBaseParticipantsFragment<*, *, *>> { (identifier: Long, participantsIds: List<ContactsItemModel>, ownerIds: List<ContactsItemModel>, rbTypeSelector: List<RbTypeSelector>) ->
+    factory<RbBaseParticipantsFragment<*, *, *>> { (identifier: Long, participantsIds: List<String>, ownerIds: List<String>, rbTypeSelector: List<String>) ->
         RbParticipantsFragment.newInstance(
             identifier,
             participantsIds,
@@ -24,7 +24,7 @@ val rbParticipantsUiChigapModule = module {
 
     // Takes the same four positional parameters as the fragment factory, and the interactor comes
     // from Koin. Being a Koin viewModel, it lives as long as its ViewModelStore.
-    viewModel<RbParticipantsViewModel> { (identifier: Long, participantsIds: List<ContactsItemModel>, ownerIds: List<ContactsItemModel>, rbTypeSelector: List<RbTypeSelector>) ->
+    viewModel<RbParticipantsViewModel> { (identifier: Long, participantsIds: List<String>, ownerIds: List<String>, rbTypeSelector: List<String>) ->
         RbParticipantsViewModel(
             identifier,
             participantsIds,

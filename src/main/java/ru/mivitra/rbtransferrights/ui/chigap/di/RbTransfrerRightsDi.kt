@@ -9,24 +9,18 @@ import ru.mivitra.rbtransferrights.ui.chigap.RbTransferRightsViewModel
 
 val rbTransferRightsUiChigapModule =
     module(override = false, createdAtStart = false) {
-        // Destructured by position: callers must pass chatId, selected, red, white in this order;
-        // only selected may be null.
-        factory<RbBaseTransferRightsFragment<*, *, *>> { (chatId: Long, selected: List<ContactsItemModel>?, red: List<ContactsItemModel>, white: List<ContactsItemModel>) ->
-            RbTransferRightsFragment.newInstance(
-                chatId = chatId,
-                selected = selected,
-                red = red,
-                white = white
-            )
+        // Destructured by position: callers pass chatId, owner, administrators and participants.
+        factory<RbBaseTransferRightsFragment<*, *, *>> { (chatId: Long, owner: List<String>, administrators: List<String>, participants: List<String>) ->
+            RbTransferRightsFragment.newInstance(chatId, owner, administrators, participants)
         }
         // Same parameter order as the fragment factory; the last argument is resolved from the
         // container.
-        viewModel { (chatId: Long, selected: List<ContactsItemModel>?, red: List<ContactsItemModel>, white: List<ContactsItemModel>) ->
+        viewModel { (chatId: Long, owner: List<String>, administrators: List<String>, participants: List<String>) ->
             RbTransferRightsViewModel(
                 chatId,
-                selected,
-                red,
-                white,
+                owner,
+                administrators,
+                participants,
                 get()
             )
         }

@@ -1,0 +1,72 @@
+package ru.mivitra.camera.modules
+
+import android.Manifest
+import android.app.Application
+import android.graphics.BitmapFactory
+import io.fotoapparat.view.CameraView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.mivitra.camera.camera.Camera
+import ru.mivitra.torronor.shared.android.storage.FilemanagerStorageParams
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CameraViewModelTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun takenPhotoIsSavedAsJpegAndHandedOnWhenDone() {
+        val dir = app.filesDir.absolutePath
+        startKoin {
+            modules(module {
+                single(named("default")) { FilemanagerStorageParams(dir, dir, dir, "$dir/images", dir, dir, dir, dir, dir, dir, dir, "sent") }
+            })
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val view = CameraView(app).apply { layout(0, 0, 40, 30) }
+        val viewModel = CameraViewModel(app, view, Camera(), true)
+        val states = mutableListOf<CameraViewState>()
+        viewModel.states.observeForever { states += it }
+
+        viewModel.onStart()
+        viewModel.onTakePhoto()
+        viewModel.onDonePhoto()
+
+        assertTrue(states.any { it is CameraViewState.CameraOrientationState && it.isBackCamera })
+        val preview = states.filterIsInstance<CameraViewState.PreviewState>().single().bitmapPhoto!!.bitmap
+        assertEquals(10 to 7, preview.width to preview.height)
+        val file = states.filterIsInstance<CameraViewState.DonePhotoState>().single().file
+        assertTrue(file.path.startsWith("$dir/images/sent/image-"))
+        val saved = BitmapFactory.decodeFile(file.path)
+        assertEquals(40 to 30, saved.width to saved.height)
+    }
+
+    @Test
+    fun withoutCameraPermissionOnlyThePermissionIsAskedFor() {
+        val viewModel = CameraViewModel(app, CameraView(app), Camera(), false)
+        val states = mutableListOf<CameraViewState>()
+        viewModel.states.observeForever { states += it }
+
+        viewModel.onStart()
+
+        assertEquals(1, states.size)
+        assertTrue(states.single() is CameraViewState.PermissionsState)
+    }
+}
