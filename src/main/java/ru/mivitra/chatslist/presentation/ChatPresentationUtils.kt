@@ -12,26 +12,26 @@ import ru.mivitra.android.torronor.sip.api.conf.ConfState
  * unchanged, so a null argument reaches the model as null.
  */
 fun ChatInfoExtendedDto.toPresentationModelWithStatus(statusResId: Int?) = ChatListPresentationModel(
-    id = chatInfo.chatId,
-    type = chatInfo.chatType,
-    title = chatInfo.chatTitle,
+    chatId = chatInfo.chatId,
+    chatType = chatInfo.chatType,
+    chatTitle = chatInfo.chatTitle,
     historyIndex = chatInfo.historyIndex,
     lastMessage = chatInfo.lastMessage,
     lastCompletelyVisibleLocalId = chatInfo.lastCompletelyVisibleLocalId,
     unreadMessagesCount = chatInfo.unreadMessagesCount,
     isLeaved = chatInfo.isLeaved,
     isDeleted = chatInfo.isDeleted,
-    participantsAbonentNumbers = chatInfo.participantsMsisdn,
+    participantsMsisdn = chatInfo.participantsMsisdn,
     participantsCount = chatInfo.participantsCount,
     avatarUri = chatInfo.avatarUri,
     isChatBot = chatInfo.isChatBot,
-    botType = chatInfo.chatBotType,
+    chatBotType = chatInfo.chatBotType,
     chatBotInfo = chatInfo.chatBotInfo,
     lastTypingText = chatInfo.lastTypingText,
     lastQuotedMessageId = chatInfo.lastQuotedMessageId,
-    statusRes = statusResId,
-    isUnreadMentions = unreadMentionsFlag,
-    messageBody = message
+    statusIconResId = statusResId,
+    unreadMentionsFlag = unreadMentionsFlag,
+    message = message
 )
 
 /**
@@ -39,27 +39,27 @@ fun ChatInfoExtendedDto.toPresentationModelWithStatus(statusResId: Int?) = ChatL
  */
 fun ChatInfoExtendedDto.toPresentationModel(confState: ConfState): ChatListPresentationModel {
     return ChatListPresentationModel(
-        id = chatInfo.chatId,
-        type = chatInfo.chatType,
-        title = chatInfo.chatTitle,
+        chatId = chatInfo.chatId,
+        chatType = chatInfo.chatType,
+        chatTitle = chatInfo.chatTitle,
         historyIndex = chatInfo.historyIndex,
         lastMessage = chatInfo.lastMessage,
         lastCompletelyVisibleLocalId = chatInfo.lastCompletelyVisibleLocalId,
         unreadMessagesCount = chatInfo.unreadMessagesCount,
         isLeaved = chatInfo.isLeaved,
         isDeleted = chatInfo.isDeleted,
-        participantsAbonentNumbers = chatInfo.participantsMsisdn,
+        participantsMsisdn = chatInfo.participantsMsisdn,
         participantsCount = chatInfo.participantsCount,
         avatarUri = chatInfo.avatarUri,
         isChatBot = chatInfo.isChatBot,
-        botType = chatInfo.chatBotType,
+        chatBotType = chatInfo.chatBotType,
         chatBotInfo = chatInfo.chatBotInfo,
         lastTypingText = chatInfo.lastTypingText,
         lastQuotedMessageId = chatInfo.lastQuotedMessageId,
-        legLastState = confState,
-        statusRes = 0,
-        isUnreadMentions = unreadMentionsFlag,
-        messageBody = message
+        confState = confState,
+        statusIconResId = 0,
+        unreadMentionsFlag = unreadMentionsFlag,
+        message = message
     )
 }
 
@@ -69,15 +69,15 @@ fun ChatInfoExtendedDto.toPresentationModel(confState: ConfState): ChatListPrese
  */
 fun ChatListPresentationModel.toChatInfoDto(): ChatInfoDto {
     return ChatInfoDto(
-        chatId = this.id,
-        chatType = this.type,
-        chatTitle = this.title,
+        chatId = this.chatId,
+        chatType = this.chatType,
+        chatTitle = this.chatTitle,
         historyIndex = this.historyIndex,
         lastCompletelyVisibleLocalId = this.lastCompletelyVisibleLocalId,
         unreadMessagesCount = this.unreadMessagesCount,
         isLeaved = this.isLeaved,
         isDeleted = this.isDeleted,
-        participantsMsisdn = this.participantsAbonentNumbers,
+        participantsMsisdn = this.participantsMsisdn,
         participantsCount = this.participantsCount,
         avatarUri = this.avatarUri,
         isChatBot = this.isChatBot,
@@ -92,15 +92,15 @@ fun ChatListPresentationModel.toChatInfoDto(): ChatInfoDto {
  * botType, status, mentions and messageBody.
  */
 fun ChatInfo.toChatListPresentationModel() = ChatListPresentationModel(
-    id = this.chatId,
-    type = this.chatType,
-    title = this.chatTitle,
+    chatId = this.chatId,
+    chatType = this.chatType,
+    chatTitle = this.chatTitle,
     historyIndex = this.historyIndex,
     lastCompletelyVisibleLocalId = this.lastCompletelyVisibleLocalId,
     unreadMessagesCount = this.unreadMessagesCount,
     isLeaved = this.isLeaved,
     isDeleted = this.isDeleted,
-    participantsAbonentNumbers = this.participantsMsisdn,
+    participantsMsisdn = this.participantsMsisdn,
     participantsCount = this.participantsCount,
     avatarUri = this.avatarUri,
     isChatBot = this.isChatBot,
@@ -116,12 +116,12 @@ fun ChatInfo.toChatListPresentationModel() = ChatListPresentationModel(
  */
 fun LastMessageDto.toMessage() = Message(
     chatId = 0,
-    historyId = 0,
-    msisdn = "",
+    messageIndex = 0,
+    senderUserMsisdn = "",
     body = body,
-    messageStatus = messageStatus,
+    status = messageStatus,
     fileType = fileType,
-    isInputMessage = isIncoming,
-    deliveredDate = deliveredDate,
+    isIncoming = isIncoming,
+    deliveredUnixTimestampInMs = deliveredDate,
     existence = existence
 )

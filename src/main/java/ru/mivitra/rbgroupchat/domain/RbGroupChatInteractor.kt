@@ -112,7 +112,7 @@ class RbGroupChatInteractor(
         ChatInfo(
             chatId = chatId,
             chatType = ChatType.GROUP,
-            chatTitle = name,
+            chatTitle = name.orEmpty(),
             chatDescription = description,
             ownerMsisdn = ownerMsisdn,
             administratorsMsisdn = administratorsMsisdn.toList(),
@@ -143,11 +143,11 @@ class RbGroupChatInteractor(
                     ContactsItem(
                         id = cache.contactId.acpContactId,
                         msisdn = cache.msisdn,
-                        avatar = cache.avatarUri,
+                        actualAvatarUri = cache.avatarUri,
                         displayName = cache.displayName,
-                        isTorronor = cache.isTorronor,
-                        isBlocked = cache.isBlocked,
-                        acpId = cache.contactId.acpContactId
+                        isTorronorUser = cache.isTorronor,
+                        isBlackListed = cache.isBlocked,
+                        acpContactId = cache.contactId.acpContactId
                     )
                 }
                 ?: ContactsItem(msisdn = it.msisdn, displayName = it.msisdn)

@@ -70,7 +70,7 @@ class RbGroupProfileInteractor(
      */
     fun acceptGroupDescription(chatInfo: ChatInfo, description: String) = chatService
         .chatSetDescription(chatInfo.chatId, description)
-        .andThen(chatInfoProvider.createChat(chatInfo.copy(description = description)))
+        .andThen(chatInfoProvider.createChat(chatInfo.copy(chatDescription = description)))
 
     /**
      * uploadAvatar never fails. On error it returns the old id and uri, and NO_ID is stored back
@@ -140,7 +140,7 @@ class RbGroupProfileInteractor(
     private fun uploadAvatar(
         chatInfo: ChatInfo,
         photoUri: String?,
-    ): Single<Pair<Long, String>> = rbPhotoFileProvider
+    ): Single<Pair<Long, String?>> = rbPhotoFileProvider
         .getFile(context, photoUri)
         .zipWith { Single.just(System.currentTimeMillis()) }
         .zipWith { (photoFile, avatarId) -> uploadImage(chatInfo.chatId, avatarId, photoFile) }
@@ -161,7 +161,7 @@ class RbGroupProfileInteractor(
         file: File,
     ): Single<TorronorFile> = fileManager
         .sendChatAvatar(chatId, avatarId, file)
-        .filter { it.isUploaded }
+        .filter { it.ready }
         .singleOrError()
 
     fun addGroupParticipants(
@@ -310,7 +310,7 @@ class RbGroupProfileInteractor(
      * is also true if the session source emits nothing.
      */
     fun isCurrentUserOwner(ownerMsisdn: List<String>): Single<Boolean> = sessionProvider
-        .sessionInfo
+        .getSessionInfo()
         .map { it.msisdn }
         .filter { !ownerMsisdn.contains(it) }
         .isEmpty
@@ -319,7 +319,7 @@ class RbGroupProfileInteractor(
      * Same rule as the owner check, applied to the administrator list.
      */
     fun isCurrentUserAdmin(adminMsisdn: List<String>): Single<Boolean> = sessionProvider
-        .sessionInfo
+        .getSessionInfo()
         .map { it.msisdn }
         .filter { !adminMsisdn.contains(it) }
         .isEmpty
@@ -406,13 +406,13 @@ class RbGroupProfileInteractor(
         currentUserMsisdn: String?,
     ) = RbGroupParticipant(
         msisdn = msisdn,
-        name = displayName,
-        avatarUri = avatarUri,
-        isAdmin = administratorsMsisdn.contains(msisdn),
+        displayName = displayName,
+        photoUri = avatarUri,
+        isAdministrator = administratorsMsisdn.contains(msisdn),
         isOwner = ownerMsisdn.contains(msisdn),
-        isMe = currentUserMsisdn == msisdn,
-        status = comboStatus?.onlineStatus?.getStatusText(resources),
-        online = comboStatus?.onlineStatus?.online ?: false,
+        isCurrentUser = currentUserMsisdn == msisdn,
+        statusText = comboStatus?.onlineStatus?.getStatusText(resources),
+        isOnline = comboStatus?.onlineStatus?.online ?: false,
     )
 
     /**
@@ -432,7 +432,7 @@ class RbGroupProfileInteractor(
         .toObservable()
 
     private fun observeCurrentUser() = sessionProvider
-        .sessionInfo
+        .getSessionInfo()
         .flatMapSingle { contactsRepo.getByMsisdn(it.msisdn) }
         .toObservable()
 
@@ -445,12 +445,12 @@ class RbGroupProfileInteractor(
         // value.
         fun ContactsItemModel.toGroupParticipant(administratorsMsisdn: List<String>) =
             RbGroupParticipant(
-                name = displayName,
+                displayName = displayName,
                 msisdn = msisdn ?: "",
-                avatarUri = actualAvatarUri ?: acpPhotoThumbUri,
-                isAdmin = administratorsMsisdn.contains(msisdn),
+                photoUri = actualAvatarUri ?: acpPhotoThumbUri,
+                isAdministrator = administratorsMsisdn.contains(msisdn),
                 isOwner = false,
-                isMe = false,
+                isCurrentUser = false,
             )
     }
 

@@ -10,6 +10,6 @@ object MessageUtils {
     /** A blank message with no chat yet (chatId -1); callers copy in the chat and the content. */
     fun empty() = Message(
         chatId = -1L,
-        senderAddress = ""
+        senderUserMsisdn = ""
     )
 }

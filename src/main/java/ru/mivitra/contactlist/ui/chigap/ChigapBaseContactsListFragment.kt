@@ -13,10 +13,12 @@ import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsScope
 import ru.mivitra.contactlist.api.ContactListPresentationModel
 import ru.mivitra.contactlist.api.ContactsListFragment
 import ru.mivitra.contactlist.ui.chigap.mvi.ContactsListIntent
+import ru.mivitra.contactlist.ui.chigap.mvi.ContactsListState
 import ru.mivitra.torronor.lib.android.view.model.SearchInputViewModel
 import ru.mivitra.shared.android.utils.argumentBoolean
 
-internal abstract class ChigapBaseContactsListFragment : ContactsListFragment() {
+internal abstract class ChigapBaseContactsListFragment :
+    ContactsListFragment<ContactsListIntent, ContactsListState, Nothing>() {
 
     protected val contactsScope: ContactsScope by lazy {
         // Holds a ContactsScope ordinal, so reordering the enum changes which scope stored

@@ -22,7 +22,7 @@ import ru.mivitra.torronor.shared.indicatorfastscroller.FastScrollItemIndicator
 import ru.mivitra.shared.android.router.toolbar.MainToolbar
 import ru.mivitra.shared.android.utils.argumentBoolean
 
-class ChigapContactsListFragment : ChigapBaseContactsListFragment() {
+internal class ChigapContactsListFragment : ChigapBaseContactsListFragment() {
 
     private var _binding: ContactslistFragmentBinding? = null
     /**
@@ -32,7 +32,7 @@ class ChigapContactsListFragment : ChigapBaseContactsListFragment() {
 
     private val adapter by lazy {
         ContactsListAdapter(
-            onNavigate = { onContactClick(it) }
+            onContactClick = { onContactClick(it) }
         )
     }
 
@@ -70,7 +70,7 @@ class ChigapContactsListFragment : ChigapBaseContactsListFragment() {
     override fun render(state: ContactsListState) {
         binding.contactslistProgressbar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
 
-        adapter.setItems(state.payload)
+        adapter.items = state.payload
 
         renderIndicatorFastScroll(state.payload)
     }

@@ -56,10 +56,10 @@ internal class ContactsListViewModel(
             // The spinner shows only when nothing is loaded yet; a reload keeps the current list
             // on screen.
             DataLoadingStarted -> currentState.copy(
-                isLoadingVisible = currentState.payload.isEmpty()
+                isLoading = currentState.payload.isEmpty()
             )
             is DataLoadingSucceed -> currentState.copy(
-                isLoadingVisible = false,
+                isLoading = false,
                 payload = action.payload
             )
         }

@@ -84,7 +84,7 @@ internal class RbGroupChatFragment :
         postIntent(RbGroupChatIntent.InitChat(initialParticipants))
     }
 
-    override fun render(state: RbGroupChatState) = with(binding) {
+    override fun render(state: RbGroupChatState): Unit = with(binding) {
         rbgroupchatLayoutLoading.isVisible = state.isChatCreating
         rbgroupchatLayoutNameHint.isVisible = state.isFocusedChatName || state.chatName.isNotEmpty()
         rbgroupchatLayoutDescriptioHint.isVisible = state.isFocusedChatDescription || state.chatDescription.isNotEmpty()

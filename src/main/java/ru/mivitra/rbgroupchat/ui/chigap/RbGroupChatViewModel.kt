@@ -119,7 +119,6 @@ internal class RbGroupChatViewModel(
                         participants = if (state.participants.isEmpty()) intent.participants else state.participants
                     )
                 }
-                .toObservable()
 
         }
     }

@@ -7,7 +7,7 @@ import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsItem
  */
 class RbContactBundle(
     val contact: ContactsItem = ContactsItem(
-        name = ""
+        displayName = ""
     ),
     val metadata: RbContactMetadataBundle = RbContactMetadataBundle()
 )

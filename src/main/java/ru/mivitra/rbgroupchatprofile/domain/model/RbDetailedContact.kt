@@ -10,7 +10,8 @@ import ru.mivitra.cmp.plib.api.status.UserStatus
  */
 data class RbDetailedContact(
     val contact: ContactsItem = ContactsItem(
-        phoneNumber = ""
+        msisdn = "",
+        displayName = ""
     ),
     val metadata: RbContactMetadataBundle = RbContactMetadataBundle(),
     val onlineStatus: OnlineStatus? = null,

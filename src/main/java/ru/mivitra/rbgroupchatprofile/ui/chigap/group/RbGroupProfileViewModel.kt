@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfo
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.rbgroupchatprofile.domain.RbGroupProfileInteractor
+import ru.mivitra.rbgroupchatprofile.domain.RbGroupProfileInteractor.Companion.toGroupParticipant
 import ru.mivitra.rbgroupchatprofile.domain.model.RbDetailedGroup
 import ru.mivitra.rbgroupchatprofile.ui.chigap.mvi.RbGroupAction
 import ru.mivitra.rbgroupchatprofile.ui.chigap.mvi.RbGroupIntent
@@ -88,7 +89,7 @@ class RbGroupProfileViewModel(
                 .flatMap { participantsMsisdn ->
                     interactor.addGroupParticipants(
                         chatInfo = state.detailedGroup.groupChat,
-                        participantsMsisdn = participantsMsisdn,
+                        newParticipantsMsisdns = participantsMsisdn,
                         loadRecentMessages = intent.loadRecentMessages
                     )
                 }
@@ -97,10 +98,7 @@ class RbGroupProfileViewModel(
                         // Participants with a null msisdn are left out of the request, yet every
                         // entry of intent.participants is still mapped into the result. The
                         // mapping uses the administrator numbers returned by the interactor.
-                        RbGroupProfileInteractor.toGroupParticipant(
-                            participant = it,
-                            administratorsMsisdn = administratorsMsisdn
-                        )
+                        it.toGroupParticipant(administratorsMsisdn)
                     }
                 }
                 .flatMapObservable<RbGroupAction> { groupParticipants ->
@@ -168,11 +166,11 @@ class RbGroupProfileViewModel(
             )
             is RbGroupAction.GroupLoadingFailed -> oldState.copy(isLoading = false)
             is RbGroupAction.GroupNameBlankChanged -> oldState.copy(
-                isFocusedGroupName = false,
-                isNameChangeRequested = false,
-                isNameBlankError = true
+                isVisibleGroupNameHint = false,
+                isEditedGroupName = false,
+                isShowedGroupNameBlankToast = true
             )
-            is RbGroupAction.GroupNameBlankToastShowed -> oldState.copy(isNameBlankError = false)
+            is RbGroupAction.GroupNameBlankToastShowed -> oldState.copy(isShowedGroupNameBlankToast = false)
             is RbGroupAction.GroupNameChanged -> oldState.copy(
                 detailedGroup = oldState.detailedGroup.copy(chatTitle = action.name)
             )
@@ -201,7 +199,7 @@ class RbGroupProfileViewModel(
                 avatarChanged = false
             )
             is RbGroupAction.AcceptGroupFailed -> oldState.copy(
-                acceptGroupFailFor = action.error,
+                acceptGroupError = action.error,
                 isEditing = false,
                 detailedGroup = oldState.detailedGroup.copy(
                     avatarUri = oldState.detailedGroup.groupChat.avatarUri,
@@ -210,18 +208,18 @@ class RbGroupProfileViewModel(
                 ),
                 avatarChanged = false
             )
-            is RbGroupAction.GroupNameFailedToastShowed -> oldState.copy(groupNameError = null)
+            is RbGroupAction.GroupNameFailedToastShowed -> oldState.copy(changeNameError = null)
             is RbGroupAction.GroupNameChangeRequested -> oldState.copy(
-                isNameChangeRequested = true,
-                groupNameError = null
+                isEditedGroupName = true,
+                changeNameError = null
             )
             is RbGroupAction.GroupNameInputFocused -> oldState.copy(
-                isFocusedGroupName = action.isFocusedGroupName,
-                isNameChangeRequested = action.isFocusedGroupName
+                isVisibleGroupNameHint = action.isFocusedGroupName,
+                isEditedGroupName = action.isFocusedGroupName
             )
             is RbGroupAction.GroupDescriptionInputFocused -> oldState.copy(
-                isFocusedChatDescription = action.isFocusedGroupDescription,
-                isDescriptionChangeRequested = action.isFocusedGroupDescription
+                isVisibleGroupDescriptionHint = action.isFocusedGroupDescription,
+                isEditedGroupDescription = action.isFocusedGroupDescription
             )
             is RbGroupAction.GroupAvatarChanged -> oldState.copy(
                 detailedGroup = oldState.detailedGroup.copy(
@@ -235,7 +233,7 @@ class RbGroupProfileViewModel(
                 )
             )
             is RbGroupAction.UsersAddedToGroupFailed -> oldState.copy(
-                usersFailError = action.error
+                changeUserError = action.error
             )
             is RbGroupAction.UserKickedFromGroup -> oldState.copy(
                 detailedGroup = oldState.detailedGroup.copy(
@@ -243,20 +241,20 @@ class RbGroupProfileViewModel(
                 )
             )
             is RbGroupAction.UserKickedFromGroupFailed -> oldState.copy(
-                usersFailError = action.error
+                changeUserError = action.error
             )
             is RbGroupAction.GroupLeft -> oldState.copy(
                 detailedGroup = oldState.detailedGroup.copy(
                     isGroupLeft = true
                 )
             )
-            is RbGroupAction.ErrorHided -> oldState.copy(usersFailError = null, isOwnerOfGroup = null)
-            is RbGroupAction.RightsProvided -> oldState.copy(isOwnerOfGroup = action.provided)
-            is RbGroupAction.RightsProvidedFailed -> oldState.copy(isOwnerOfGroup = false)
+            is RbGroupAction.ErrorHided -> oldState.copy(changeUserError = null, rightsProvided = null)
+            is RbGroupAction.RightsProvided -> oldState.copy(rightsProvided = action.provided)
+            is RbGroupAction.RightsProvidedFailed -> oldState.copy(rightsProvided = false)
             is RbGroupAction.OwnerChanged -> oldState
             is RbGroupAction.SearchParticipantsMode -> oldState.copy(
                 isLoading = false,
-                isSearchModeActive = action.isModeActive
+                searchParticipantMode = action.isModeActive
             )
         }
     }
@@ -285,7 +283,7 @@ class RbGroupProfileViewModel(
         return if (chatInfo.chatTitle != detailedGroup.chatTitle) {
             interactor.acceptGroupName(
                 chatInfo = chatInfo,
-                chatName = detailedGroup.chatTitle.orEmpty()
+                name = detailedGroup.chatTitle.orEmpty()
             )
         } else {
             Completable.complete()
@@ -300,7 +298,7 @@ class RbGroupProfileViewModel(
         return if (chatInfo.chatDescription != detailedGroup.chatDescription) {
             interactor.acceptGroupDescription(
                 chatInfo = chatInfo,
-                chatDescription = detailedGroup.chatDescription.orEmpty()
+                description = detailedGroup.chatDescription.orEmpty()
             )
         } else {
             Completable.complete()
@@ -320,7 +318,7 @@ class RbGroupProfileViewModel(
         return if (avatarChanged) {
             interactor.acceptGroupAvatar(
                 chatInfo = chatInfo,
-                avatar = detailedGroup.avatarUri
+                photoUri = detailedGroup.avatarUri
             )
         } else {
             Completable.complete()
