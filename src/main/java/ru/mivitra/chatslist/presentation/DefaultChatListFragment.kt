@@ -231,19 +231,11 @@ class DefaultChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListStat
      */
     private fun onOptionsItemSelected(itemId: Int): Boolean {
         if (itemId == R.id.chatslist_menu_group) {
-            rbGroupChatNavigator.openRbContactSelectorScreen(
-                showHeader = false, listener = this, selector = RbTypeSelector.CONTACT, preselectedUsers = emptyList()
-            )
+            rbGroupChatNavigator.openRbContactSelectorScreen(false, this, RbTypeSelector.CONTACT, emptyList())
         } else if (itemId == R.id.chatslist_menu_contact) {
-            chatCreateNavigator.openContactSelectorScreen(
-                bot = true, findUser = false,
-                listener = this, preselectedContacts = emptyList()
-            )
+            chatCreateNavigator.openContactSelectorScreen(true, false, this, emptyList())
         } else if (itemId == R.id.chatslist_menu_bot) {
-            chatCreateNavigator.openContactSelectorScreen(
-                bot = true, findUser = true,
-                listener = this, preselectedContacts = emptyList()
-            )
+            chatCreateNavigator.openContactSelectorScreen(true, true, this, emptyList())
         } else if (itemId == R.id.chatslist_menu_search) {
             navigator.openSearchScreen()
         }

@@ -69,12 +69,12 @@ internal class ContactProfileInteractor(
                     dto,
                     interactor.config.enableMessagesToNonTorronor
                 ),
-                status = statusInfo.second,
-                statusIcon = statusInfo.first,
-                recentCalls = recentCalls,
-                chatBackgroundUrl = chatBackgroundUrl,
+                statusText = statusInfo.second,
+                iconStatusResId = statusInfo.first,
+                calls = recentCalls,
+                chatBackground = chatBackgroundUrl,
                 sharedFilesCount = sharedFilesCount,
-                notificationsEnabled = false,
+                isEnabledNotifications = false,
                 isUserLogged = isUserLogged,
                 sharedContentCount = sharedContentCount
             )
@@ -84,7 +84,7 @@ internal class ContactProfileInteractor(
             contact: DetailedContact,
             notificationsEnabled: Boolean
         ): DetailedContact {
-            return contact.copy(notificationsEnabled = notificationsEnabled)
+            return contact.copy(isEnabledNotifications = notificationsEnabled)
         }
 
         private fun extractMetadata(
@@ -93,18 +93,18 @@ internal class ContactProfileInteractor(
         ): ContactMetadataBundle {
             return ContactMetadataBundle(
                 acpContactDto = ContactMetaData.AcpContactDto(
-                    acpContactId = contact.contact.acpContactId,
-                    acpLookupKey = contact.contact.acpLookupKey,
-                    acpDisplayName = contact.contact.displayName,
-                    msisdn = contact.contact.msisdn
+                    id = contact.contact.acpContactId,
+                    lookupKey = contact.contact.acpLookupKey,
+                    name = contact.contact.displayName,
+                    number = contact.contact.msisdn
                 ),
                 metaNumbers = contact.phones.map {
                     ContactMetaData.NumberDto(
                         it.msisdn,
                         it.acpType ?: 2,
                         it.originalMsisdn,
-                        isTorronorUser = it.isTorronorUser || it.implicit,
-                        isContextActionAllowed = enableMessagesToNonTorronor || it.isTorronorUser,
+                        isTorronorNumber = it.isTorronorUser || it.implicit,
+                        availableForMessage = enableMessagesToNonTorronor || it.isTorronorUser,
                         isChatBot = contact.contact.isChatBot
                     )
                 },

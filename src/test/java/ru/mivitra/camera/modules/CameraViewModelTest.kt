@@ -3,6 +3,7 @@ package ru.mivitra.camera.modules
 import android.Manifest
 import android.app.Application
 import android.graphics.BitmapFactory
+import android.os.Looper
 import io.fotoapparat.view.CameraView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,9 +46,11 @@ class CameraViewModelTest {
         val states = mutableListOf<CameraViewState>()
         viewModel.states.observeForever { states += it }
 
-        viewModel.onStart()
-        viewModel.onTakePhoto()
-        viewModel.onDonePhoto()
+        // The view model posts its states, so the main looper runs after each step.
+        listOf(viewModel::onStart, viewModel::onTakePhoto, viewModel::onDonePhoto).forEach {
+            it()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         assertTrue(states.any { it is CameraViewState.CameraOrientationState && it.isBackCamera })
         val preview = states.filterIsInstance<CameraViewState.PreviewState>().single().bitmapPhoto!!.bitmap
@@ -65,6 +68,7 @@ class CameraViewModelTest {
         viewModel.states.observeForever { states += it }
 
         viewModel.onStart()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, states.size)
         assertTrue(states.single() is CameraViewState.PermissionsState)

@@ -28,12 +28,16 @@ public final class ItemGroupparticipantRbcontactprofileBinding implements ViewBi
   @NonNull
   public final TextView contactprofileItemStatus;
 
-  private ItemGroupparticipantRbcontactprofileBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView contactprofileItemParticipantImage, @NonNull TextView contactprofileItemParticipantName, @NonNull TextView contactprofileItemOnlineStatus, @NonNull TextView contactprofileItemStatus) {
+  @NonNull
+  public final View divider;
+
+  private ItemGroupparticipantRbcontactprofileBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView contactprofileItemParticipantImage, @NonNull TextView contactprofileItemParticipantName, @NonNull TextView contactprofileItemOnlineStatus, @NonNull TextView contactprofileItemStatus, @NonNull View divider) {
     this.rootView = rootView;
     this.contactprofileItemParticipantImage = contactprofileItemParticipantImage;
     this.contactprofileItemParticipantName = contactprofileItemParticipantName;
     this.contactprofileItemOnlineStatus = contactprofileItemOnlineStatus;
     this.contactprofileItemStatus = contactprofileItemStatus;
+    this.divider = divider;
   }
 
   @Override
@@ -85,7 +89,13 @@ public final class ItemGroupparticipantRbcontactprofileBinding implements ViewBi
         break missingId;
       }
 
-      return new ItemGroupparticipantRbcontactprofileBinding((LinearLayout) rootView, contactprofileItemParticipantImage, contactprofileItemParticipantName, contactprofileItemOnlineStatus, contactprofileItemStatus);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new ItemGroupparticipantRbcontactprofileBinding((LinearLayout) rootView, contactprofileItemParticipantImage, contactprofileItemParticipantName, contactprofileItemOnlineStatus, contactprofileItemStatus, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,7 @@ val sharedContentModule = module {
         viewModel(named<MediaContentFragment>()) { (sharedContentInteractor: SharedContentInteractor, currentScope: ProfileScope) ->
             MediaContentViewModel(
                 sharedContentInteractor = sharedContentInteractor,
-                currentScope = currentScope
+                scope = currentScope
             )
         }
         viewModel(named<DocsContentFragment>()) { (sharedContentInteractor: SharedContentInteractor) ->

@@ -93,7 +93,7 @@ class DocsContentAdapter(
                 firstCalendar.timeInMillis = firstDocContentTimestamp
                 result.add(
                     DateTimeHolder(
-                    dateTimeInMs = firstDocContentTimestamp,
+                    unixTimestampInMs = firstDocContentTimestamp,
                         monthNumberSinceEpoch = firstCalendar[Calendar.YEAR] * 12 + firstCalendar[Calendar.MONTH]
                 )
                 )
@@ -123,7 +123,7 @@ class DocsContentAdapter(
                     firstYear != secondYear
                 ) {
                     result.add(DateTimeHolder(
-                        dateTimeInMs = documentTimestamp,
+                        unixTimestampInMs = documentTimestamp,
                         monthNumberSinceEpoch = monthNumberSinceEpoch
                     ))
                 }

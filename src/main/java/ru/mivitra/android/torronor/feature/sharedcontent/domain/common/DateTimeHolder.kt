@@ -4,4 +4,4 @@ package ru.mivitra.android.torronor.feature.sharedcontent.domain.common
  * [unixTimestampInMs] — таймстамп в Unix-миллисекундах
  * [monthNumberSinceEpoch] — номер месяца, отсчитываемый от начала эпохи Unix
  */
-internal class DateTimeHolder(val unixTimestampInMs: Long, val monthNumberSinceEpoch: Int)
+class DateTimeHolder(val unixTimestampInMs: Long, val monthNumberSinceEpoch: Int)

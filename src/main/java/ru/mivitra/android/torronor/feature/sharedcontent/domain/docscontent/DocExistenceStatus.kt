@@ -3,7 +3,7 @@ package ru.mivitra.android.torronor.feature.sharedcontent.domain.docscontent
 /**
  * DOWNLOADING is a separate state from both EXISTS and NOT_EXISTS.
  */
-internal enum class DocExistenceStatus {
+enum class DocExistenceStatus {
 
     /**
      * Документ существует
