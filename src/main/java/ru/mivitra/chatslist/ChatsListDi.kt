@@ -18,21 +18,21 @@ val chatsListModule = module {
             chatInteractor = get(),
             chatInfoProvider = get(),
             settingsProvider = get(),
-            iconStatusObserver = get(),
-            sipConfRepository = get()
+            iconStatusObservable = get(),
+            confStates = get()
         )
     }
     // The caller must pass both parameters, in this order; allParticipants is forwarded to the
     // MessageParser dependency lookup.
-    viewModel { (allParticipants: String, isForwardMessagesMode: Boolean) ->
+    viewModel { (allParticipants: String, showOnlyHumanChats: Boolean) ->
         ChatsListViewModel(
             interactor = get(),
-            userSessionProvider = get(),
+            sessionProvider = get(),
             queuedMessageDispatcher = get(),
             fileSizeValidator = get(),
             messageParser = MessageParser(get { parametersOf(allParticipants) }),
-            adapterFactory = get(),
-            isForwardMessagesMode = isForwardMessagesMode
+            chatListAdapterFactory = get(),
+            showOnlyHumanChats = showOnlyHumanChats
         )
     }
     single(createdAtStart = false) {
