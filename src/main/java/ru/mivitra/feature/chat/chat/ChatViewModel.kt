@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.internal.toImmutableList
 import org.koin.java.KoinJavaComponent
 import ru.mivitra.android.torronor.core.db.mod.calendar.api.utils.toEntity
@@ -1677,7 +1678,7 @@ class ChatViewModel(
                 )
             }
             .actOnSuccess { calendarRecord ->
-                calendarFinder.addEventRemote(calendarRecord)
+                calendarFinder.insertEventRemote(chatInfo.calendarUrl?.toHttpUrlOrNull(), calendarRecord)
             }
             .flatMapCompletable { calendarRecord ->
                 calendarRemindInteractor.ifNeedRemindCreate(calendarRecord)
