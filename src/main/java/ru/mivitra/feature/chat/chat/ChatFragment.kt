@@ -74,11 +74,10 @@ import ru.mivitra.feature.chat.domain.message.MessageUtils
 import ru.mivitra.feature.chat.domain.message.getViewText
 import ru.mivitra.feature.chat.domain.navigation.ChatNavigator
 import ru.mivitra.rbcontactselector.navigation.RbContactSelectorListener
-import ru.mivitra.rbcontactselector.navigation.RbContactSelectorNavigator
 import ru.mivitra.rbcontactselector.navigation.RbTypeSelector
 import ru.mivitra.rbgroupchat.domain.model.ContactsItemModel
+import ru.mivitra.rbgroupchat.navigation.RbGroupChatNavigator
 import ru.mivitra.rbtransferrights.navigation.RbTransferRightsListener
-import ru.mivitra.rbtransferrights.navigation.RbTransferRightsNavigator
 import ru.mivitra.shared.android.router.Router
 import ru.mivitra.shared.android.utils.hideKeyboard
 import ru.mivitra.shared.feature.toggles.FeatureFlag
@@ -385,8 +384,8 @@ class ChatFragment : Fragment(), ChatActionProcessor, DialogListener, Attachment
     private fun openSelectContactsScreen() {
         val participants = currentChatInfo()?.participantsMsisdn ?: emptyList()
         if (config.enableRoleBasedMode) {
-            (activity as? RbContactSelectorNavigator)
-                ?.openSelectContactsScreen(false, this, RbTypeSelector.CONTACT, participants)
+            (activity as? RbGroupChatNavigator)
+                ?.openRbContactSelectorScreen(false, this, RbTypeSelector.CONTACT, emptyList())
         } else {
             (activity as? GroupProfileNavigator)?.openSelectContactsScreen(this, participants)
         }
@@ -394,7 +393,7 @@ class ChatFragment : Fragment(), ChatActionProcessor, DialogListener, Attachment
 
     private fun openTransferRightsScreen() {
         val chatInfo = currentChatInfo() ?: return
-        (activity as? RbTransferRightsNavigator)?.openTransferRightsScreen(
+        (activity as? RbGroupChatNavigator)?.openTransferRightsScreen(
             chatId,
             listOfNotNull(chatInfo.ownerMsisdn),
             chatInfo.administratorsMsisdn ?: emptyList(),

@@ -779,7 +779,7 @@ class ChatViewModel(
             .flatMapCompletable { participants ->
                 groupProfileInteractor.addGroupParticipants(
                     chatInfo = chatInfo,
-                    participants = participants
+                    newParticipantsMsisdns = participants
                 )
             }
             .subscribe()
@@ -795,7 +795,7 @@ class ChatViewModel(
             .flatMapCompletable { participants ->
                 groupProfileInteractor.addGroupParticipants(
                     chatInfo = chatInfo,
-                    participants = participants,
+                    newParticipantsMsisdns = participants,
                     loadRecentMessages = action.loadRecentMessages
                 )
             }
