@@ -141,10 +141,10 @@ internal class TorronorEndpoint(
         account?.let { acc ->
             try {
                 val phoneServer = SipCallUri.using(
-                    login = callee,
+                    number = callee,
                     callId = callId,
-                    voiceServer = voice,
-                    forceUsePort = false
+                    voice = voice,
+                    isGsm = false
                 )
                     ?: throw IllegalArgumentException("Buddy uri cannot be created using \"$callee\", \"$callId\", \"$voice\"")
 
@@ -217,11 +217,11 @@ internal class TorronorEndpoint(
         val audMgr = base.audDevManager()
         val audCallProcessor = DefaultAudioCallProcessor(audioDevManager = audMgr)
         val vidCallProcessor = DefaultVideoCallProcessor(videoWindowListener = videoWindowListener)
-        val callEvents = DefaultCallEvents(onCallStateListener = this::onCallState)
+        val callEvents = DefaultCallEvents(callStateListener = this::onCallState)
 
         return account?.let { account ->
             val call = PjCall(acc = account, callIdx = sipCallIdx, vidCallProcessor, audCallProcessor, callEvents)
-            TorronorCallProcessor(call = call)
+            TorronorCallProcessor(pjCall = call)
         }
     }
 
@@ -250,7 +250,7 @@ internal class TorronorEndpoint(
 
         var acc: TorronorAccount? = null
         try {
-            acc = TorronorAccount(onIncomingCall = this::onIncomingCall, onNotifyResponseListener = this::onNotifyResponse)
+            acc = TorronorAccount(incomingCallListener = this::onIncomingCall, notifyResponseListener = this::onNotifyResponse)
             val cfg = AccountConfig()
             cfg.mediaConfig.transportConfig.qosType = pj_qos_type.PJ_QOS_TYPE_VOICE
 

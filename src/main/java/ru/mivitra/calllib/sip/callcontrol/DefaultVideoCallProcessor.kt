@@ -9,7 +9,7 @@ class DefaultVideoCallProcessor(private val videoWindowListener:((width:Int, hei
     private var callVideoStream: CallVideoStream?=null
 
     override val isFrontCamera: Boolean
-        get() =  callVideoStream?.isFrontCamera() ?: true
+        get() =  callVideoStream?.isFrontCamera ?: true
 
     override fun setVideoStream(stream: CallVideoStream) {
         // Unlike audio, a repeat call is not ignored: each new stream is set up and replaces the
