@@ -43,8 +43,8 @@ class NotificationInitManager(
     }
 
     private fun isNeedRebuildChannels(preferences: PushnotifierPreferences) =
-        preferences.initGroupChannelFlag
+        preferences.getInitGroupChannelFlag()
 
     private fun isNeedToInit(preferences: PushnotifierPreferences) =
-        isEqualOrHigherThanOreoOs() && !preferences.defaultInitChannelsFlag
+        isEqualOrHigherThanOreoOs() && !preferences.getDefaultInitChannelsFlag()
 }

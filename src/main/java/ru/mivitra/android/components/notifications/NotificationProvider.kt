@@ -31,7 +31,7 @@ import ru.mivitra.cmp.plib.core.features.session.SessionModel
 
 import timber.log.Timber
 
-class NotificationProvider(
+class NotificationProvider internal constructor(
     private val context: Context,
     private val contactBuilderProvider: ContactBuilderProvider,
     private val messageBuilderProvider: MessageBuilderProvider,
@@ -96,7 +96,7 @@ class NotificationProvider(
         try {
             tryShowNotificationAboutMessage(
                 push,
-                settings.copy(isDoNotDisturbMode = isDoNotDisturbMode),
+                settings.copy(dndMode = isDoNotDisturbMode),
                 isPrivate
             )
         } catch (e: Exception) {
@@ -110,29 +110,23 @@ class NotificationProvider(
             Timber.tag("CALENDAR").d("NotificationProvider showNotificationAboutCalendarRemind TRY")
             val push = DataPush.MessageDataPush(
                 chatId = message.chatId,
-                smscMessageId = message.smscMessageId ?: 0,
-                requestId = message.localId ?: 0,
-
+                smsCenterMessageId = message.smscMessageId ?: 0,
+                messageId = message.localId ?: 0,
                 senderMsisdn = message.senderUserMsisdn,
                 senderNickname = message.calRecord?.eventTitle ?: message.senderUserMsisdn,
-                senderKnownName = message.calRecord?.eventTitle ?: message.senderUserMsisdn,
+                chatTitle = message.calRecord?.eventTitle ?: message.senderUserMsisdn,
                 text = "[${SimpleDateFormat("HH:mm", Locale.ENGLISH).format(message.calRecord?.eventStart)}] ${message.calRecord?.eventDescription ?: ""}",
-                pushId = (message.sentUnixTimestampInMs ?: System.currentTimeMillis()).toString(),
-                fileSizeBytes = 0,
-                fileExpireInMs = 0,
-                calendarDuration = 0,
-                calendarRemind = true
-
+                timestamp = (message.sentUnixTimestampInMs ?: System.currentTimeMillis()).toString(),
+                badgeMissed = 0,
+                badgeUnread = 0,
+                isNotifyAnyway = false
             )
 
             // Reminders ignore the user's push settings. They are always enabled, never in DND,
             // and skip the global-off check.
             val settings = PushSettings(
-                allPushesEnabled = true,
-                softAlarmEnabled = true,
-                doNotDisturbFrom = null,
-                doNotDisturbTill = null,
-                isDoNotDisturbMode = false
+                enabled = true,
+                dndMode = false
             )
 
             tryShowNotificationAboutCalendarMessage(push, settings)
@@ -198,7 +192,7 @@ class NotificationProvider(
         try {
             tryShowNotificationMissedSipCall(
                 push,
-                settings.copy(isDoNotDisturbMode = isDoNotDisturbMode)
+                settings.copy(dndMode = isDoNotDisturbMode)
             )
         } catch (e: Exception) {
             Timber.tag("Notifications").e(e)
@@ -213,7 +207,7 @@ class NotificationProvider(
         // blocking on the io scheduler. A database error gives a counter of 0 instead of failing.
         val counterUnread = databaseInteractor.updateNotificationAndGetCounterUnread(
             notificationId = notificationId,
-            fromMsisdn = push.callerMsisdn,
+            msisdn = push.callerMsisdn,
             type = NotificationType.MISSED_SIP_CALL
         ).onErrorReturn { 0 }
             .subscribeOn(Schedulers.io())
@@ -221,7 +215,7 @@ class NotificationProvider(
 
         val notification = missedSipBuilderProvider.prepareNotification(
             context = context,
-            push = push,
+            dataPush = push,
             settings = settings,
             counterUnread = counterUnread
         )
@@ -253,14 +247,14 @@ class NotificationProvider(
         val notificationId = NotificationUtils.convertChatIdToConfCallNotificationId(chatId = push.chatId)
         val counterUnread = databaseInteractor.updateNotificationAndGetCounterUnread(
             notificationId = notificationId,
-            fromMsisdn = push.nickname,
+            msisdn = push.nickname,
             type = NotificationType.MISSED_SIP_CALL
         ).onErrorReturn { 0 }
             .subscribeOn(Schedulers.io())
             .blockingGet()
         val notification = missedSipBuilderProvider.prepareNotification(
             context = context,
-            push = push,
+            dataPush = push,
             settings = settings,
             counterUnread = counterUnread
         )
@@ -316,7 +310,7 @@ class NotificationProvider(
             registrarService.observeUserStatus(SessionModel.userMsisdn)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .filter { it.status.isKnown }
+                .filter { it.status.isKnown() }
                 .timeout(5, TimeUnit.SECONDS, Schedulers.io())
                 .map { it.status == UserStatusValue.DND }
                 .firstOrError()

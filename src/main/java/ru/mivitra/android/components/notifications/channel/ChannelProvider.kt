@@ -7,7 +7,8 @@ import androidx.core.app.NotificationCompat
 import ru.mivitra.android.components.notifications.shared.di.NotificationsComponent
 import ru.mivitra.android.components.notifications.shared.models.PushConfig
 import ru.mivitra.android.components.notifications.shared.models.PushSettings
-import ru.mivitra.android.components.notifications.shared.utils.NotificationChannelUtils
+import ru.mivitra.android.components.notifications.shared.utils.selectSoundForCallChannel
+import ru.mivitra.android.components.notifications.shared.utils.selectSoundForMessageChannel
 import ru.mivitra.android.components.notifications.shared.utils.isLessThanOreoOs
 import ru.mivitra.calllib.di.SipCallComponent
 import timber.log.Timber
@@ -17,7 +18,7 @@ import timber.log.Timber
  * exist, so methods that check isLessThanOreoOs return early with the default id, null, false or
  * nothing.
  */
-class ChannelProvider(
+class ChannelProvider internal constructor(
     private val context: Context,
     private val config: PushConfig,
     private val channelInfoProvider: ChannelInfoProvider,
@@ -44,7 +45,7 @@ class ChannelProvider(
 
     fun removeChannels() {
         Timber.tag("Notifications").d("remove channels")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return
         }
 
@@ -58,7 +59,7 @@ class ChannelProvider(
 
     fun prepareIncallGeneralChannel(): String {
         Timber.tag("Notifications").d("prepare channel -> incall general")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return channelInfo.defaultChannelId
         }
 
@@ -76,7 +77,7 @@ class ChannelProvider(
      */
     fun rebuildIncallGeneralChannel(settings: PushSettings): NotificationChannel? {
         Timber.tag("Notifications").d("rebuild channel -> incall general channel")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return null
         }
 
@@ -114,9 +115,7 @@ class ChannelProvider(
             // Sound must be chosen before createNotificationChannel, because it is fixed once the
             // channel exists. Call channels use the SIP ringtone config as their default, while
             // message channels use notificationsConfig.defaultRingtoneUri.
-            NotificationChannelUtils.selectSoundForCallChannel(
-                this,
-                notificationsConfig.fileProviderAuthority,
+            selectSoundForCallChannel(notificationsConfig.fileProviderAuthority,
                 ringtoneConfig.defaultRingtoneUri,
                 settings,
                 context
@@ -134,7 +133,7 @@ class ChannelProvider(
 
     fun prepareChatMsgGeneralChannel(): String {
         Timber.tag("Notifications").d("prepare channel -> chat msg general")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return channelInfo.defaultChannelId
         }
 
@@ -146,7 +145,7 @@ class ChannelProvider(
 
     fun rebuildChatMsgGeneralChannel(settings: PushSettings): NotificationChannel? {
         Timber.tag("Notifications").d("rebuild channel -> chat msg general")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return null
         }
 
@@ -176,9 +175,7 @@ class ChannelProvider(
             enableLights(true)
             enableVibration(settings.vibrate)
 
-            NotificationChannelUtils.selectSoundForMessageChannel(
-                this,
-                notificationsConfig.fileProviderAuthority,
+            selectSoundForMessageChannel(notificationsConfig.fileProviderAuthority,
                 notificationsConfig.defaultRingtoneUri,
                 settings,
                 context
@@ -228,7 +225,7 @@ class ChannelProvider(
 
     fun prepareIncallCustomChannel(msisdn: String): String? {
         Timber.tag("Notifications").d("prepare channel -> incall custom (msisdn = $msisdn)")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return channelInfo.defaultChannelId
         }
 
@@ -242,7 +239,7 @@ class ChannelProvider(
 
     fun rebuildIncallCustomChannel(settings: PushSettings, msisdn: String): NotificationChannel? {
         Timber.tag("Notifications").d("rebuild channel -> incall custom")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return null
         }
 
@@ -256,7 +253,7 @@ class ChannelProvider(
      * null for this msisdn.
      */
     fun removeIncallCustomChannel(msisdn: String) {
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return
         }
 
@@ -285,9 +282,7 @@ class ChannelProvider(
             enableLights(true)
             enableVibration(settings.vibrate)
 
-            NotificationChannelUtils.selectSoundForCallChannel(
-                this,
-                notificationsConfig.fileProviderAuthority,
+            selectSoundForCallChannel(notificationsConfig.fileProviderAuthority,
                 ringtoneConfig.defaultRingtoneUri,
                 settings,
                 context
@@ -305,7 +300,7 @@ class ChannelProvider(
 
     fun isExistChatMsgCustomChannel(msisdn: String): Boolean {
         Timber.tag("Notifications").d("is exist channel -> chat msg custom (msisdn = $msisdn)")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return false
         }
 
@@ -318,7 +313,7 @@ class ChannelProvider(
 
     fun prepareChatMsgCustomChannel(msisdn: String): String? {
         Timber.tag("Notifications").d("prepare channel -> chat msg custom (msisdn = $msisdn)")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return channelInfo.defaultChannelId
         }
 
@@ -329,7 +324,7 @@ class ChannelProvider(
 
     fun rebuildChatMsgCustomChannel(settings: PushSettings, msisdn: String): NotificationChannel? {
         Timber.tag("Notifications").d("rebuild channel -> chat msg custom")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return null
         }
 
@@ -339,7 +334,7 @@ class ChannelProvider(
     }
 
     fun removeChatMsgCustomChannel(msisdn: String) {
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return
         }
 
@@ -366,9 +361,7 @@ class ChannelProvider(
             enableLights(true)
             enableVibration(settings.vibrate)
 
-            NotificationChannelUtils.selectSoundForMessageChannel(
-                this,
-                notificationsConfig.fileProviderAuthority,
+            selectSoundForMessageChannel(notificationsConfig.fileProviderAuthority,
                 notificationsConfig.defaultRingtoneUri,
                 settings,
                 context
@@ -386,7 +379,7 @@ class ChannelProvider(
      */
     fun isExistChatMsgCustomChannel(chatId: Long): Boolean {
         Timber.tag("Notifications").d("is exist channel -> chat msg custom (chatId = $chatId)")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return false
         }
 
@@ -397,7 +390,7 @@ class ChannelProvider(
 
     fun prepareChatMsgCustomChannel(chatId: Long): String? {
         Timber.tag("Notifications").d("prepare channel -> chat msg custom (chatId = $chatId)")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return channelInfo.defaultChannelId
         }
 
@@ -408,7 +401,7 @@ class ChannelProvider(
 
     fun rebuildChatMsgCustomChannel(settings: PushSettings, chatId: Long): NotificationChannel? {
         Timber.tag("Notifications").d("rebuild channel -> chat msg custom")
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return null
         }
 
@@ -418,7 +411,7 @@ class ChannelProvider(
     }
 
     fun removeChatMsgCustomChannel(chatId: Long) {
-        if (isLessThanOreoOs) {
+        if (isLessThanOreoOs()) {
             return
         }
 
@@ -442,9 +435,7 @@ class ChannelProvider(
             enableLights(true)
             enableVibration(settings.vibrate)
 
-            NotificationChannelUtils.selectSoundForMessageChannel(
-                this,
-                notificationsConfig.fileProviderAuthority,
+            selectSoundForMessageChannel(notificationsConfig.fileProviderAuthority,
                 notificationsConfig.defaultRingtoneUri,
                 settings,
                 context

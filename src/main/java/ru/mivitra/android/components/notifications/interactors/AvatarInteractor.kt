@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
-import ru.mivitra.android.components.notifications.shared.utils.PathUtils
+import ru.mivitra.android.components.notifications.shared.utils.loadAsBitmap
 import ru.mivitra.android.torronor.core.db.mod.contacts.api.provider.ContactsProvider
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
 import ru.mivitra.cmp.filemanager.api.FileManager
@@ -64,16 +64,16 @@ class AvatarInteractor(
                 // Only the last emission of the avatar stream is used. A stream that completes
                 // without emitting becomes an error, and so an empty result.
                 fileManager.getProfileAvatar(
-                    msisdn = msisdn,
-                    backendAvatarId = it
+                    profileId = msisdn,
+                    fileId = it!!
                 ).lastOrError()
             }
             .flatMapMaybe {
                 // The thumbnail is preferred. The full file is decoded only when there is no
                 // thumbnail path.
-                Maybe.just(
-                    PathUtils.loadAsBitmap(it.thumbnailPath ?: it.path, context)
-                )
+                Maybe.fromCallable<Bitmap> {
+                    (it.thumbnailPath ?: it.path).loadAsBitmap(context)
+                }
             }
             .onErrorComplete()
             .subscribeOn(Schedulers.io())
@@ -90,16 +90,16 @@ class AvatarInteractor(
                     ?.let { id ->
                         fileManager.getChatAvatar(
                             chatId = it.chatId,
-                            backendAvatarId = id,
-                            isSmall = true
+                            fileId = id,
+                            preview = true
                         ).lastOrError().toMaybe()
                     }
                     ?: Maybe.empty()
             }
             .flatMap {
-                Maybe.just(
-                    PathUtils.loadAsBitmap(it.thumbnailPath ?: it.path, context)
-                )
+                Maybe.fromCallable<Bitmap> {
+                    (it.thumbnailPath ?: it.path).loadAsBitmap(context)
+                }
             }
             .onErrorComplete()
             .subscribeOn(Schedulers.io())

@@ -27,7 +27,7 @@ class ChatsSyncInteractor(
     fun executeSync() {
         // Logs in again only when the client is Offline. Any other status returns at once without
         // syncing.
-        if (SessionModel.getClientStatus() != SessionModel.ClientStatus.Offline) {
+        if (SessionModel.clientStatus != SessionModel.ClientStatus.Offline) {
             return
         }
 

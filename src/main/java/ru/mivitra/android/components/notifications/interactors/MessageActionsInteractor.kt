@@ -48,8 +48,8 @@ class MessageActionsInteractor(
                             listOf(
                                     EnqueuedMessageDto(
                                             message.copy(
-                                                    senderMsisdn = it.msisdn,
-                                                    recipient = senderMsisdn
+                                                    senderUserMsisdn = it.msisdn,
+                                                    recipientUserMsisdn = senderMsisdn
                                             ),
                                             null,
                                             null,

@@ -62,12 +62,12 @@ class ReplyMessageService : Service(), KoinComponent {
             // the IP channel.
             val message = Message(
                 chatId = chatId,
-                senderMsisdn = "",
+                senderUserMsisdn = "",
                 isIncoming = false,
-                text = inputReply.toString(),
-                timeStamp = System.currentTimeMillis(),
-                pushChannel = MessageChannel.IP,
-                serviceMessageType = ServiceMessageType.NOT_SERVICE
+                body = inputReply.toString(),
+                postUnixTimestampInMs = System.currentTimeMillis(),
+                channel = MessageChannel.IP,
+                serviceMessageId = ServiceMessageType.NOT_SERVICE
             )
             // The emitted value serves as the notification id, so notifying with it replaces the
             // original notification.

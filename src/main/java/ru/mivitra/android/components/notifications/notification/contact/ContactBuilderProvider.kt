@@ -13,7 +13,9 @@ import ru.mivitra.android.components.notifications.shared.di.NotificationsCompon
 import ru.mivitra.android.components.notifications.shared.models.DataPush
 import ru.mivitra.android.components.notifications.shared.models.PushConfig
 import ru.mivitra.android.components.notifications.shared.models.PushSettings
-import ru.mivitra.android.components.notifications.shared.utils.NotificationBuilderUtils
+import ru.mivitra.android.components.notifications.shared.utils.selectSoundForMessageNotification
+import ru.mivitra.android.components.notifications.shared.utils.setNumberIfNeed
+import ru.mivitra.android.components.notifications.shared.utils.setVibrateIfNeed
 
 import timber.log.Timber
 
@@ -53,10 +55,10 @@ class ContactBuilderProvider(
             // Tapping the notification also dismisses it.
             setAutoCancel(true)
             setDefaults(NotificationCompat.DEFAULT_LIGHTS)
-            NotificationBuilderUtils.setVibrateIfNeed(this, settings, patternVibration)
+            setVibrateIfNeed(settings, patternVibration)
             // Takes the resolved channel id because the sound choice depends on the channel as
             // well as the settings.
-            NotificationBuilderUtils.selectSoundForMessageNotification(this, notificationsConfig.defaultRingtoneUri, settings, channelId)
+            selectSoundForMessageNotification(notificationsConfig.defaultRingtoneUri, settings, channelId)
             setCategory(NotificationCompat.CATEGORY_SOCIAL)
             // Full title, text and avatar show on the lock screen.
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)

@@ -14,7 +14,9 @@ import ru.mivitra.android.components.notifications.shared.di.NotificationsCompon
 import ru.mivitra.android.components.notifications.shared.models.DataPush
 import ru.mivitra.android.components.notifications.shared.models.PushConfig
 import ru.mivitra.android.components.notifications.shared.models.PushSettings
-import ru.mivitra.android.components.notifications.shared.utils.NotificationBuilderUtils
+import ru.mivitra.android.components.notifications.shared.utils.selectSoundForMessageNotification
+import ru.mivitra.android.components.notifications.shared.utils.setNumberIfNeed
+import ru.mivitra.android.components.notifications.shared.utils.setVibrateIfNeed
 
 import timber.log.Timber
 
@@ -95,23 +97,19 @@ internal class MissedSipBuilderProvider(
             setPriority(NotificationCompat.PRIORITY_HIGH)
             setAutoCancel(true)
             setDefaults(Notification.DEFAULT_LIGHTS)
-            NotificationBuilderUtils.setVibrateIfNeed(
-                this,
-                settings,
+            setVibrateIfNeed(settings,
                 patternVibration
             )
             // The channel id is passed in so the sound choice can depend on which channel was
             // picked.
-            NotificationBuilderUtils.selectSoundForMessageNotification(
-                this,
-                notificationsConfig.defaultRingtoneUri,
+            selectSoundForMessageNotification(notificationsConfig.defaultRingtoneUri,
                 settings,
                 channelId
             )
             setCategory(NotificationCompat.CATEGORY_SOCIAL)
             // show the notification content on the lock screen
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-            NotificationBuilderUtils.setNumberIfNeed(this, counterUnread)
+            setNumberIfNeed(counterUnread)
             // Any other push type gets only the common fields above, with no text, title, icon or
             // tap intent.
             if (dataPush is DataPush.MissedSipCallDataPush) {

@@ -44,17 +44,16 @@ internal class MissedSipChannelProvider(
      */
     private fun DataPush.MissedSipConfCallDataPush.getMockedMessageDataPush() =
         DataPush.MessageDataPush(
-            senderMsisdn = chatId,
-            state = 0,
-            time = 0,
-            preview = "",
-            groupId = "",
-            senderName = "",
-            sender = "",
-            typeGroup = "",
-            chatType = 0,
-            user = 0,
-            callStatus = 0,
-            isVideoCall = false
+            chatId = 0,
+            smsCenterMessageId = 0,
+            messageId = 0,
+            senderMsisdn = chatId.toString(),
+            senderNickname = "",
+            chatTitle = "",
+            text = "",
+            timestamp = "",
+            badgeMissed = 0,
+            badgeUnread = 0,
+            isNotifyAnyway = false
         )
 }

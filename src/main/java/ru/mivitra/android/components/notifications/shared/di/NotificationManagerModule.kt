@@ -39,82 +39,72 @@ import org.koin.dsl.module
  * Declaration order here does not set creation order. Koin resolves each definition lazily when
  * something first asks for it, so definitions that depend on each other can appear in any order.
  */
-internal val notificationManagerModule =
+val notificationManagerModule =
     module {
 
         // Managers
-        single<PushnotifierManager> { pushnotifierManagerDefinition() }
-        single<PushnotifierNotificationChannelManager> {
-            pushnotifierNotificationChannelManagerDefinition()
-        }
-        single<NotificationsSettingsGeneralChannelsGateway> {
-            notificationsSettingsGeneralChannelsGatewayDefinition()
-        }
-        single<NotificationsSettingsCustomChannelsGateway> {
-            notificationsSettingsCustomChannelsGatewayDefinition()
-        }
-        single<PushnotifierMonitor> { pushnotifierMonitorDefinition() }
-        single<NotificationProvider> { notificationProviderDefinition() }
-        single<NotificationInitManager> { notificationInitManagerDefinition() }
-        single<ChannelProvider> { channelProviderDefinition() }
-        single<GroupManager> { groupManagerDefinition() }
+        single<PushnotifierManager>(definition = pushnotifierManagerDefinition)
+        single<PushnotifierNotificationChannelManager>(definition = notificationChannelManagerDefinition)
+        single<NotificationsSettingsGeneralChannelsGateway>(definition = NotificationsSettingsGeneralChannelsGatewayFactory)
+        single<NotificationsSettingsCustomChannelsGateway>(definition = CustomChannelsGatewayDefinition)
+        single<PushnotifierMonitor>(definition = MonitorDefinition)
+        single<NotificationProvider>(definition = NotificationProviderDefinition)
+        single<NotificationInitManager>(definition = InitManagerDefinition)
+        single<ChannelProvider>(definition = ChannelProviderDefinition)
+        single<GroupManager>(definition = GroupManagerDefinition)
 
         // Factory bindings create a fresh instance on every injection, so callers must not count
         // on sharing state through them. The single bindings in this module are built once per
         // Koin container, on first request.
-        factory<ChannelInfoProvider> { channelInfoProviderDefinition() }
+        factory<ChannelInfoProvider>(definition = channelInfoProviderDefinition)
 
-        factory<AvatarInteractor> { avatarInteractorDefinition() }
+        factory<AvatarInteractor>(definition = avatarInteractorDefinition)
 
-        factory<DatabaseInteractor> { databaseInteractorDefinition() }
+        factory<DatabaseInteractor>(definition = databaseInteractorDefinition)
 
-        factory<MessageActionsInteractor> { messageActionsInteractorDefinition() }
+        factory<MessageActionsInteractor>(definition = messageActionsInteractorDefinition)
 
-        factory<ContactsAndChatsInteractor> { contactsAndChatsInteractorDefinition() }
+        factory<ContactsAndChatsInteractor>(definition = contactsAndChatsInteractorDefinition)
 
-        factory<ChatsSyncInteractor> { chatsSyncInteractorDefinition() }
+        factory<ChatsSyncInteractor>(definition = chatsSyncInteractorDefinition)
 
-        factory<ChannelIdProvider> { channelIdProviderDefinition() }
+        factory<ChannelIdProvider>(definition = channelIdProviderDefinition)
 
         // Providers
-        single<ContactBuilderProvider> { contactBuilderProviderDefinition() }
-        single<ContactChannelProvider> { contactChannelProviderDefinition() }
-        single<ContactPendingIntentProvider> { contactPendingIntentProviderDefinition() }
+        single<ContactBuilderProvider>(definition = contactBuilderProviderDefinition)
+        single<ContactChannelProvider>(definition = contactChannelProviderDefinition)
+        single<ContactPendingIntentProvider>(definition = contactPendingIntentProviderDefinition)
 
         // These three bindings share one type, so only the string qualifier tells them apart. A
         // caller must pass the same named("GROUP"), named("PRIVATE") or named("CLOUD"), and a
         // misspelt name fails only when it is resolved at runtime, not at compile time. Because
         // they are factories, every lookup builds a new decorator.
-        factory<MessageNotificationDecorator>(named("GROUP")) { messageNotificationDecoratorGroupDefinition() }
+        factory<MessageNotificationDecorator<*>>(named("GROUP"), definition = groupMessageNotificationDecoratorDefinition)
 
-        factory<MessageNotificationDecorator>(named("PRIVATE")) { messageNotificationDecoratorPrivateDefinition() }
+        factory<MessageNotificationDecorator<*>>(named("PRIVATE"), definition = PrivateMessageDecoratorFactory)
 
-        factory<MessageNotificationDecorator>(named("CLOUD")) { messageNotificationDecoratorCloudDefinition() }
+        factory<MessageNotificationDecorator<*>>(named("CLOUD"), definition = CloudMessageDecoratorFactory)
 
-        single<MessageBuilderProvider> { messageBuilderProviderDefinition() }
+        single<MessageBuilderProvider>(definition = MessageBuilderProviderFactory)
 
-        single<MessageChannelProvider> { messageChannelProviderDefinition() }
+        single<MessageChannelProvider>(definition = MessageChannelProviderFactory)
 
-        single<MessagePendingIntentProvider> { messagePendingIntentProviderDefinition() }
+        single<MessagePendingIntentProvider>(definition = MessagePendingIntentProviderFactory)
 
-        single<MissedSipBuilderProvider> { missedSipBuilderProviderDefinition() }
-        single<MissedSipCallbackProvider> { missedSipCallbackProviderDefinition() }
-        single<MissedSipChannelProvider> { missedSipChannelProviderDefinition() }
-        single<MissedSipPendingIntentProvider> { missedSipPendingIntentProviderDefinition() }
+        single<MissedSipBuilderProvider>(definition = MissedSipBuilderProviderFactory)
+        single<MissedSipCallbackProvider>(definition = MissedSipCallbackProviderFactory)
+        single<MissedSipChannelProvider>(definition = MissedSipChannelProviderFactory)
+        single<MissedSipPendingIntentProvider>(definition = MissedSipPendingIntentProviderFactory)
 
-        single<PushnotifierPreferences> { pushnotifierPreferencesDefinition() }
-        single<CsvController> { csvControllerDefinition() }
-        single<LoggerRemoteMessage> { loggerRemoteMessageDefinition() }
+        single<PushnotifierPreferences>(definition = PushnotifierPreferencesFactory)
+        single<CsvController>(definition = CsvControllerFactory)
+        single<LoggerRemoteMessage>(definition = LoggerRemoteMessageProvider)
 
         // Both numbers are bound as plain Int, so the qualifier is the only key. An unqualified
         // get<Int>() matches neither of them, and the two names must stay distinct.
-        single<Int>(named("LengthNotificationId")) {
-            lengthNotificationIdDefinition()
-        }
-        single<Int>(named("DefaultNotificationId")) {
-            defaultNotificationIdDefinition()
-        }
-        single<PushnotifierStorageParams> { pushnotifierStorageParamsDefinition() }
+        single<Int>(named("LengthNotificationId"), definition = EightDefinition)
+        single<Int>(named("DefaultNotificationId"), definition = ZeroDefinition)
+        single<PushnotifierStorageParams>(definition = StorageParamsDefinition)
 
-        single<PushConfig> { pushConfigDefinition() }
+        single<PushConfig>(definition = PushConfigDefinition)
     }

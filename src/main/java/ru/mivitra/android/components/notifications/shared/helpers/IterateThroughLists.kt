@@ -5,8 +5,8 @@ package ru.mivitra.android.components.notifications.shared.helpers
  */
 internal class IterateThroughLists<out T>(private vararg val list: Iterable<T>) : Iterable<T> {
     override fun iterator() = object : Iterator<T> {
-        val listIterator: Iterator<Iterable<T>> = list.iterator()
-        var nextList: Iterator<T> = (if (listIterator.hasNext()) listIterator.next() else emptyList()).iterator()
+        private val listIterator: Iterator<Iterable<T>> = list.iterator()
+        private var nextList: Iterator<T> = (if (listIterator.hasNext()) listIterator.next() else emptyList()).iterator()
 
         override fun hasNext(): Boolean {
             if (nextList.hasNext()) {

@@ -102,7 +102,7 @@ internal class PushSettingsInteractor(
             enabled = settingsMap[SettingName.NOTIFICATION].let {
                 it != null && it != SettingTypeSwitchable.OFF.name
             },
-            vibrationEnable = settingsMap[SettingName.VIBRATING_ALERT].let {
+            vibrate = settingsMap[SettingName.VIBRATING_ALERT].let {
                 it != null && it != SettingTypeSwitchable.OFF.name
             },
             callSound = settingsMap[SettingName.CALL_SOUND] ?: SettingTypeSoundSelect.DEFAULT.name,

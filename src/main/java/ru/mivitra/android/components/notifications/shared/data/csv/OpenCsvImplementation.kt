@@ -41,7 +41,7 @@ internal class OpenCsvImplementation(
     private fun isNotExternalStorageWritable() = Environment.MEDIA_MOUNTED != Environment.getExternalStorageState()
 
     // Writing to the CSV file is currently disabled.
-    private fun trySaveToCsvFile(data: Array<String>) {}
+    private fun trySaveToCsvFile(data: Array<String?>) {}
 
     /**
      * The column order here defines the row layout. There are 20 columns, from processTimestamp to
