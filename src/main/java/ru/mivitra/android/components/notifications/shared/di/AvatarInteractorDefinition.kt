@@ -10,7 +10,7 @@ import ru.mivitra.android.components.notifications.interactors.AvatarInteractor
  */
 internal val avatarInteractorDefinition: Definition<AvatarInteractor> = {
     AvatarInteractor(
-        application = androidApplication(),
+        context = androidApplication(),
         fileManager = get(),
         contactsProvider = get(),
         chatInfoProvider = get(),

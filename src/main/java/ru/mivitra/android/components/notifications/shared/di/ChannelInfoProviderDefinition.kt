@@ -8,7 +8,7 @@ import ru.mivitra.android.components.notifications.channel.ChannelInfoProvider
  */
 internal val channelInfoProviderDefinition: Definition<ChannelInfoProvider> = {
     ChannelInfoProvider(
-        pushConfig = get(),
+        config = get(),
         contactsProvider = get(),
         chatInfoProvider = get(),
         channelIdProvider = get(),

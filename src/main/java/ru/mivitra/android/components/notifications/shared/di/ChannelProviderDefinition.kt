@@ -23,9 +23,9 @@ internal object ChannelProviderDefinition :
         params: DefinitionParameters
     ): ChannelProvider = ChannelProvider(
         context = scope.androidContext(),
-        pushConfig = scope.get<PushConfig>(),
+        config = scope.get<PushConfig>(),
         channelInfoProvider = scope.get<ChannelInfoProvider>(),
-        notificationsComponentConfig = scope.get<NotificationsComponent.Config>(),
-        sipCallComponentConfig = scope.get<SipCallComponent.Config>()
+        notificationsConfig = scope.get<NotificationsComponent.Config>(),
+        ringtoneConfig = scope.get<SipCallComponent.Config>()
     )
 }

@@ -8,7 +8,7 @@ import ru.mivitra.android.components.notifications.interactors.ChatsSyncInteract
  */
 internal val chatsSyncInteractorDefinition: Definition<ChatsSyncInteractor> = {
     ChatsSyncInteractor(
-        sessionProvider = get(),
-        registrarService = get(),
+        userSessionProvider = get(),
+        plibRegistration = get(),
     )
 }

@@ -9,11 +9,11 @@ import ru.mivitra.android.components.notifications.notification.contact.ContactB
  */
 internal val contactBuilderProviderDefinition: Definition<ContactBuilderProvider> = {
     ContactBuilderProvider(
-        pushConfig = get(),
-        intentProvider = get(),
-        contactChannelProvider = get(),
-        avatarInteractor = get(),
-        contactsAndChatsInteractor = get(),
         config = get(),
+        pendingIntentProvider = get(),
+        channelProvider = get(),
+        avatarInteractor = get(),
+        contactInteractor = get(),
+        notificationsConfig = get(),
     )
 }

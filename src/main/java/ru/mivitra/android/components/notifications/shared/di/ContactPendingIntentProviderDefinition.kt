@@ -10,7 +10,7 @@ import ru.mivitra.android.components.notifications.notification.contact.ContactP
  */
 internal val contactPendingIntentProviderDefinition: Definition<ContactPendingIntentProvider> = {
     ContactPendingIntentProvider(
-        application = androidApplication(),
-        pushConfig = get(),
+        context = androidApplication(),
+        config = get(),
     )
 }

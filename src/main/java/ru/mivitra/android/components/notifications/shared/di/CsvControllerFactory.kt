@@ -16,7 +16,7 @@ internal object CsvControllerFactory : (Scope, DefinitionParameters) -> CsvContr
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CsvController =
         OpenCsvImplementation(
-            config = scope.get<FilemanagerStorageParams>(named("default")),
-            pushnotifierConfig = scope.get<PushnotifierStorageParams>()
+            filemanagerStorageParams = scope.get<FilemanagerStorageParams>(named("default")),
+            pushnotifierStorageParams = scope.get<PushnotifierStorageParams>()
         )
 }

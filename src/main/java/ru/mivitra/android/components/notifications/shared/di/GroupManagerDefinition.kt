@@ -15,6 +15,6 @@ internal object GroupManagerDefinition : Function2<Scope, DefinitionParameters, 
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): GroupManager = GroupManager(
         context = scope.androidContext(),
-        pushConfig = scope.get<PushConfig>()
+        config = scope.get<PushConfig>()
     )
 }

@@ -19,6 +19,6 @@ internal object LoggerRemoteMessageProvider :
         scope: Scope,
         params: DefinitionParameters
     ): LoggerRemoteMessage = LoggerRemoteMessage(
-        pushConfig = scope.get<PushConfig>()
+        config = scope.get<PushConfig>()
     )
 }

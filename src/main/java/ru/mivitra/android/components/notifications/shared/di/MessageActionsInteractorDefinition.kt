@@ -14,6 +14,6 @@ internal val messageActionsInteractorDefinition: Definition<MessageActionsIntera
         messageInteractor = get(),
         chatInteractor = get(),
         queuedMessageDispatcher = get(),
-        userSessionProvider = get(),
+        sessionInfoProvider = get(),
     )
 }

@@ -23,11 +23,11 @@ internal object MissedSipBuilderProviderFactory :
     ): MissedSipBuilderProvider =
         MissedSipBuilderProvider(
             config = scope.get<PushConfig>(),
-            intentProvider = scope.get<MissedSipPendingIntentProvider>(),
+            pendingIntentProvider = scope.get<MissedSipPendingIntentProvider>(),
             callbackProvider = scope.get<MissedSipCallbackProvider>(),
             channelProvider = scope.get<MissedSipChannelProvider>(),
             avatarInteractor = scope.get<AvatarInteractor>(),
             contactsAndChatsInteractor = scope.get<ContactsAndChatsInteractor>(),
-            componentConfig = scope.get<NotificationsComponent.Config>()
+            notificationsConfig = scope.get<NotificationsComponent.Config>()
         )
 }

@@ -18,7 +18,7 @@ internal object MissedSipCallbackProviderFactory :
         parameters: DefinitionParameters,
     ): MissedSipCallbackProvider =
         MissedSipCallbackProvider(
-            application = scope.androidApplication(),
+            context = scope.androidApplication(),
             config = scope.get<PushConfig>()
         )
 }

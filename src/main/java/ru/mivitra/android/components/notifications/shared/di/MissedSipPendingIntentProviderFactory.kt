@@ -18,7 +18,7 @@ internal object MissedSipPendingIntentProviderFactory :
         parameters: DefinitionParameters,
     ): MissedSipPendingIntentProvider =
         MissedSipPendingIntentProvider(
-            application = scope.androidApplication(),
+            context = scope.androidApplication(),
             config = scope.get<PushConfig>()
         )
 }

@@ -26,11 +26,11 @@ internal object NotificationProviderDefinition :
         params: DefinitionParameters
     ): NotificationProvider = NotificationProvider(
         context = scope.androidContext(),
-        contactNotificationBuilderProvider = scope.get<ContactBuilderProvider>(),
-        messageNotificationBuilderProvider = scope.get<MessageBuilderProvider>(),
-        missedSipNotificationBuilderProvider = scope.get<MissedSipBuilderProvider>(),
+        contactBuilderProvider = scope.get<ContactBuilderProvider>(),
+        messageBuilderProvider = scope.get<MessageBuilderProvider>(),
+        missedSipBuilderProvider = scope.get<MissedSipBuilderProvider>(),
         databaseInteractor = scope.get<DatabaseInteractor>(),
-        settingsInteractor = scope.get<PushSettingsInteractor>(),
+        pushSettingsInteractor = scope.get<PushSettingsInteractor>(),
         registrarService = scope.get<TorronorBackend.RegistrarService>()
 
     )

@@ -25,6 +25,6 @@ internal object PrivateMessageDecoratorFactory :
     ): MessageNotificationDecorator<DataPush.MessageDataPush> =
         PrivateMessageNotificationDecorator(
             context = scope.androidContext(),
-            interactor = scope.get<ContactsAndChatsInteractor>()
+            contactInteractor = scope.get<ContactsAndChatsInteractor>()
         )
 }

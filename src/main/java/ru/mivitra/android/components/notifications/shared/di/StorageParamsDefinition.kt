@@ -15,5 +15,5 @@ internal object StorageParamsDefinition : Function2<Scope, DefinitionParameters,
     override fun invoke(
         scope: Scope,
         params: DefinitionParameters
-    ): PushnotifierStorageParams = PushnotifierStorageParams(fileName = "log_push2.csv")
+    ): PushnotifierStorageParams = PushnotifierStorageParams(logDir = "log_push2.csv")
 }
