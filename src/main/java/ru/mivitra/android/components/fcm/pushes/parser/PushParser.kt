@@ -126,23 +126,23 @@ internal class PushParser(
         // The result is awaited further down with blockingGet, so an error from the parser is
         // rethrown out of parse.
         val formatted = messageParser.parse(
-            message = content
+            text = content
         )
         // Ids use toLongOrNull and counters use toIntOrNull. A value like "abc", or a counter such
         // as "3000000000" that overflows Int, becomes the default.
         return MessageDataPush(
             chatId = msg.data[ChatId.tag]?.toLongOrNull() ?: ChatId.default,
-            smId = msg.data[SmId.tag]?.toLongOrNull() ?: SmId.default,
+            smsCenterMessageId = msg.data[SmId.tag]?.toLongOrNull() ?: SmId.default,
             messageId = msg.data[MessageId.tag]?.toLongOrNull() ?: MessageId.default,
-            messageSenderMsisdn = msg.data[MessageSenderMsisdn.tag] ?: MessageSenderMsisdn.default,
-            messageSenderNickname = msg.data[MessageSenderNickname.tag] ?: MessageSenderNickname.default,
+            senderMsisdn = msg.data[MessageSenderMsisdn.tag] ?: MessageSenderMsisdn.default,
+            senderNickname = msg.data[MessageSenderNickname.tag] ?: MessageSenderNickname.default,
             chatTitle = msg.data[ChatTitle.tag] ?: ChatTitle.default,
-            messageBody = formatted.blockingGet().toString(),
-            time = msg.data[Time.tag] ?: Time.default,
-            badgeMissedCalls = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
-            badgeMessages = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
-            badgeCommon = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
-            notifyAnyway = notifyAnyway,
+            text = formatted.blockingGet().toString(),
+            timestamp = msg.data[Time.tag] ?: Time.default,
+            badgeMissed = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
+            badgeUnread = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
+            badge = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
+            isNotifyAnyway = notifyAnyway,
         )
     }
 
@@ -151,9 +151,9 @@ internal class PushParser(
         // The match is a case-sensitive substring test. With nickname "ann", the body "hi ann"
         // gives true and "Hi Ann" gives false. A null text always gives false. Errors are logged
         // before being turned into false.
-        return sessionProvider.sessionInfo
+        return sessionProvider.getSessionInfo()
             .toSingle()
-            .map { it.nickname }
+            .map { it.userName!! }
             .map {
                 text?.contains(it) == true
             }
@@ -169,18 +169,18 @@ internal class PushParser(
      */
     private fun parseBadgeCounterPush(msg: RemoteMessage): AbortMissedCallsDataPush {
         return AbortMissedCallsDataPush(
-            missedCalls = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
-            messages = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
-            allBadges = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default
+            badgeMissed = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
+            badgeUnread = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
+            badge = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default
         )
     }
 
     private fun parseChatBadgeCounterPush(msg: RemoteMessage): AbortUnreadMessages {
         return AbortUnreadMessages(
             chatId = msg.data[ChatId.tag]?.toLongOrNull() ?: ChatId.default,
-            missedCalls = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
-            messages = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
-            allBadges = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
+            badgeMissed = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
+            badgeUnread = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
+            badge = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
         )
     }
 
@@ -231,11 +231,11 @@ internal class PushParser(
             sipCallId = msg.data[SipCallId.tag] ?: SipCallId.default,
             isVideoCall = msg.data[IsVideoCallFlag.tag]?.toIntOrNull()?.let { it == 1 } ?: IsVideoCallFlag.default,
             callerMsisdn = msg.data[CallerMsisdn.tag] ?: CallerMsisdn.default,
-            notificationText = msg.data[NotificationText.tag] ?: NotificationText.default,
+            text = msg.data[NotificationText.tag] ?: NotificationText.default,
             time = msg.data[Time.tag] ?: Time.default,
-            badgeMissedCalls = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
-            badgeMessages = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
-            badgeCommon = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
+            badgeMissed = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
+            badgeUnread = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
+            badge = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
         )
     }
 
@@ -248,12 +248,12 @@ internal class PushParser(
             chatId = msg.data[ConfChatId.tag]?.toLongOrNull() ?: ConfChatId.default,
             sipCallId = msg.data[SipCallId.tag] ?: SipCallId.default,
             sipConfId = msg.data[SipConfId.tag] ?: SipConfId.default,
-            voice = msg.data[SipConfVoice.tag] ?: SipConfVoice.default,
-            notificationText = msg.data[NotificationText.tag] ?: NotificationText.default,
+            voiceServer = msg.data[SipConfVoice.tag] ?: SipConfVoice.default,
+            text = msg.data[NotificationText.tag] ?: NotificationText.default,
             time = msg.data[Time.tag] ?: Time.default,
-            badgeMissedCalls = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
-            badgeMessages = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
-            badgeCommon = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
+            badgeMissed = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
+            badgeUnread = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
+            badge = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
         )
     }
 
@@ -262,12 +262,12 @@ internal class PushParser(
             chatId = msg.data[ConfChatId.tag]?.toLongOrNull() ?: ConfChatId.default,
             sipCallId = msg.data[SipCallId.tag] ?: SipCallId.default,
             sipConfId = msg.data[SipConfId.tag] ?: SipConfId.default,
-            voice = msg.data[SipConfVoice.tag] ?: SipConfVoice.default,
-            notificationText = msg.data[NotificationText.tag] ?: NotificationText.default,
+            voiceServer = msg.data[SipConfVoice.tag] ?: SipConfVoice.default,
+            text = msg.data[NotificationText.tag] ?: NotificationText.default,
             time = msg.data[Time.tag] ?: Time.default,
-            badgeMissedCalls = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
-            badgeMessages = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
-            badgeCommon = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
+            badgeMissed = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
+            badgeUnread = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
+            badge = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
         )
     }
 
@@ -279,13 +279,13 @@ internal class PushParser(
             chatId = msg.data[ConfChatId.tag]?.toLongOrNull() ?: ConfChatId.default,
             sipCallId = msg.data[SipCallId.tag] ?: SipCallId.default,
             sipConfId = msg.data[SipConfId.tag] ?: SipConfId.default,
-            chatTitle = msg.data[SipConfNickname.tag] ?: SipConfNickname.default,
-            voice = msg.data[SipConfVoice.tag] ?: SipConfVoice.default,
-            notificationText = msg.data[NotificationText.tag] ?: NotificationText.default,
+            nickname = msg.data[SipConfNickname.tag] ?: SipConfNickname.default,
+            voiceServer = msg.data[SipConfVoice.tag] ?: SipConfVoice.default,
+            text = msg.data[NotificationText.tag] ?: NotificationText.default,
             time = msg.data[Time.tag] ?: Time.default,
-            badgeMissedCalls = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
-            badgeMessages = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
-            badgeCommon = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
+            badgeMissed = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
+            badgeUnread = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
+            badge = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
         )
         // Logs the whole RemoteMessage and the built push at info level.
         Timber.tag("PushHandler").i("parseMissingSipConfCallPush($msg) -> $push")
@@ -300,11 +300,11 @@ internal class PushParser(
             sipCallId = msg.data[SipCallId.tag] ?: SipCallId.default,
             callerMsisdn = msg.data[CallerMsisdn.tag] ?: CallerMsisdn.default,
             isVideoCall = msg.data[IsVideoCallFlag.tag]?.toIntOrNull()?.let { it == 1 } ?: IsVideoCallFlag.default,
-            notificationText = msg.data[NotificationText.tag] ?: NotificationText.default,
+            text = msg.data[NotificationText.tag] ?: NotificationText.default,
             time = msg.data[Time.tag] ?: Time.default,
-            badgeMissedCalls = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
-            badgeMessages = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
-            badgeCommon = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
+            badgeMissed = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
+            badgeUnread = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
+            badge = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
         )
     }
 
@@ -313,11 +313,11 @@ internal class PushParser(
             sipCallId = msg.data[SipCallId.tag] ?: SipCallId.default,
             isVideoCall = msg.data[IsVideoCallFlag.tag]?.toIntOrNull()?.let { it == 1 } ?: IsVideoCallFlag.default,
             callerMsisdn = msg.data[CallerMsisdn.tag] ?: CallerMsisdn.default,
-            notificationText = msg.data[NotificationText.tag] ?: NotificationText.default,
+            text = msg.data[NotificationText.tag] ?: NotificationText.default,
             time = msg.data[Time.tag] ?: Time.default,
-            badgeMissedCalls = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
-            badgeMessages = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
-            badgeCommon = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
+            badgeMissed = msg.data[BadgeMissedCounter.tag]?.toIntOrNull() ?: BadgeMissedCounter.default,
+            badgeUnread = msg.data[BadgeUnreadCounter.tag]?.toIntOrNull() ?: BadgeUnreadCounter.default,
+            badge = msg.data[BadgeCounter.tag]?.toIntOrNull() ?: BadgeCounter.default,
         )
     }
 
@@ -327,8 +327,8 @@ internal class PushParser(
      */
     private fun parseContactPush(msg: RemoteMessage): ContactDataPush {
         return ContactDataPush(
-            callerMsisdn = msg.data[CallerMsisdn.tag] ?: CallerMsisdn.default,
-            notificationText = msg.data[NotificationText.tag] ?: NotificationText.default,
+            msisdn = msg.data[CallerMsisdn.tag] ?: CallerMsisdn.default,
+            message = msg.data[NotificationText.tag] ?: NotificationText.default,
         )
     }
 

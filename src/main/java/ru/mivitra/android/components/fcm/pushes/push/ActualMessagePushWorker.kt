@@ -91,7 +91,7 @@ internal class ActualMessagePushWorker(
     /**
      * True only when the stored open chat id equals this push's chat id.
      */
-    private fun isOpenChat(push: MessageDataPush) = push.chatId == pushnotifierPreferences.openChatId
+    private fun isOpenChat(push: MessageDataPush) = push.chatId == pushnotifierPreferences.getOpenChatId()
 
     private fun fetchNotificationSettings(isPrivateChat: Boolean, push: MessageDataPush): PushSettings {
         val notificationSettings = if (isPrivateChat) {

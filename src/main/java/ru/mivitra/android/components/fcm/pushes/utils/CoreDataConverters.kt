@@ -29,22 +29,22 @@ fun DataPush.MessageDataPush.toCoreDataEntityMessage(
     // and no reply target.
     return Message(
         chatId = chatId,
-        messageId = messageId,
-        parentMessageId = messageId,
-        smsCenterMessageId = smsCenterMessageId,
-        serviceMessageType = ServiceMessageType.NOT_SERVICE,
-        senderMsisdn = senderMsisdn,
+        messageIndex = messageId,
+        messageIdForSorting = messageId,
+        smscMessageId = smsCenterMessageId,
+        serviceMessageId = ServiceMessageType.NOT_SERVICE,
+        senderUserMsisdn = senderMsisdn,
         recipientUserMsisdn = recipientUserMsisdn,
-        isFromMe = true,
+        isIncoming = true,
         channel = MessageChannel.PUSH,
         status = MessageStatus.DELIVERED,
-        statusChangeCode = 200,
+        statusCode = 200,
         existence = MessageExistence.EXISTS,
-        text = text,
+        body = text,
         fileType = MessageFileType.UNDEFINED,
-        creationDateTimestamp = dateTime,
-        sendingDateTimestamp = dateTime,
-        systemCreatedAtTimestamp = dateTime,
-        replyTo = null
+        postUnixTimestampInMs = dateTime,
+        sentUnixTimestampInMs = dateTime,
+        deliveredUnixTimestampInMs = dateTime,
+        quotedMessageId = null
     )
 }

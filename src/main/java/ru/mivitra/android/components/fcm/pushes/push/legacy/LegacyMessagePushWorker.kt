@@ -52,7 +52,7 @@ internal class LegacyMessagePushWorker(
         }
     }
 
-    private fun isOpenChat(push: DataPush.MessageDataPush) = push.chatId == pushnotifierPreferences.openChatId
+    private fun isOpenChat(push: DataPush.MessageDataPush) = push.chatId == pushnotifierPreferences.getOpenChatId()
 
     /**
      * Private chats are looked up by the sender msisdn, all others by chat id.
