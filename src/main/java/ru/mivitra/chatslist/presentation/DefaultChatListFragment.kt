@@ -22,7 +22,7 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.provider.Me
 import ru.mivitra.chatcreate.navigation.ContactSelectorListener
 import ru.mivitra.chatcreate.navigation.CreateChatNavigator
 import ru.mivitra.chatlist.main.R
-import ru.mivitra.chatlist.main.databinding.FragmentChatslistBinding
+import ru.mivitra.chatlist.impl.adapter.chigap.databinding.ChigapFragmentChatslistBinding as FragmentChatslistBinding
 import ru.mivitra.chatslist.ChatsListActionProcessor
 import ru.mivitra.chatslist.domain.message.MessageUtils
 import ru.mivitra.chatslist.intent.IntentManager
@@ -231,19 +231,11 @@ class DefaultChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListStat
      */
     private fun onOptionsItemSelected(itemId: Int): Boolean {
         if (itemId == R.id.chatslist_menu_group) {
-            rbGroupChatNavigator.openRbContactSelectorScreen(
-                showHeader = false, listener = this, selector = RbTypeSelector.CONTACT, preselectedUsers = emptyList()
-            )
+            rbGroupChatNavigator.openRbContactSelectorScreen(false, this, RbTypeSelector.CONTACT, emptyList())
         } else if (itemId == R.id.chatslist_menu_contact) {
-            chatCreateNavigator.openContactSelectorScreen(
-                bot = true, findUser = false,
-                listener = this, preselectedContacts = emptyList()
-            )
+            chatCreateNavigator.openContactSelectorScreen(true, false, this, emptyList())
         } else if (itemId == R.id.chatslist_menu_bot) {
-            chatCreateNavigator.openContactSelectorScreen(
-                bot = true, findUser = true,
-                listener = this, preselectedContacts = emptyList()
-            )
+            chatCreateNavigator.openContactSelectorScreen(true, true, this, emptyList())
         } else if (itemId == R.id.chatslist_menu_search) {
             navigator.openSearchScreen()
         }
