@@ -124,23 +124,23 @@ class RingtoneInteractor(
         // A channel with no sound gives null, which means silence. The default ringtone is used
         // only when NotificationManager is unavailable.
         if (isNotificationsOffGlobally() || isInDndMode) return null
-        ContextCompat.getSystemService(context, NotificationManager::class.java)?.also {
+        return ContextCompat.getSystemService(context, NotificationManager::class.java)?.let {
             val channelId = NotificationChannelHelper.getUserIncallChannelId(it)
             val ringtone =  it.getNotificationChannel(channelId)
             Timber.tag("SIP_CALL.miscEvents").d("getRingtoneFromNotificationManager(): $channelId $ringtone")
             return ringtone?.sound
-        } ?: return getDefaultRingtoneUri(context, ringtoneType)
+        } ?: getDefaultRingtoneUri(context, ringtoneType)
     }
 
     private fun getShouldVibrateFromNotificationManager(context: Context): Boolean {
         if (isNotificationsOffGlobally() || isInDndMode) return false
-        ContextCompat.getSystemService(context, NotificationManager::class.java)?.also {
+        return ContextCompat.getSystemService(context, NotificationManager::class.java)?.let {
             val channelId = NotificationChannelHelper.getUserIncallChannelId(it)
             val ringtone =  it.getNotificationChannel(channelId)
             Timber.tag("SIP_CALL.miscEvents").d("getShouldVibrateFromNotificationManager(): $channelId $ringtone")
             // No channel means no vibration. No NotificationManager means vibration stays on.
             return ringtone?.shouldVibrate() ?: false
-        } ?: return true
+        } ?: true
     }
 
     private fun isNotificationsOffGlobally() : Boolean {
@@ -259,7 +259,7 @@ class RingtoneInteractor(
             registrarService.observeUserStatus(SessionModel.userMsisdn)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .filter { userStatus -> userStatus.status.isKnown }
+                .filter { userStatus -> userStatus.status.isKnown() }
                 .timeout(5, TimeUnit.SECONDS, Schedulers.io())
                 .map { userStatus -> userStatus.status == UserStatusValue.DND }
                 .firstOrError()
