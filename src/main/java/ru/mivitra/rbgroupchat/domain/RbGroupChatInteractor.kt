@@ -111,15 +111,15 @@ class RbGroupChatInteractor(
     ): Completable = chatInfoProvider.createChat(
         ChatInfo(
             chatId = chatId,
-            type = ChatType.GROUP,
-            title = name,
-            description = description,
+            chatType = ChatType.GROUP,
+            chatTitle = name.orEmpty(),
+            chatDescription = description,
             ownerMsisdn = ownerMsisdn,
-            administratorsMsisdn.toList(),
-            remoteMembers = participantsMsisdn.toList(),
-            remoteMembersCount = participantsMsisdn.size,
-            avatarImage = image,
-            avatarId = if (avatarId != NO_ID) avatarId else null
+            administratorsMsisdn = administratorsMsisdn.toList(),
+            participantsMsisdn = participantsMsisdn.toList(),
+            participantsCount = participantsMsisdn.size,
+            avatarUri = image,
+            backendAvatarId = if (avatarId != NO_ID) avatarId else null
         )
     )
 
@@ -143,11 +143,11 @@ class RbGroupChatInteractor(
                     ContactsItem(
                         id = cache.contactId.acpContactId,
                         msisdn = cache.msisdn,
-                        avatar = cache.avatarUri,
+                        actualAvatarUri = cache.avatarUri,
                         displayName = cache.displayName,
-                        isTorronor = cache.isTorronor,
-                        isBlocked = cache.isBlocked,
-                        acpId = cache.contactId.acpContactId
+                        isTorronorUser = cache.isTorronor,
+                        isBlackListed = cache.isBlocked,
+                        acpContactId = cache.contactId.acpContactId
                     )
                 }
                 ?: ContactsItem(msisdn = it.msisdn, displayName = it.msisdn)
