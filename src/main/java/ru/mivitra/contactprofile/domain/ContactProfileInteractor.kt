@@ -92,13 +92,13 @@ internal class ContactProfileInteractor(
             enableMessagesToNonTorronor: Boolean
         ): ContactMetadataBundle {
             return ContactMetadataBundle(
-                acpContactDto = ContactMetaData.AcpContactDto(
+                contact = ContactMetaData.AcpContactDto(
                     id = contact.contact.acpContactId,
                     lookupKey = contact.contact.acpLookupKey,
                     name = contact.contact.displayName,
                     number = contact.contact.msisdn
                 ),
-                metaNumbers = contact.phones.map {
+                numbers = contact.phones.map {
                     ContactMetaData.NumberDto(
                         it.msisdn,
                         it.acpType ?: 2,
@@ -120,7 +120,7 @@ internal class ContactProfileInteractor(
                         it.type
                     )
                 },
-                organizations = contact.organizationsList.map {
+                organization = contact.organizationsList.map {
                     ContactMetaData.OrganizationDto(
                         position = it.position,
                         department = it.department
@@ -128,7 +128,7 @@ internal class ContactProfileInteractor(
                 },
                 names = contact.names.map {
                     ContactMetaData.NamesDto(
-                        displayName = it.displayName,
+                        value = it.displayName,
                         source = it.source
                     )
                 }
@@ -332,7 +332,7 @@ internal class ContactProfileInteractor(
         // Only Torronor users with a non-blank number are observed. Everyone else gets a fixed
         // empty status.
         return if (msisdn.isNotBlank() && contact.isTorronorUser) {
-            statusTextWithIconObserver.observeOnMsisdn(msisdn)
+            statusTextWithIconObserver.observeOnMsisdn(msisdn).map<Pair<Int?, String>> { it }
         } else {
             Observable.just(Pair<Int?, String>(null, ""))
         }

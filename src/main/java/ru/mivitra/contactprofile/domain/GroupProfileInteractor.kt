@@ -242,7 +242,7 @@ class GroupProfileInteractor(
         fun ContactsItem.toGroupParticipant() = GroupParticipant(
             msisdn = msisdn ?: "",
             displayName = displayName,
-            avatarPath = actualAvatarUri ?: acpPhotoThumbUri
+            photoUri = actualAvatarUri ?: acpPhotoThumbUri
         )
     }
 }

@@ -9,6 +9,6 @@ import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsItem
  * @param metadata        Доп. метаданные контакта
  */
 class ContactBundle(
-    val contact: ContactsItem = ContactsItem(msisdn = ""),
+    val contact: ContactsItem = ContactsItem(msisdn = "", displayName = ""),
     val metadata: ContactMetadataBundle = ContactMetadataBundle()
 )
