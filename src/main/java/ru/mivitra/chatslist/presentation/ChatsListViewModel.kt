@@ -122,28 +122,28 @@ class ChatsListViewModel(
             // Starting a load clears the old error. A failed load keeps the previously loaded
             // chats, and a successful one leaves error untouched.
             ChatsListAction.ChatsLoadingStarted -> oldState.copy(
-                isLoading = true,
+                isChatsLoading = true,
                 error = null,
             )
             is ChatsListAction.ChatsLoadingSucceed -> oldState.copy(
-                isLoading = false,
-                chats = action.chats,
+                isChatsLoading = false,
+                payload = action.chats,
             )
             is ChatsListAction.ChatsLoadingFailed -> oldState.copy(
-                isLoading = false,
+                isChatsLoading = false,
                 error = action.error,
             )
             ChatsListAction.ChatCreationStarted -> oldState.copy(
-                isNewChatCreating = true,
+                isChatCreating = true,
             )
             is ChatsListAction.ChatCreationSucceed -> oldState.copy(
-                isNewChatCreating = false,
+                isChatCreating = false,
             )
             is ChatsListAction.ChatCreationFailed -> oldState.copy(
-                isNewChatCreating = false,
+                isChatCreating = false,
             )
             else -> oldState.copy(
-                isNewChatCreating = false,
+                isChatCreating = false,
             )
         }
 
@@ -242,20 +242,20 @@ class ChatsListViewModel(
         // Every field not listed here is carried over from the source message; the id is cleared
         // and the date is set to the moment of forwarding.
         return originalMessage.copy(
-            id = null,
+            localId = null,
             chatId = destinationChatInfo.chatId,
-            senderMsisdn = ownMsisdn,
-            receiverMsisdn = participantMsisdn,
-            messageChannel = MessageChannel.IP,
+            senderUserMsisdn = ownMsisdn,
+            recipientUserMsisdn = participantMsisdn,
+            channel = MessageChannel.IP,
             status = MessageStatus.OUTGOING,
             fileUploadStatus = MessageFileUploadStatus.NEED_TO_UPLOAD,
-            date = System.currentTimeMillis(),
+            postUnixTimestampInMs = System.currentTimeMillis(),
         )
     }
 
     private fun getSessionInfo() {
         clearSessionInfoDataSource()
-        sessionInfoDataSourceDisposable = sessionProvider.sessionInfoAsObservable
+        sessionInfoDataSourceDisposable = sessionProvider.getSessionInfoAsObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

@@ -177,9 +177,9 @@ class DefaultChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListStat
         viewModel.chatListAdapterFactory.provide(
             chatClickListener = ::onChatClick,
             avatarClickListener = ::onAvatarChatClick,
-            onSelectionListener = ::onAddToSentList,
-            parser = ::parseMentionsMsisdnToNames,
-            isMultiSelectionAllowed()
+            boxChecked = ::onAddToSentList,
+            mentionsParser = ::parseMentionsMsisdnToNames,
+            isSharingForward = isMultiSelectionAllowed()
         ).apply { setHasStableIds(true) }
 
     private fun createOptionsMenu() {
@@ -281,7 +281,7 @@ class DefaultChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListStat
         binding.chatslistEmptyLayout.visibility = if (!showEmptyLayout) View.VISIBLE else View.GONE
         errorSnackbar?.setVisible(state.error != null)
         // A null payload clears the adapter as an empty list.
-        adapter.setItems(state.payload ?: emptyList())
+        adapter.items = state.payload ?: emptyList()
     }
 
     private val isSharingForwardEnabled get() = isSharingForward.value ?: false
@@ -390,7 +390,7 @@ class DefaultChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListStat
             DefaultChatListFragment().withArguments { putBoolean("only_human_chats", showOnlyHumanChats) }
     }
 
-    override fun onRbContactsSelected(contacts: List<ContactsItemModel?>, type: RbTypeSelector) {
+    override fun onRbContactsSelected(contacts: List<ContactsItemModel>, type: RbTypeSelector) {
         rbGroupChatNavigator.openRbGroupChatScreen(contacts)
     }
 

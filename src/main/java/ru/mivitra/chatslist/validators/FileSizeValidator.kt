@@ -10,5 +10,5 @@ class FileSizeValidator(val maxFileSize: Long):
     /**
      * Delegates the size check to LongMaxValueValidator, with maxFileSize as the bound.
      */
-    override fun validate(value: Long): Validated<Long> = validateAgainst(value, LongMaxValueValidator(maxFileSize))
+    override fun validate(value: Long): Validated<Long> = value.validateAgainst(LongMaxValueValidator(maxFileSize))
 }

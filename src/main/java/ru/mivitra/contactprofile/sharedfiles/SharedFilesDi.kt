@@ -14,7 +14,7 @@ val sharedFilesModule = module {
     }
     single { (scope: ProfileScope) ->
         SharedFilesViewModel(
-            sharedFilesInteractor = get(),
+            interactor = get(),
             scope = scope
         )
     }

@@ -59,7 +59,7 @@ import timber.log.Timber
  * sent to at once.
  */
 class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState, ChatsListSubscription>(
-        initIntent = ChatsListIntent.LoadChats
+        initialIntent = ChatsListIntent.LoadChats
 ), ContactSelectorListener, RbContactSelectorListener, ChatsListActionProcessor, StartChatBottomSheet.OnItemSelectListener {
 
     private var _binding: ChigapFragmentChatslistBinding? = null
@@ -191,11 +191,11 @@ class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState
 
     private fun provideChatListAdapter() = viewModel.chatListAdapterFactory
             .provide(
-                    clickListener = this::onChatClick,
-                    clickAvatarChatListener = this::onAvatarChatClick,
-                    clickCheckBoxListener = this::onAddToSentList,
-                    messageParser = this::parseMentionsMsisdnToNames,
-                    isMultiSelectionAllowed = isMultiSelectionAllowed(),
+                    chatClickListener = this::onChatClick,
+                    avatarClickListener = this::onAvatarChatClick,
+                    boxChecked = this::onAddToSentList,
+                    mentionsParser = this::parseMentionsMsisdnToNames,
+                    isSharingForward = isMultiSelectionAllowed(),
             ).apply {
                 // Stable ids must be set before the adapter is attached to a RecyclerView; the
                 // adapter is first created inside init(adapter) in onViewCreated, which keeps this
@@ -223,7 +223,7 @@ class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState
         val optionsMenuResource = optionsMenuResource ?: return
 
         childOptionsMenuViewModel.post(
-                state = OptionsMenu
+                states = OptionsMenu
                         .State
                         .Composite(
                                 listOf(
@@ -324,7 +324,7 @@ class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState
 
         // The snackbar's retry action posts LoadChats again.
         errorSnackbar?.setVisible(state.error != null)
-        adapter.setItems(state.payload.orEmpty())
+        adapter.items = state.payload.orEmpty()
     }
 
     /**
@@ -452,7 +452,7 @@ class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState
         viewModel.forwardMessage(
                 message = action.message,
                 originalMessage = action.originalMessage,
-                targetChats = action.targetChatsList,
+                chats = action.targetChatsList,
         )
 
         navigateToTargetChatIfSingle(targetChats = action.targetChatsList)
@@ -468,7 +468,7 @@ class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState
             viewModel.forwardMessage(
                     message = message,
                     originalMessage = null,
-                    targetChats = action.targetChatsList
+                    chats = action.targetChatsList
             )
         }
         navigateToTargetChatIfSingle(targetChats = action.targetChatsList)
@@ -490,25 +490,21 @@ class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState
         navigator.openChatScreen(targetChatId)
     }
 
-    /**
-     * The DTO's fileUri goes to fileUrl and its fileLocalPath to fileUri; the preview fields
-     * follow the same shift.
-     */
     private fun generateNewMessage(forwardingMessage: ForwardingMessageContentDto): Message {
         return MessageUtils
                 .empty()
                 .copy(
-                        bodyPlainText = forwardingMessage.body,
-                        senderMsisdn = forwardingMessage.senderUserMsisdn,
+                        body = forwardingMessage.body,
+                        senderUserMsisdn = forwardingMessage.senderUserMsisdn,
                         fileType = forwardingMessage.fileType,
                         fileId = forwardingMessage.fileId,
                         fileName = forwardingMessage.fileName,
                         fileSize = forwardingMessage.fileSize,
-                        fileUrl = forwardingMessage.fileUri,
-                        fileUri = forwardingMessage.fileLocalPath,
-                        previewFileId = forwardingMessage.filePreviewId,
-                        previewFileUrl = forwardingMessage.filePreviewUri,
-                        previewFileUri = forwardingMessage.filePreviewLocalPath,
+                        fileUri = forwardingMessage.fileUri,
+                        fileLocalPath = forwardingMessage.fileLocalPath,
+                        filePreviewId = forwardingMessage.filePreviewId,
+                        filePreviewUri = forwardingMessage.filePreviewUri,
+                        filePreviewLocalPath = forwardingMessage.filePreviewLocalPath,
                         channel = forwardingMessage.channel,
                 )
     }

@@ -24,7 +24,7 @@ import ru.mivitra.torronor.shared.android.view.utils.setVisible
 import ru.mivitra.shared.android.mvi.rx.MviFragment
 import ru.mivitra.shared.android.utils.init
 
-class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesState, Nothing>(
+internal class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesState, Nothing>(
     SharedFilesIntent.LoadSharedFiles
 ) {
 
@@ -92,7 +92,7 @@ class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesState, Noth
     override fun render(state: SharedFilesState) {
         with(state) {
             binding.sharedfilesProgressbar.isVisible = isLoading
-            adapter.setItems(payload)
+            adapter.items = payload
             // Shown while the state carries an error and hidden otherwise; after onDestroyView the
             // null snackbar skips the call.
             errorSnackbar?.setVisible(error != null)

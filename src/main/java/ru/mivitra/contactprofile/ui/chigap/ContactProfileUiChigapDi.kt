@@ -18,9 +18,9 @@ val contactProfileUiChigapModule = module {
 
     viewModel { (userId: ProfileScope) ->
         ContactProfileViewModel(
-            contactProfileInteractor = get(),
-            contactProfileScope = userId,
-            textWithIconStatusObserver = get()
+            interactor = get(),
+            scope = userId,
+            statusTextWithIconObserver = get()
         )
     }
 
@@ -28,7 +28,7 @@ val contactProfileUiChigapModule = module {
     // need a ProfileScope parameter at lookup.
     viewModel { (profileScope: ProfileScope) ->
         ProfileViewModel(
-            profileScope = profileScope,
+            scope = profileScope,
             settingsProvider = get(),
             chatService = get(),
             chatInfoProvider = get()

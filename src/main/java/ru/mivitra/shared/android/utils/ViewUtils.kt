@@ -14,7 +14,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-fun View.setOnClick(action: () -> Unit) {
+infix fun View.setOnClick(action: () -> Unit) {
     setOnClickListener { action() }
 }
 

@@ -24,7 +24,7 @@ import ru.mivitra.shared.android.utils.loadImage
 import ru.mivitra.shared.android.utils.setOnClick
 import timber.log.Timber
 
-abstract class ProfileFragment<Intent, State : ProfileState, Subscription>(
+abstract class ProfileFragment<Intent : Any, State : ProfileState, Subscription>(
     initialIntent: Intent
 ) : BaseProfileFragment<Intent, State, Subscription>(initialIntent) {
 

@@ -212,7 +212,7 @@ class ContactProfileFragment :
             )
             ?.load()
 
-        binding.contactprofileLayoutName.text = contact.displayName
+        binding.contactprofileLayoutName.setText(contact.displayName)
         // Falls back to the raw msisdn when the formatted value is null or blank.
         binding.contactprofileLayoutPhoneNumberTv.text =
             state.detailedContact.contact.msisdnFormatted.takeIf { !it.isNullOrBlank() }
@@ -274,7 +274,7 @@ class ContactProfileFragment :
     private fun renderRecentCallsList(recentCalls: List<CallLogEntry>) {
         binding.contactprofileLayoutRecentCallsLayout.visibility =
             if (recentCalls.isNotEmpty()) View.VISIBLE else View.GONE
-        callsAdapter.setItems(recentCalls)
+        callsAdapter.items = recentCalls
     }
 
     private fun renderBlockingProgressbar(isBlockingNow: Boolean) {
@@ -285,7 +285,7 @@ class ContactProfileFragment :
     private fun renderMetadataItems(metadataBundle: ContactMetadataBundle) {
         // An empty bundle leaves the previously shown metadata items in place.
         if (metadataBundle.size > 0) {
-            metadataAdapter.setItems(metadataBundle)
+            metadataAdapter.items = metadataBundle
         }
     }
 
@@ -308,8 +308,7 @@ class ContactProfileFragment :
         } else {
             binding.contactprofileLayoutFunctionsBlock.setText(R.string.action_profile_add_blacklist)
             binding.contactprofileLayoutFunctionsBlock.setTextColor(
-                getColorCompat(
-                    resources,
+                resources.getColorCompat(
                     R.color.textErrorAccentColor
                 )
             )
@@ -331,6 +330,7 @@ class ContactProfileFragment :
             is ContactMetaData.AddressDto -> {
                 onMapRequested(contactMetadata.value)
             }
+            else -> {}
         }
     }
 
@@ -349,6 +349,7 @@ class ContactProfileFragment :
             is ContactMetaData.AddressDto -> {
                 onMapRequested(contactMetadata.value)
             }
+            else -> {}
         }
     }
 

@@ -12,7 +12,7 @@ import ru.mivitra.torronor.lib.android.status.text.domain.TextWithIconStatusObse
 import ru.mivitra.shared.android.mvi.rx.MviViewModel
 import ru.mivitra.shared.utils.rx.toObservable
 
-internal class ContactProfileViewModel(
+class ContactProfileViewModel internal constructor(
     private val interactor: ContactProfileInteractor,
     private val scope: ProfileScope,
     private val statusTextWithIconObserver: TextWithIconStatusObserver,
@@ -90,7 +90,7 @@ internal class ContactProfileViewModel(
                 oldState.copy(
                     isLoading = false,
                     detailedContact = action.contact,
-                    shortenedMetadata =
+                    shortMetadata =
                         getShortenedMetadata(
                             metadata = action.contact.metadata,
                             isMetadataExpanded = oldState.isMetadataExpanded,
@@ -146,7 +146,7 @@ internal class ContactProfileViewModel(
 
             is ContactAction.MetadataExpanded -> {
                 oldState.copy(
-                    shortenedMetadata =
+                    shortMetadata =
                         getShortenedMetadata(
                             metadata = oldState.detailedContact.metadata,
                             isMetadataExpanded = action.expanded,

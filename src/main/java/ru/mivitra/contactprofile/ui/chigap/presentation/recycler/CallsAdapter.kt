@@ -6,10 +6,10 @@ import ru.mivitra.contactprofile.ui.chigap.presentation.recycler.viewholder.Call
 import ru.mivitra.torronor.shared.android.view.adapter.BaseAdapter
 import ru.mivitra.torronor.shared.android.view.adapter.diffedListBy
 
-class CallsAdapter(
+internal class CallsAdapter(
     private val onClick: (CallLogEntry) -> Unit,
 ) : BaseAdapter<CallViewHolder, ItemCallContactprofileBinding>(
-    inflateMethod = ItemCallContactprofileBinding::inflate,
+    inflater = ItemCallContactprofileBinding::inflate,
 ) {
 
     /**

@@ -7,11 +7,11 @@ import ru.mivitra.contactprofile.ui.chigap.databinding.ItemMetadataContactprofil
 import ru.mivitra.contactprofile.ui.chigap.presentation.recycler.viewholder.ContactMetaDataViewHolder
 import ru.mivitra.torronor.shared.android.view.adapter.BaseAdapter
 
-class ContactMetaDataAdapter(
+internal class ContactMetaDataAdapter(
     private val onClick: (ContactMetaData) -> Unit,
     private val onActionClick: (ContactMetaData) -> Unit,
 ) : BaseAdapter<ContactMetaDataViewHolder, ItemMetadataContactprofileBinding>(
-    inflateMethod = ItemMetadataContactprofileBinding::inflate,
+    inflater = ItemMetadataContactprofileBinding::inflate,
 ) {
     var items: ContactMetadataBundle = ContactMetadataBundle()
         @SuppressLint("NotifyDataSetChanged")
@@ -46,13 +46,13 @@ class ContactMetaDataAdapter(
         // and the address icon at 3.
         holder.bind(
             item,
-            bindIcon = when (item) {
+            showMainIcon = when (item) {
                 is ContactMetaData.NumberDto -> position == 0
                 is ContactMetaData.EmailDto -> position == items.numbers.size
                 is ContactMetaData.AddressDto -> position == items.numbers.size + items.emails.size
                 else -> false
             },
-            bindActionButton = when (item) {
+            showDivider = when (item) {
                 is ContactMetaData.NumberDto -> position == items.numbers.size - 1
                 is ContactMetaData.EmailDto -> position == items.numbers.size + items.emails.size - 1
                 else -> false
