@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.mivitra.torronor.appbase.di
 
 import org.koin.androidx.viewmodel.dsl.setIsViewModel

@@ -11,7 +11,7 @@ object BrowserViewModelDefinition : Function2<Scope, DefinitionParameters, Brows
         // Otherwise this definition throws when resolved.
         return BrowserViewModel(
             application = scope.androidApplication(),
-            browserDownloadInteractor = scope.get()
+            downloadInteractor = scope.get()
         )
     }
 }

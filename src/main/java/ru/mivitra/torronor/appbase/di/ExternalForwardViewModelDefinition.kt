@@ -14,7 +14,7 @@ internal object ExternalForwardViewModelDefinition : Function2<Scope, Definition
 
         return ExternalForwardViewModel(
             application = scope.androidApplication(),
-            forwardContentIntent = forwardContentIntent,
+            intent = forwardContentIntent,
             chatInteractor = scope.get(),
             contactsProvider = scope.get(),
         )

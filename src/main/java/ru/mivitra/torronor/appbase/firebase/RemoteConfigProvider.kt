@@ -75,9 +75,9 @@ class RemoteConfigProvider {
 
         return UpdateModel(
             currentVersion = currentVersionModel,
-            updateVersion = updateVersionModel,
-            updateVersionOptional = updateVersionOptionalModel,
-            marketUrl = marketUrlValue
+            necessaryUpdateVersion = updateVersionModel,
+            optionalUpdateVersion = updateVersionOptionalModel,
+            urlMarket = marketUrlValue
         )
     }
 

@@ -1,7 +1,8 @@
 package ru.mivitra.torronor.appbase.interactors
 
 import android.content.Intent
-import android.os.Parcelable
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfoDto
+import ru.mivitra.component.domain.interactor.message.ForwardingMessageContentDto
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingItem
@@ -50,8 +51,8 @@ class ShareInteractor (
 
 		Timber.tag("APP.LIFEBASEACTIVITY").d("destinationForwardMultiMessagesByIntent()")
 		val chatId: Long = intent.getLongExtra("ru.mivitra.torronor.EXTRA_CHAT_ID", -1)
-		val listForwardChatIds: ArrayList<Parcelable>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_CHATS_LIST")
-		val listForwardMessages: ArrayList<Parcelable>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_FORWARD_MESSAGES_LIST")
+		val listForwardChatIds: ArrayList<ChatInfoDto>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_CHATS_LIST")
+		val listForwardMessages: ArrayList<ForwardingMessageContentDto>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_FORWARD_MESSAGES_LIST")
 		val shareId: String = intent.getLongExtra("ru.mivitra.torronor.EXTRA_LAST_SHARE_INTENT_ID", 0).toString()
 		// Saved at call time on the calling thread, before subscription and even when chatId is
 		// -1. It is saved again on subscription.
@@ -76,7 +77,7 @@ class ShareInteractor (
 
 		Timber.tag("APP.LIFEBASEACTIVITY").d("destinationForwardListByIntent()")
 		val chatId: Long = intent.getLongExtra("ru.mivitra.torronor.EXTRA_CHAT_ID", -1)
-		val chatList: ArrayList<Parcelable>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_CHATS_LIST")
+		val chatList: ArrayList<ChatInfoDto>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_CHATS_LIST")
 		val shareId: String = intent.getLongExtra("ru.mivitra.torronor.EXTRA_LAST_SHARE_INTENT_ID", 0).toString()
 		// Blocks the calling thread until the id is written.
 		saveIdToSettings(shareId)
@@ -106,8 +107,8 @@ class ShareInteractor (
 	fun destinationForwardListMultiMessagesByIntent(intent: Intent): Single<Destination.ChatListForwardMultiMessages> {
 
 		Timber.tag("APP.LIFEBASEACTIVITY").d("destinationForwardListMultiMessagesByIntent()")
-		val chatList: ArrayList<Parcelable>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_CHATS_LIST")
-		val listForwardMessages: ArrayList<Parcelable>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_FORWARD_MESSAGES_LIST")
+		val chatList: ArrayList<ChatInfoDto>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_CHATS_LIST")
+		val listForwardMessages: ArrayList<ForwardingMessageContentDto>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_FORWARD_MESSAGES_LIST")
 		val shareId: String = intent.getLongExtra("ru.mivitra.torronor.EXTRA_LAST_SHARE_INTENT_ID", 0).toString()
 		saveIdToSettings(shareId)
 
@@ -130,7 +131,7 @@ class ShareInteractor (
 	fun destinationListByIntent(intent: Intent): Single<Destination.ChatListSharing> {
 
 		Timber.tag("APP.LIFEBASEACTIVITY").d("destinationListByIntent()")
-		val chatList: ArrayList<Parcelable>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_CHATS_LIST")
+		val chatList: ArrayList<ChatInfoDto>? = intent.getParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_CHATS_LIST")
 		val shareId: String = intent.getLongExtra("ru.mivitra.torronor.EXTRA_LAST_SHARE_INTENT_ID", 0).toString()
 		saveIdToSettings(shareId)
 		val additionalIntent: Intent? = intent.getParcelableExtra("ru.mivitra.torronor.EXTRA_ADDITIONAL_INTENT")
@@ -167,7 +168,7 @@ class ShareInteractor (
 	 * Blocks the caller until the write completes; subscribeOn only moves the write itself to the
 	 * io scheduler.
 	 */
-	private fun saveIdToSettings(shareIntentId: String?) {
+	private fun saveIdToSettings(shareIntentId: String) {
 			settingsProvider.setSetting(SettingItem(SettingsScope.General, "ru.mivitra.coredata.LAST_SHARE_INTENT_ID", shareIntentId))
 				.subscribeOn(Schedulers.io())
 				.blockingAwait()

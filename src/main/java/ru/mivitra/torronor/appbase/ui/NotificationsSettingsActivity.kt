@@ -39,12 +39,12 @@ internal class NotificationsSettingsActivity : TorronorBaseActivity() {
      * This is derived from the same scope the fragment receives, so it reflects the intent extras.
      */
     override fun getValueForSaveInLastActivity() =
-        Destination.NotificationsSettings(scopeType = moduleType).toString()
+        Destination.NotificationsSettings(scope = moduleType).toString()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_nav_host)
-        val notificationSettingFragment = getKoin().rootScope.get<Fragment>(
+        val notificationSettingFragment = getKoin().scopeRegistry.rootScope.get<Fragment>(
             named("notificationSettingFragment")
         ) { parametersOf(moduleType) }
         router.showFragment(notificationSettingFragment)

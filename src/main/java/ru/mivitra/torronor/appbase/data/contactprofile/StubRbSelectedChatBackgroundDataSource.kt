@@ -21,6 +21,6 @@ class StubRbSelectedChatBackgroundDataSource : SelectedChatBackgroundProvider {
 
     override fun setSelectedBackground(contactId: Long, backgroundUrl: String): Completable {
         // Nothing is stored until the returned Completable is subscribed.
-        return Completable.fromCallable { selectedBackgrounds[contactId] = backgroundUrl }
+        return Completable.fromAction { selectedBackgrounds[contactId] = backgroundUrl }
     }
 }

@@ -92,7 +92,7 @@ class BrowserActivity : TorronorBaseActivity() {
             settings.setSupportZoom(true)
             settings.useWideViewPort = true
             requestFocus(View.FOCUS_DOWN)
-            downloadListener = onDownloadListener
+            setDownloadListener(onDownloadListener)
         }
 
         // Enabled after the client and settings are set; the lint warning is suppressed on the
@@ -159,6 +159,7 @@ class BrowserActivity : TorronorBaseActivity() {
             is BrowserViewState.ErrorState -> renderErrorState(state)
             is BrowserViewState.ErrorMessageState -> renderErrorMessageState(state)
             is BrowserViewState.DownloadFileState -> renderDownloadFileState(state)
+            null -> Unit
         }
     }
 

@@ -79,7 +79,7 @@ class MainNavigationViewModel(
      * If the bot chat can't be found, the error is only logged and no state is posted.
      */
     fun openSupportBot() {
-        chatInfoProvider.getChatWithBot()
+        (chatInfoProvider.getChatWithBot() ?: return)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.chatId }
