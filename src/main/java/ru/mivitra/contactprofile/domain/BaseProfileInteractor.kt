@@ -36,7 +36,7 @@ abstract class BaseProfileInteractor(
                 settingsItem.find {
                     it.name == "ru.mivitra.coredata.CHATBACKGROUND"
                 }?.value ?: ""
-            }
+            }.subscribeOn(Schedulers.io())
     }
 
     fun isEnabledNotifications(scope: ProfileScope): Single<Boolean> {
