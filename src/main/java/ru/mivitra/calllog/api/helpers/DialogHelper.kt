@@ -17,7 +17,8 @@ object DialogHelper {
         @StringRes strResButtonIp: Int
     ) {
         val list = ListDialog(context)
-        list.show(generateButtonsForMakeCallDialog(context, actionGsmCall, actionIpCall, strResButtonGsm, strResButtonIp))
+        list.show(generateButtonsForMakeCallDialog(context, actionGsmCall, actionIpCall, strResButtonGsm, strResButtonIp)
+            .map { (text, action) -> text to (action ?: {}) })
     }
 
     private fun generateButtonsForMakeCallDialog(

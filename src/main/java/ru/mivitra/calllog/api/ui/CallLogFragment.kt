@@ -252,7 +252,7 @@ abstract class CallLogFragment : Fragment(), MviView<CallLogIntent, CallLogViewS
     }
 
     protected fun handleData(data: List<CallLogItem>) {
-        adapter.setItems(data)
+        adapter.items = data
         showCalls(true)
         showProgress(false)
     }
@@ -275,18 +275,18 @@ abstract class CallLogFragment : Fragment(), MviView<CallLogIntent, CallLogViewS
             // On confirm, loading is rendered at once and removal is always requested for the ALL
             // tab, whichever tab is shown.
             AlertDialogUtils.showAlertDialog(
-                host = this,
-                dialogTag = "",
-                text = R.string.dialog_remove_call_text,
-                positiveText = R.string.ok,
-                negativeText = R.string.cancel,
-                onPositiveClick = { _, _ ->
-                    render(CallLogViewState.Loading(currentTab = Tabs.ALL))
+                fragment = this,
+                title = "",
+                messageResId = R.string.dialog_remove_call_text,
+                positiveBtnResId = R.string.ok,
+                negativeBtnResId = R.string.cancel,
+                positiveAction = { _, _ ->
+                    render(CallLogViewState.Loading(tab = Tabs.ALL))
                     callLogIntentPublisher.onNext(
-                        CallLogIntent.RemoveCallIntent(callIds, currentTab = Tabs.ALL)
+                        CallLogIntent.RemoveCallIntent(callIds, tab = Tabs.ALL)
                     )
                 },
-                onNegativeClick = { dialog, _ -> dialog.dismiss() }
+                negativeAction = { dialog, _ -> dialog.dismiss() }
             )
         }
     }
@@ -308,8 +308,8 @@ abstract class CallLogFragment : Fragment(), MviView<CallLogIntent, CallLogViewS
     inner class CallLogItemClickListenerImpl(val fragment: Fragment) : CallLogItemClickListener {
 
         override val logEntryListToDelete = mutableSetOf<String>()
-        override fun onProfileClicked(contactId: Long?, msisdn: String, isGroupChat: Boolean) {
-            handleItemClick(contactId, msisdn, isGroupChat)
+        override fun onProfileClicked(contactId: Long?, msisdn: String?, isGroupChat: Boolean) {
+            handleItemClick(contactId, msisdn.orEmpty(), isGroupChat)
         }
 
         override fun onChatActionClicked(chatId: Long) {
@@ -323,9 +323,9 @@ abstract class CallLogFragment : Fragment(), MviView<CallLogIntent, CallLogViewS
             UpToThreeButtonsDialog.show(
                 fragment = fragment,
                 requestCode = REQUEST_CODE_MAKE_CONF_CALL,
-                text = R.string.chat_make_conf_call,
-                positiveButtonText = R.string.chat_make_conf_call_accept,
-                negativeButtonText = R.string.chat_make_conf_call_cancel,
+                bodyRes = R.string.chat_make_conf_call,
+                positiveBtnRes = R.string.chat_make_conf_call_accept,
+                negativeBtnRes = R.string.chat_make_conf_call_cancel,
                 extraArgs = Bundle().apply {
                     put("BUNDLE_KEY_CHAT_ID", chatId)
                 }

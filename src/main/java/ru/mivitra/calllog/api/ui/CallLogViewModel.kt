@@ -45,7 +45,7 @@ class CallLogViewModel(
      * Error, Loading and NeedRefreshLog keep the previous tab; only Success takes tabs from the
      * result.
      */
-    private val reducer = BiFunction { previousState: CallLogViewState, result: CallLogResult ->
+    private val reducer = BiFunction<CallLogViewState, CallLogResult, CallLogViewState> { previousState, result ->
         when (result) {
             is CallLogResult.Error -> Failure(previousState.tab, result.message)
             CallLogResult.Loading -> Loading(previousState.tab)

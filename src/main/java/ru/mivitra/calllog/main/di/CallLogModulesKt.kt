@@ -25,11 +25,11 @@ val callLogModule: Module = module {
     // resolve.
     factory {
         CallLogInteractor(
-            callLogProvider = get<CallLogProvider>(),
-            callDao = get<CallLogDao>(),
+            source = get<CallLogProvider>(),
+            callLog = get<CallLogDao>(),
             callLogItemMapper = get<CallLogItemMapper>(),
             callUpdateInteractor = get<CallUpdateInteractor>(),
-            iconStatusObserver = get<IconStatusObserver>()
+            iconStatusObservable = get<IconStatusObserver>()
         ) as Interactor
     }
 
@@ -43,7 +43,7 @@ val callLogModule: Module = module {
     viewModel {
         CallLogViewModel(
             actionProcessor = get<CallLogActionProcessor>(),
-            adapterFactory = get<CallLogAdapterFactory>()
+            callLogAdapterFactory = get<CallLogAdapterFactory>()
         )
     }
 

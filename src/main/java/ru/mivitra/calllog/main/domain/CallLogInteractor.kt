@@ -98,22 +98,22 @@ class CallLogInteractor(
 	}
 
 	private fun Observable<List<CallLogItem>>.mapToPresentationModel(
-		iconStatusObservable: Observable<Map<String, Pair<ComboStatus, Int>>>
+		iconStatusObservable: Observable<Map<String, Pair<ComboStatus, Int?>>>
 	): Observable<List<CallLogItem>> {
 		// combineLatest emits nothing until both the list and the status map have emitted once;
 		// after that, each status change re-maps the latest list.
 		return Observable.combineLatest(this, iconStatusObservable,
-			BiFunction<List<CallLogItem>, Map<String, Pair<ComboStatus, Int>>, List<CallLogItem>>(::makePresentationModel))
+			BiFunction<List<CallLogItem>, Map<String, Pair<ComboStatus, Int?>>, List<CallLogItem>>(::makePresentationModel))
 	}
 
-	private fun makePresentationModel(itemList: List<CallLogItem>, iconMap: Map<String, Pair<ComboStatus, Int>>): List<CallLogItem> {
+	private fun makePresentationModel(itemList: List<CallLogItem>, iconMap: Map<String, Pair<ComboStatus, Int?>>): List<CallLogItem> {
 		return itemList.map { callItemModel ->
 			val remoteIp = callItemModel.number.trimStart('+')
 			// Runs for every item on every emission, even when the map already holds an entry for
 			// this number.
-			iconStatusObservable.watch(requestId = remoteIp)
+			iconStatusObservable.watch(msisdn = remoteIp)
 			val yawyItem = iconMap[remoteIp]
-			val itemModelWithIcon = yawyItem?.let { callItemModel.copy(statusIcon = it.second) }
+			val itemModelWithIcon = yawyItem?.let { callItemModel.copy(statusIconResId = it.second) }
 			// Items with no entry in the map keep their current statusIcon.
 			itemModelWithIcon ?: callItemModel
 		}

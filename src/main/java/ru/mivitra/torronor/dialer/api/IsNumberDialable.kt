@@ -5,5 +5,5 @@ package ru.mivitra.torronor.dialer.api
  */
 fun interface IsNumberDialable {
 
-    fun invoke(number: String): Boolean
+    operator fun invoke(number: String): Boolean
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import io.reactivex.Maybe
 import java.util.regex.Pattern
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.module
+import org.koin.dsl.module
 import org.koin.core.qualifier.named
 import ru.mivitra.torronor.dialer.api.DialRoutes
 import ru.mivitra.torronor.dialer.api.DialRoutesVerifier

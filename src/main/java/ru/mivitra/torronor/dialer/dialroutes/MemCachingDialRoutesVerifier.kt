@@ -15,7 +15,7 @@ class MemCachingDialRoutesVerifier(
     // Looks up the in-memory cache first, then the local verifier, then the remote one;
     // any found result is cached under both the raw and the normalized number.
     override fun verify(number: String, normalizedNumber: String): Maybe<DialRoutes> {
-        return Maybe.fromCallable {
+        return Maybe.fromCallable<DialRoutes> {
             // The raw number is checked first; a hit under either key skips both verifiers.
             latestStatusesCache[number]
                     ?: latestStatusesCache[normalizedNumber]

@@ -35,7 +35,7 @@ class DialerViewModel(
     /**
      * On failure the previous contacts are kept, so the list does not clear.
      */
-    private val reducer = BiFunction { state: DialerViewState, result: DialResult ->
+    private val reducer = BiFunction<DialerViewState, DialResult, DialerViewState> { state, result ->
         when (result) {
             is DialResult.Success -> DialerViewState.Success(result.data, result.callEnabled)
             DialResult.Failure -> DialerViewState.Failure(state.data)
@@ -135,16 +135,16 @@ class DialerViewModel(
             // A timeout or error yields the mobile-only default after 2.5 s, before the 3 s limit
             // in checkNumberAndReact.
             return@flatMap dialRoutesVerifier.verify(
-                msisdn = number,
-                normalizedMsisdn = normalizedNumber
+                number = number,
+                normalizedNumber = normalizedNumber
             )
                 .timeout(2500, TimeUnit.MILLISECONDS, Schedulers.io())
                 .onErrorComplete()
                 .defaultIfEmpty(
                     DialRoutes(
                         msisdn = number,
-                        mobileRouteAvailable = true,
-                        simCardRouteAvailable = false
+                        gsm = true,
+                        torronor = false
                     )
                 )
                 .toObservable()

@@ -201,7 +201,7 @@ class DialerFragment: Fragment(), MviView<DialIntent, DialerViewState>, StartCal
     }
 
     private fun renderData(data: List<DialerContact>) {
-        adapter.setData(data)
+        adapter.data = data
     }
 
     private fun checkRoutesAndShowCallDialog(number: String, torronor: Boolean) {
@@ -216,8 +216,8 @@ class DialerFragment: Fragment(), MviView<DialIntent, DialerViewState>, StartCal
 
     private fun showCallDialog(number: String, torronor: Boolean) {
         val callBottomSheet = StartCallBottomSheet(
-            torronor = torronor,
-            showChigapVideoCall = config.isVideoCallsAvailable && torronor,
+            isTorronor = torronor,
+            isVideoAllowed = config.isVideoCallsAvailable && torronor,
             msisdn = number)
         // With no attached activity, no sheet is shown.
         activity?.let {

@@ -76,8 +76,8 @@ class StartCallBottomSheet(
     }
 
     interface OnItemSelectListener {
-        fun onCallGsm(msisdn: String?)
-        fun onCallChigap(msisdn: String?, video: Boolean)
+        fun onCallGsm(msisdn: String)
+        fun onCallChigap(msisdn: String, video: Boolean)
         fun onDismiss()
     }
 
