@@ -17,7 +17,7 @@ class PermissionResult constructor(
     val foreverDenied: List<String>,
     private val retry: () -> Unit = {}
 ) {
-    fun isAccepted(): Boolean = denied.isEmpty() && foreverDenied.isEmpty()
+    val isAccepted: Boolean get() = denied.isEmpty() && foreverDenied.isEmpty()
 
     fun hasDenied(): Boolean = denied.isNotEmpty()
 

@@ -4,6 +4,7 @@
  */
 package com.github.florent37.runtimepermission
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.github.florent37.runtimepermission.kotlin.askPermission
 
@@ -28,5 +29,9 @@ class RuntimePermission private constructor(
         @JvmStatic
         fun askPermission(activity: FragmentActivity, vararg permissions: String): RuntimePermission =
             RuntimePermission(activity, permissions)
+
+        @JvmStatic
+        fun askPermission(fragment: Fragment, vararg permissions: String): RuntimePermission =
+            RuntimePermission(fragment.requireActivity(), permissions)
     }
 }

@@ -4,7 +4,7 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import io.reactivex.subjects.PublishSubject
 import ru.mivitra.incall.presentation.CallScreenIntent
-import ru.mivitra.incall.ui.chigap.R
+import ru.mivitra.incall.ui.chigap.ui.InCallFragment
 import timber.log.Timber
 
 /**
@@ -24,8 +24,8 @@ class SurfaceCallbacksToScreenIntents(
 
         holder.surface?.let { surface: Surface ->
             val intent: CallScreenIntent? = when (targetViewId) {
-                R.id.video_feed -> CallScreenIntent.SetFeed(surface)
-                R.id.video_preview -> CallScreenIntent.SetPreview(surface)
+                InCallFragment.FEED_VIEW_ID -> CallScreenIntent.SetFeed(surface)
+                InCallFragment.PREVIEW_VIEW_ID -> CallScreenIntent.SetPreview(surface)
                 else -> null
             }
 
@@ -41,8 +41,8 @@ class SurfaceCallbacksToScreenIntents(
         // No stop intent is published when the holder no longer reports a surface.
         holder.surface?.let {
             val intent: CallScreenIntent? = when (targetViewId) {
-                R.id.video_feed -> CallScreenIntent.StopFeed
-                R.id.video_preview -> CallScreenIntent.StopPreview
+                InCallFragment.FEED_VIEW_ID -> CallScreenIntent.StopFeed
+                InCallFragment.PREVIEW_VIEW_ID -> CallScreenIntent.StopPreview
                 else -> null
             }
 
@@ -57,8 +57,8 @@ class SurfaceCallbacksToScreenIntents(
 
         holder.surface?.let { surface: Surface ->
             val intent: CallScreenIntent? = when (targetViewId) {
-                R.id.video_feed -> CallScreenIntent.SetFeed(surface)
-                R.id.video_preview -> CallScreenIntent.SetPreview(surface)
+                InCallFragment.FEED_VIEW_ID -> CallScreenIntent.SetFeed(surface)
+                InCallFragment.PREVIEW_VIEW_ID -> CallScreenIntent.SetPreview(surface)
                 else -> null
             }
 

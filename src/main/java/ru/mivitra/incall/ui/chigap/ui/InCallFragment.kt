@@ -277,8 +277,8 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
         resetAnimatedViewsState()
 
         // The listeners set in setupUI are removed here and set again on the next onStart.
-        binding.callControls.setListenter(null)
-        binding.incomingCallControls.setListener(null)
+        binding.callControls.listenter = null
+        binding.incomingCallControls.listener = null
         // clear(), not dispose(), so the same container can take new subscriptions on the next
         // onStart.
         disposables.clear()
@@ -372,8 +372,8 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
         binding.videoMute.setOnClick {
             callScreenIntents.onNext(CallScreenIntent.ToggleMute)
         }
-        binding.callControls.setListenter(::handleInCallControls)
-        binding.incomingCallControls.setListener(::handleIncomingCallControls)
+        binding.callControls.listenter = ::handleInCallControls
+        binding.incomingCallControls.listener = ::handleIncomingCallControls
         binding.incomingCallControls.visibility = View.GONE
     }
 
@@ -386,7 +386,7 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
         }
     }
 
-    private fun handleInCallControls(control: InCallControls.CallControl) {
+    internal fun handleInCallControls(control: InCallControls.CallControl) {
         when (control) {
             InCallControls.CallControl.HANGUP -> {
                 callControlsBinding.controlHangup.isEnabled = false
@@ -403,7 +403,7 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
         }
     }
 
-    private fun handleIncomingCallControls(action: CallAnswerControls.Action) {
+    internal fun handleIncomingCallControls(action: CallAnswerControls.Action) {
         Timber.tag(TAG_CALL).d("handleIncomingCallControls($action)")
         callScreenIntents.onNext(
             if (action == CallAnswerControls.Action.ACCEPT) CallScreenIntent.Accept
@@ -656,7 +656,7 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
         if (isAnimationInAction || isAnimationOutInAction) return
         stopAnimations()
         _binding?.apply {
-            topAnimationDown.setAnimationListener(callControlAnimationCallbacks.onAnimationIn)
+            topAnimationDown.setAnimationListener(callControlAnimationCallbacks.getOnAnimationIn())
             videoCallControlsContainer.startAnimation(animationFadeIn)
             if (isSdkAtLeast(Build.VERSION_CODES.N))
                 previewContainer.startAnimation(bottomAnimationUp)
@@ -677,7 +677,7 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
         isAnimationOutInAction = true
         Handler().postDelayed({
             _binding?.apply {
-                topAnimationUp.setAnimationListener(callControlAnimationCallbacks.onAnimationOut)
+                topAnimationUp.setAnimationListener(callControlAnimationCallbacks.getOnAnimationOut())
                 videoCallControlsContainer.startAnimation(animationFadeOut)
                 if (isSdkAtLeast(Build.VERSION_CODES.N)) {
                     previewContainer.startAnimation(bottomAnimationDown)
@@ -899,7 +899,7 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
                                         getBtDeviceName(device),
                                         audioManager.isBluetoothScoOn
                                     ) {
-                                        callScreenIntents.onNext(CallScreenIntent.SwitchBluetooth)
+                                        callScreenIntents.onNext(CallScreenIntent.SwitchBt)
                                     }
                                 )
                             }
