@@ -54,7 +54,7 @@ class ChigapRbCallRouter(navigator: RbContactProfileNavigator, context: Context?
         private val dialogManager = ListDialogManager(context)
 
         fun show(buttons: List<Pair<String, () -> Unit>>) {
-            dialogManager.setItems(buttons)
+            dialogManager.items = buttons
             dialogManager.show()
         }
     }

@@ -89,11 +89,12 @@ class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
     }
 
     override fun settingsThemeSelected() {
-        TODO("Not yet implemented")
+        // Like a language change: the main screen restarts with the new theme.
+        navigator.navigate(Destination.MainScreen(isRestart = true))
     }
 
     override fun calendarReloaded() {
-        TODO("Not yet implemented")
+        navigator.navigate(Destination.MainScreen(isRestart = true))
     }
 
     override fun openContactProfileScreen(contactId: ContactId) {

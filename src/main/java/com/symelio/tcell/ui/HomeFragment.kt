@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
     internal val transferBottomSheetDialog by lazy { TransferBottomsheetDialog(requireContext()) }
     private val numberRecepientBottomsheetDialog by lazy { NumberRecepientBottomsheetDialog(requireContext()) }
 
-    private val language by getLanguage(this)
+    private val language by getLanguage()
     /**
      * Resolved lazily with the current language as the injection parameter.
      */
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
             val p = list.toMutableList()
             // Repeat the first banner at the end so the carousel can loop
             if (list.size > 1) p.add(list.first())
-            bannerAdapter.setItems(p)
+            bannerAdapter.items = p
         }
         bannerSourcesViewModel.request()
 
@@ -461,7 +461,7 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
         layoutManager.isSmoothScrollbarEnabled = true
         // Returns the banner views to the recycled pool when the RecyclerView is detached from the
         // window.
-        layoutManager.isRecycleChildrenOnDetach = true
+        layoutManager.recycleChildrenOnDetach = true
 
         // Makes each swipe settle on exactly one banner instead of stopping between two.
         PagerSnapHelper().attachToRecyclerView(binding.bannerRecyclerView)

@@ -1,20 +1,11 @@
 package com.symelio.tcell.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
- * Callable bound to one HomeFragment. Its arity 0 and signature string must match
- * openContactSelector().
+ * Callable bound to one HomeFragment.
  */
-class OpenContactSelectorFunction(homeFragment: HomeFragment) :
-    FunctionReferenceImpl(
-        0, homeFragment, HomeFragment::class.java,
-        "openContactSelector",
-        "openContactSelector()V",
-        0,
-    ),Function0<Unit> {
+class OpenContactSelectorFunction(private val homeFragment: HomeFragment) : Function0<Unit> {
 
     override fun invoke() {
-        (receiver as HomeFragment).openContactSelector()
+        homeFragment.openContactSelector()
     }
 }

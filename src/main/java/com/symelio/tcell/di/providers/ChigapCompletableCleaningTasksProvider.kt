@@ -9,10 +9,10 @@ class ChigapCompletableCleaningTasksProvider(
     private val fileManager: FileManager
 ) : CompletableCleaningTasksProvider {
 
-    override fun provide(): CleaningTasks<Completable> = CleaningTasks {
+    override fun provide(): CleaningTasks<Completable> = object : CleaningTasks<Completable> {
         // The delay-error merge lets every task finish before any failure is reported; it
         // currently holds only fileManager.clear().
-        Completable.mergeArrayDelayError(
+        override fun invoke(): Completable = Completable.mergeArrayDelayError(
             fileManager.clear()
         )
     }

@@ -109,7 +109,7 @@ internal class FeedsFragment : BaseFragment<FragmentFeedsBinding>(FragmentFeedsB
                 state.succeed -> {
                     binding.feedsScreenStub.isVisible = false
                     binding.progressBar.isVisible = false
-                    adapter.setItems(state.value.toMutableList())
+                    adapter.items = state.value.toMutableList()
                 }
             }
         }

@@ -35,5 +35,5 @@ val injectInContactsList: Array<Module> = arrayOf(
                     )
                 }
             },
-            ContactListAdapterFactory.getKoinModule()
+            ContactListAdapterFactory.koinModule
         )

@@ -37,14 +37,14 @@ val injectPolyLog = module {
 
     single<AppEngineerLogger> {
         AppEngineerLogger(
-            engineerLogWriter = get(),
+            logWriter = get(),
             context = get(),
             scopes = LogScopes.provide(),
-            dataSecurer = TorronorLogDataSecurer(),
-            loggerFilter = FileLoggerFilter(
+            contentSecurer = TorronorLogDataSecurer(),
+            filter = FileLoggerFilter(
                 FileLoggerRules(
-                    ignoreScopes = emptySet(),
-                    minImportanceCacheWriter = PolyLog.Level.DEBUG
+                    tags = emptySet(),
+                    level = PolyLog.Level.DEBUG
                 )
             ),
         )
@@ -53,9 +53,9 @@ val injectPolyLog = module {
     single<EngineerLogWriter> {
         // Log files go in a logs folder under the app cache directory.
         EngineerLogCacheWriter(
-            engineerLogCacheRoot = "${androidApplication().cacheDir}/logs",
-            instanceEnvironmentInfo = get(),
-            eventLogWriter = get()
+            path = "${androidApplication().cacheDir}/logs",
+            instanceEnvironment = get(),
+            logEventWriter = get()
         )
     }
 

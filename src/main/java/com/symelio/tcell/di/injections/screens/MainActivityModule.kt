@@ -31,9 +31,9 @@ val mainActivityModule = module {
     // BannersApiService comes from its own getInstance rather than from a Koin binding, so Koin
     // does not decide its lifetime.
     viewModel { BannerSourcesViewModel(
-        bannersApiService = BannersApiService.getInstance(get()),
+        apiService = BannersApiService.getInstance(get()),
         promosProvider = get(),
-        languageSelectorInteractor = get()
+        languageInteractor = get()
     ) }
     viewModel { PaymentAmountsViewModel(get(), get()) }
     viewModel { PaymentExecuteViewModel(get(), get()) }
