@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 import ru.mivitra.android.components.fcm.pushes.di.fcmPushHandlerModule
 import ru.mivitra.android.components.notifications.shared.di.notificationManagerModule
 import ru.mivitra.android.torronor.core.contacts.repo.api.ContactsImplDependencyProvider
-import ru.mivitra.android.torronor.core.contacts.repo.di.getModule
+import ru.mivitra.android.torronor.core.contacts.repo.di.module
 import ru.mivitra.android.torronor.ew.feature.sharedcontent.di.sharedContentEwModule
 import ru.mivitra.android.torronor.feature.sharedcontent.di.sharedContentModule
 import ru.mivitra.calllib.di.calllibModule
@@ -46,7 +46,7 @@ import ru.mivitra.feature.logging.di.engineerLoggerModule
 import ru.mivitra.feature.multiitemviewer.di.multiItemViewerModule
 import ru.mivitra.feature.search.di.smartSearchDefaultModule
 import ru.mivitra.incall.di.callScreenModule
-import ru.mivitra.notificationssettings.di.settingsModulesNotificationsDomainModule
+import ru.mivitra.notificationssettings.di.getSettingsModulesNotificationsDomainModule
 import ru.mivitra.notificationssettings.ui.chigap.di.settingsModulesNotificationsUiChigapModule
 import ru.mivitra.torronor.appbase.di.appBaseModules
 import ru.mivitra.torronor.dialer.di.dialerModule
@@ -86,7 +86,7 @@ import ru.mivitra.shared.android.lib.acp.repo.di.acpRepoModule
 import ru.torronor.gallery.di.galleryModule
 
 /**
- * getModule runs once, when this file's top-level values are first initialized, and the same
+ * ContactsImplDependencyProvider.module runs once, when this file's top-level values are first initialized, and the same
  * Module object is reused on every call to getKoinAppModules.
  */
 private val appModules = listOf(
@@ -94,7 +94,7 @@ private val appModules = listOf(
     plibModule, calllibModule, notificationManagerModule, fcmPushHandlerModule,
     chiGapAppConfig, ewModule, themeUtilsModule, fileInteractorModule, saveToGalleryModule,
     acpRepoModule, caldavModule, chatCalendarModule,
-    getModule(ContactsImplDependencyProvider),
+    ContactsImplDependencyProvider.module,
 )
 
 /**
@@ -178,7 +178,7 @@ private val domainInteractorsModules = listOf(
 private val chigapSettingsModules = listOf(
     settingsModulesLanguageDomainModule,
     settingsModulesLanguageUiChigapModule,
-    settingsModulesNotificationsDomainModule,
+    getSettingsModulesNotificationsDomainModule(),
     settingsModulesNotificationsUiChigapModule,
     settingsModulesBlockingUiChigapModule,
     settingsModulesBlockingDomainModule,

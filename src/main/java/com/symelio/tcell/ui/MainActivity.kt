@@ -957,12 +957,16 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         router.goBack()
     }
 
+    /**
+     * The chats picked in the list get what this screen's intent shares, through the same path as
+     * an ACTION_SHARE_TO_LIST intent.
+     */
     override fun sendListShare(chatList: ArrayList<ChatInfoDto>) {
-        TODO("Not yet implemented")
+        handleListShareIntent(Intent(intent).putParcelableArrayListExtra(EXTRA_CHATS_LIST, chatList))
     }
 
     override fun sendListShareMultiple(chatList: ArrayList<ChatInfoDto>) {
-        TODO("Not yet implemented")
+        handleForwardMultiMessageIntent(Intent(intent).putParcelableArrayListExtra(EXTRA_CHATS_LIST, chatList))
     }
 
     override fun openChatDetailsScreen(chatId: Long) {
