@@ -87,7 +87,9 @@ class DialerFragmentTest {
             if (sheet != null) break
             Thread.sleep(50)
         }
-        sheet!!.requireView().findViewById<View>(R.id.call_chigap_layout).performClick()
+        val appCall = sheet!!.requireView().findViewById<View>(R.id.call_chigap_layout)
+        assertEquals(View.VISIBLE, appCall.visibility)
+        appCall.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(Triple("992900000001", true, false)), host.requested)
