@@ -64,11 +64,10 @@ class CallLogWriter(
                 CallLogEntry(
                     callId = callId,
                     msisdn = callInfo.confCall?.confId ?: callInfo.callee ?: "",
-                    calleeName = confName,
-                    calleePhotoLink = null,
-                    confPhotoLink = confAvatar,
-                    timestampUTC = callInfo.startTimestamp,
-                    durationMillis = duration,
+                    calleeTitle = confName,
+                    avatarUri = confAvatar,
+                    startTimestamp = callInfo.startTimestamp,
+                    duration = duration,
                     channel = if (callInfo.isGsm) {
                         CallChannel.GSM
                     } else {
@@ -79,8 +78,8 @@ class CallLogWriter(
                     } else {
                         CallDirection.OUTGOING
                     },
-                    isMissed = isMissed,
-                    type = if (callInfo.isVideo) {
+                    missedCall = isMissed,
+                    mediaType = if (callInfo.isVideo) {
                         MediaType.VIDEO
                     } else {
                         // Only non-video calls reach here, so a video conference is logged as
@@ -120,7 +119,7 @@ class CallLogWriter(
                 if (list.isEmpty()) {
                     contactsService.contactsSendSingle(
                         Contact.Regular(
-                            id = msisdn,
+                            msisdn = msisdn,
                         )
                     )
                         .ignoreElement()

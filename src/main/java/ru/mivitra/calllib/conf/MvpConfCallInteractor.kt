@@ -142,7 +142,7 @@ class MvpConfCallInteractor(
                     chatId = confParams.chatId,
                     voice = conf.voice,
                     me = confParams.me!!,
-                    isOutgoingCall = true
+                    asap = true
                 )
             }
 

@@ -28,11 +28,11 @@ val calllibModule = module {
     // account.
     factory { (numberSubNumber: String, password: String, domain: String) ->
         TorronorAccConfig(
-            numberSubNumber = numberSubNumber,
+            username = numberSubNumber,
             password = password,
-            domain = domain,
-            authenticationScheme = "digest",
-            transportProtocol = "sips"
+            host = domain,
+            auth = "digest",
+            scheme = "sips"
         )
     }
     single {
@@ -50,15 +50,15 @@ val calllibModule = module {
     }
     single {
         CallLogWriter(
-            callLogRepository = get(),
+            callLogProvider = get(),
             contactsProvider = get(),
-            contactService = get()
+            contactsService = get()
         )
     }
     single<CallInteractor> {
         SipCallSource(
             context = get(),
-            callLogWriter = get()
+            callWriter = get()
         )
     }
     single {
@@ -69,7 +69,7 @@ val calllibModule = module {
         RingtoneInteractor(
             context = androidContext(),
             contactsProvider = get(),
-            notificationInteractor = get(),
+            notificationsSettingsInteractor = get(),
             registrarService = get(),
             config = get()
         )
@@ -78,17 +78,17 @@ val calllibModule = module {
     // scheduler.
     factory<PlibOnlineValidator> {
         PlibOnlineValidatorWithTimeout(
-            timeout = 20,
-            timeUnit = TimeUnit.SECONDS,
+            waitOnlineTimeout = 20,
+            waitOnlineTimeUnit = TimeUnit.SECONDS,
             scheduler = Schedulers.io()
         )
     }
     factory<ConfCallInteractor> {
         MvpConfCallInteractor(
             callInteractor = get(),
-            sipService = get(),
+            pSipService = get(),
             chatInfoProvider = get(),
-            userSessionProvider = get()
+            sessionProvider = get()
         )
     }
 }

@@ -80,7 +80,7 @@ class BluetoothStateMonitor(
 				// callInfo is replaced before posting, so speakerToggled listeners see the new
 				// flag.
 				sipCallService.callInfo = sipCallService.callInfo.copy(
-					isBluetoothEnabled = true
+					hasBluetooth = true
 				)
 				sipCallService.startBluetoothSco()
 				sipCallService.postCallEvent("speakerToggled")
@@ -91,8 +91,8 @@ class BluetoothStateMonitor(
 			// the else branch and change nothing.
 			BluetoothAdapter.STATE_DISCONNECTED -> {
 				sipCallService.callInfo = sipCallService.callInfo.copy(
-					isBluetoothEnabled = false,
-					isBluetoothConnected = false
+					hasBluetooth = false,
+					isBluetooth = false
 				)
 				sipCallService.postCallEvent("speakerToggled")
 				sipCallService.audioManager?.stopBluetoothSco()

@@ -12,6 +12,6 @@ internal object FetchCalleeInfoFromChat : (ChatInfo) -> CallInfo.CalleeInfo {
 		chat: ChatInfo,
 	): CallInfo.CalleeInfo = CallInfo.CalleeInfo(
 		name = chat.chatTitle,
-		avatarUri = chat.avatarUri
+		avatartUri = chat.avatarUri
 	)
 }

@@ -10,6 +10,6 @@ internal object FetchCalleeInfoFromContact : (ContactsItem) -> CallInfo.CalleeIn
 	 */
 	override fun invoke(contactItem: ContactsItem) = CallInfo.CalleeInfo(
 		name = contactItem.displayName,
-		avatarUri = contactItem.actualAvatarUri ?: contactItem.acpPhotoThumbUri
+		avatartUri = contactItem.actualAvatarUri ?: contactItem.acpPhotoThumbUri
 	)
 }

@@ -2,7 +2,7 @@ package ru.mivitra.calllib.service
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import ru.mivitra.android.torronor.core.db.mod.calllog.api.provider.CallLogProvider
 
@@ -12,7 +12,7 @@ import ru.mivitra.android.torronor.core.db.mod.calllog.api.provider.CallLogProvi
 class SipCallServiceInjectCallLogProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> CallLogProvider {
     override fun invoke(): CallLogProvider = callbacks.getKoin().scopeRegistry.rootScope
         .get(

@@ -2,7 +2,7 @@ package ru.mivitra.calllib.service
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import ru.mivitra.calllib.calllog.CallLogWriter
 
@@ -13,7 +13,7 @@ import ru.mivitra.calllib.calllog.CallLogWriter
 class SipCallServiceInjectCallLogWriter(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> CallLogWriter {
     override fun invoke(): CallLogWriter = callbacks.getKoin().scopeRegistry.rootScope
         .get(

@@ -2,7 +2,7 @@ package ru.mivitra.calllib.service
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
 
@@ -13,7 +13,7 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatI
 class SipCallServiceInjectChatInfoProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> ChatInfoProvider {
     override fun invoke(): ChatInfoProvider = callbacks.getKoin().scopeRegistry.rootScope
         .get(

@@ -2,7 +2,7 @@ package ru.mivitra.calllib.service
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import ru.mivitra.torronor.lib.android.helpers.phonenumber.decorator.PhoneNumberDecorator
 
@@ -13,7 +13,7 @@ import ru.mivitra.torronor.lib.android.helpers.phonenumber.decorator.PhoneNumber
 class SipCallServiceInjectPhoneNumberDecorator(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> PhoneNumberDecorator {
     override fun invoke(): PhoneNumberDecorator = callbacks.getKoin().scopeRegistry.rootScope
         .get(

@@ -27,8 +27,8 @@ import ru.mivitra.calllib.utils.lastStatusCodeSafe
 class PjCall(
     acc: Account,
     callIdx: Int,
-    private val videoCallProcessor: VideoCallProcessor,
-    private val audioCallProcessor: AudioCallProcessor,
+    val videoCallProcessor: VideoCallProcessor,
+    val audioCallProcessor: AudioCallProcessor,
     private val callEvents: CallEvents,
 ) : Call(acc, callIdx) {
 

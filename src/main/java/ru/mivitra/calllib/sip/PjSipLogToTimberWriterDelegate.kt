@@ -42,12 +42,12 @@ class PjSipLogToTimberWriterDelegate : LogWriter() {
         with(timber) {
             // Levels 1 to 5 map from error down to verbose; any other level is dropped.
             when (entry.level) {
-                1 -> ::e
-                2 -> ::w
-                3 -> ::i
-                4 -> ::d
-                5 -> ::v
-                else -> ::ignore
+                1 -> { message -> e(message) }
+                2 -> { message -> w(message) }
+                3 -> { message -> i(message) }
+                4 -> { message -> d(message) }
+                5 -> { message -> v(message) }
+                else -> { message -> ignore(message) }
             }
         }
 

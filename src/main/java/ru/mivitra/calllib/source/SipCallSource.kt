@@ -86,6 +86,8 @@ class SipCallSource(
                     if (event !is CallEvent.SpeakerToggled) {
                         extraStatePublisher.onNext(event)
                     }
+                // Alive and SpeakerToggled go to no publisher
+                else -> Unit
             }
             // A finished call starts a fresh pair of publishers for the next one
             if (event is CallEvent.Disconnected) {

@@ -1,0 +1,116 @@
+package ru.mivitra.calllib.service
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import java.net.InetAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import ru.mivitra.android.torronor.core.db.mod.calllog.api.entity.CallDirection
+import ru.mivitra.android.torronor.core.db.mod.calllog.api.provider.CallLogProvider
+import ru.mivitra.android.torronor.core.db.mod.core.params.CoreDataParams
+import ru.mivitra.calllib.CallInteractor
+import ru.mivitra.calllib.CallInteractor.CallCommand
+import ru.mivitra.calllib.CallInteractor.CallEvent
+import ru.mivitra.calllib.call.CallIntentBuilder
+import ru.mivitra.calllib.di.SipCallComponent
+import ru.mivitra.calllib.di.calllibModule
+import ru.mivitra.calllib.sip.models.CallId
+import ru.mivitra.cmp.plib.api.TorronorBackend
+import ru.mivitra.component.domain.interactor.fakeOf
+import ru.mivitra.components.coredata.db.PDatabase
+import ru.mivitra.components.coredata.di.chigapCoreDataModules
+import ru.mivitra.shared.android.lib.acp.repo.di.acpRepoModule
+import ru.mivitra.torronor.lib.android.helpers.phonenumber.decorator.PhoneNumberDecorator
+import ru.mivitra.torronor.lib.android.networking.dns.core.TorronorDnsResolver
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SipCallServiceTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = PDatabase.getInstance(app, CoreDataParams("test", inMemory = true, areDeletedMessagesVisible = false))
+    private val koin = startKoin {
+        androidContext(app)
+        modules(chigapCoreDataModules + acpRepoModule + calllibModule + module {
+            single { db }
+            single { SipCallComponent.Config(0, SipCallComponent.ActivateCallEvent.ON_PUSH, gsmCallsViaIp = false, appVersionCode = 1, appUserAgentString = "test") }
+            single { CallIntentBuilder { Intent(it, Activity::class.java) } }
+            single<TorronorDnsResolver> { fakeOf("resolve" to { emptyList<InetAddress>() }) }
+            single<TorronorBackend.ContactService> { fakeOf() }
+            single<PhoneNumberDecorator> { fakeOf("invoke" to { it[0] }) }
+        })
+    }.koin
+    private var service: ServiceController<SipCallService>? = null
+
+    @After
+    fun close() {
+        service?.destroy()
+        stopKoin()
+        db.close()
+    }
+
+    @Test
+    fun dialledCallRingsConnectsEndsAndIsLogged() {
+        val source = koin.get<CallInteractor>()
+        val events = source.states().test()
+        val commands = PublishSubject.create<CallCommand>()
+        source.processCommands(commands)
+
+        commands.onNext(CallCommand.Call("100", CallId("abc"), "200", "voice.test", video = false))
+        service = Robolectric.buildService(SipCallService::class.java, startedService()).create().startCommand(0, 1)
+        assertTrue(SipCallService.isInActivePhase())
+        idleUntil { events.values().any { it is CallEvent.Ongoing } }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        commands.onNext(CallCommand.Hangup)
+        service!!.withIntent(startedService()).startCommand(0, 2)
+        idleUntil { events.values().any { it is CallEvent.Disconnected } }
+
+        val flow = events.values().filter { it !is CallEvent.Idle }.map { it.javaClass.simpleName }
+        assertEquals(listOf("Calling", "Ringing", "Connecting", "Ongoing", "Disconnected"), flow)
+        val ended = events.values().last().callInfo
+        assertEquals("abc", ended.callId)
+        assertTrue(ended.confirmedTimestamp > 0 && ended.finished)
+
+        val calls = koin.get<CallLogProvider>().getAllCalls().subscribeOn(Schedulers.io())
+        idleUntil { calls.blockingGet().isNotEmpty() }
+        val entry = calls.blockingGet().single()
+        assertEquals("100", entry.msisdn)
+        assertEquals(CallDirection.OUTGOING, entry.direction)
+        assertEquals(false, entry.missedCall)
+        assertTrue(entry.duration >= 3000)
+    }
+
+    private fun startedService(): Intent {
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(SipCallService::class.java.name, intent.component?.className)
+        return intent
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
