@@ -10,10 +10,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.mivitra.android.torronor.domain.feature.contactx.db.shared.dto.ContactXContactId
 import ru.mivitra.component.domain.interactor.fakeOf
 import ru.mivitra.settings.modules.blocking.domain.interactors.BlockingChatInteractor
 import ru.mivitra.torronor.core.dto.contact.BriefContactDto
-import ru.mivitra.torronor.core.dto.contact.ContactId
 import ru.mivitra.torronor.core.repo.contact.BlackListRepo
 import ru.mivitra.torronor.lib.android.status.api.ComboStatus
 import ru.mivitra.torronor.lib.android.status.icon.api.IconStatusObserver
@@ -25,7 +25,7 @@ class BlockingViewModelTest {
     @Test
     fun blockedUsersAreListedWithTheirNames() {
         val blocked = BriefContactDto(
-            fakeOf<ContactId>("getAcpId" to { 0L }), "992900000003", "+992 90 000 0003", "", "Boris",
+            ContactXContactId(acpContactId = 0, srvContactId = ""), "992900000003", "+992 90 000 0003", "", "Boris",
             isTorronor = false, isImplicit = false, isBlackListed = true, isChatBot = false,
         )
         val blackList = fakeOf<BlackListRepo>(
