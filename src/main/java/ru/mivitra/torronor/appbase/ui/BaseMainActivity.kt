@@ -123,7 +123,7 @@ abstract class BaseMainActivity :
             return
         }
         regularTask = userSessionProvider
-            .sessionInfo
+            .getSessionInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = {
