@@ -43,7 +43,7 @@ internal class DialerActivity : TorronorBaseActivity(), DialerNavigator {
     }
 
     private fun showDialer() {
-        val dialerFragment = getKoin().rootScope.get<Fragment>(
+        val dialerFragment = getKoin().scopeRegistry.rootScope.get<Fragment>(
             named("dialerFragment")
         )
         router.showFragment(dialerFragment)

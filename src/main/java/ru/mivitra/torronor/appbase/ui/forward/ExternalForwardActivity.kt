@@ -112,6 +112,7 @@ class ExternalForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
             is ConfirmChatListState -> renderConfirmChatListState(state)
             is ConfirmContactState -> renderConfirmContactState(state)
             is LengthyProcessInProgress -> renderLengthyProcessInProgressState(state)
+            null -> Unit
         }
     }
 
@@ -140,8 +141,8 @@ class ExternalForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
                 Timber.tag("TAG_FORWARD").d("callback NO")
                 // Declining hides the chat list's ready button. The check skips setting it when it
                 // is already false or null, so observers are not notified again.
-                if (ChatsListFragment.isShowReadyButton().value == true) {
-                    ChatsListFragment.isShowReadyButton().value = false
+                if (ChatsListFragment.isShowReadyButton.value == true) {
+                    ChatsListFragment.isShowReadyButton.value = false
                 }
             }
         )
@@ -159,7 +160,7 @@ class ExternalForwardActivity : ForwardActivity(), ChatsListNavigator, ContactsL
             {
                 Timber.tag("TAG_FORWARD").d("callback NO")
                 // Declining a list send always sets the ready button to shown.
-                ChatsListFragment.isShowReadyButton().value = true
+                ChatsListFragment.isShowReadyButton.value = true
             }
         )
     }

@@ -188,7 +188,7 @@ abstract class ForwardActivity : TorronorBaseActivity() {
     }
 
     private fun initForwardRecipientsCountObserver() {
-        ChatsListFragment.getForwardRecipientsCount().observe(this, { count ->
+        ChatsListFragment.forwardRecipientsCount.observe(this, { count ->
             if (count == null || count > 0) {
                 binding.toolbarTitle.text = String
                     .format(
@@ -208,7 +208,7 @@ abstract class ForwardActivity : TorronorBaseActivity() {
         observable.observe(this) { render(observable.value) }
     }
 
-    private fun render(state: SessionViewState) {
+    private fun render(state: SessionViewState?) {
         when (state) {
             is SessionViewState.SessionNotExists -> {
                 // A missing session sends the user to language selection. An existing one leaves
@@ -218,6 +218,7 @@ abstract class ForwardActivity : TorronorBaseActivity() {
             is SessionViewState.SessionExists -> {
             }
             is SessionViewState.NetworkError -> showLongToast(state.messageId)
+            else -> Unit
         }
     }
 

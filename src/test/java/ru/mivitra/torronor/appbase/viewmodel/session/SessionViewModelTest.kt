@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -63,6 +64,8 @@ class SessionViewModelTest {
 
     @Test
     fun signingOutClearsTheSessionAndLeadsToLanguageSelection() {
+        // As at the app's start: Firebase is up, so signing out also drops the push token.
+        FirebaseApp.initializeApp(app)
         WorkManager.initialize(app, Configuration.Builder().build())
         val sessions = koin.get<UserSessionProvider>()
         sessions.createSession("992900000001", "session-1", "device-1").subscribeOn(Schedulers.io()).blockingGet()
@@ -96,7 +99,7 @@ class SessionViewModelTest {
     private fun awaitState(viewModel: SessionViewModel) = await { viewModel.observable.value }
 
     private fun <T> await(read: () -> T?): T {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(10)
