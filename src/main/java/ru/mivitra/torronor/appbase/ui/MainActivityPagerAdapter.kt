@@ -23,11 +23,11 @@ internal class MainActivityPagerAdapter(
      * The else branch serves CONTACTS_LIST. With a count of 3, no higher position is requested.
      */
     override fun getItem(currentPosition: Int): Fragment = when (currentPosition) {
-        CHATS_LIST -> getKoin().rootScope.get<ChatsListFragment>(
+        CHATS_LIST -> getKoin().scopeRegistry.rootScope.get<ChatsListFragment<*, *, *>>(
             parameters = { parametersOf(false) }
         )
-        CALL_LOG -> getKoin().rootScope.get<CallLogFragment>()
-        else -> getKoin().rootScope.get<ContactsMainFragment>()
+        CALL_LOG -> getKoin().scopeRegistry.rootScope.get<CallLogFragment>()
+        else -> getKoin().scopeRegistry.rootScope.get<ContactsMainFragment>()
     }
 
     override fun getPageTitle(position: Int): CharSequence {

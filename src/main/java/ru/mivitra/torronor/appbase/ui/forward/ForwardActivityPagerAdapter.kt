@@ -23,14 +23,14 @@ class ForwardActivityPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapt
     override fun getItem(position: Int): Fragment =
         if (position == CHATS_LIST) {
             Timber.d("0")
-            getKoin().scopeRegistry.rootScope.get<ChatsListFragment> {
+            getKoin().scopeRegistry.rootScope.get<ChatsListFragment<*, *, *>> {
                 parametersOf(true)
             }
         } else {
             Timber.d("else")
             // Resolved from the root scope under the ForwardContactsScope name.
             val scope = getKoin().scopeRegistry.rootScope.get<ContactsScope>(named("ForwardContactsScope"))
-            getKoin().scopeRegistry.rootScope.get<ContactsListFragment> {
+            getKoin().scopeRegistry.rootScope.get<ContactsListFragment<*, *, *>> {
                 parametersOf(scope, false, false, true)
             }
         }
