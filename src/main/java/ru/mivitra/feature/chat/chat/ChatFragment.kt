@@ -687,7 +687,8 @@ class ChatFragment : Fragment(), ChatActionProcessor, DialogListener, Attachment
         chatInput?.updateState(state)
         chatWallpaper?.updateState(state)
         searchManager?.updateState(state)
-        botPanelRenderer?.renderBotPanel(state.chatBotPanelInfo)
+        // Only a bot chat has the bot panel; in other chats it stays hidden.
+        if (chatInfo?.isChatBot == true) botPanelRenderer?.renderBotPanel(state.chatBotPanelInfo)
 
         if (state.messages != null && state.messages !== lastState?.messages) {
             messagesAdapter?.submitList(state.messages)

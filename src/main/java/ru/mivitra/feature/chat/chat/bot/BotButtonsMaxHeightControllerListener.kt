@@ -13,6 +13,9 @@ class BotButtonsMaxHeightControllerListener(
         // Caps the scroll view at the limit, so a 300 px container with a 200 px limit gives 200.
         val targetHeight =
             if (containerHeight <= scrollViewMaxHeight) containerHeight else scrollViewMaxHeight
-        scrollView.layoutParams = scrollView.layoutParams.apply { height = targetHeight }
+        // Setting the params asks for another layout, so they are set only when the height changes.
+        if (scrollView.layoutParams.height != targetHeight) {
+            scrollView.layoutParams = scrollView.layoutParams.apply { height = targetHeight }
+        }
     }
 }
