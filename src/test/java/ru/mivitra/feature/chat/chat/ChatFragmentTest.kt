@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.io.IOException
@@ -91,6 +92,8 @@ class ChatFragmentTest {
     private val partner = "992900000002"
 
     init {
+        // WorkManager is one per process, and the tests of a sandbox share the process.
+        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().build())
     }
 
@@ -129,6 +132,7 @@ class ChatFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
+        WorkManagerImpl.setDelegate(null)
         db.close()
         worker.shutdown()
     }
