@@ -73,12 +73,7 @@ class InCallFragmentTest {
 
     @Test
     fun outgoingCallShowsItsStateAndHangupEndsIt() {
-        val dial = PublishSubject.create<CallCommand>()
-        koin.get<CallInteractor>().processCommands(dial)
-        dial.onNext(CallCommand.Call("100", CallId("abc"), "200", "voice.test", video = false))
-        service = Robolectric.buildService(SipCallService::class.java, startedService()).create().startCommand(0, 1)
-
-        val screen = Robolectric.buildActivity(CallScreenHost::class.java).setup().get()
+        val screen = showCall(CallCommand.Call("100", CallId("abc"), "200", "voice.test", video = false))
         val status = screen.findViewById<TextView>(R.id.call_status)
         idleUntil { status.text == screen.getString(R.string.call_call_state_confirmed) }
         assertEquals("100", screen.findViewById<TextView>(R.id.callee_name).text.toString())
@@ -89,6 +84,30 @@ class InCallFragmentTest {
         service!!.withIntent(startedService()).startCommand(0, 2)
         idleUntil { screen.isFinishing }
         assertEquals(screen.getString(R.string.call_call_state_disconnected), status.text.toString())
+    }
+
+    @Test
+    fun incomingCallIsAnsweredFromTheScreen() {
+        val screen = showCall(CallCommand.HandleIncoming("300", CallId("def"), "200", "voice.test"))
+        val status = screen.findViewById<TextView>(R.id.call_status)
+        val answerControls = screen.findViewById<View>(R.id.incoming_call_controls)
+        idleUntil { answerControls.visibility == View.VISIBLE }
+        assertEquals(screen.getString(R.string.call_call_state_incoming), status.text.toString())
+
+        screen.findViewById<View>(R.id.call_accept).performClick()
+        service!!.withIntent(startedService()).startCommand(0, 2)
+        idleUntil { status.text == screen.getString(R.string.call_call_state_confirmed) }
+        assertEquals(View.GONE, answerControls.visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.call_controls).visibility)
+    }
+
+    /** Sends the command the way the app's dial and push paths do, runs the service on it and opens the call screen. */
+    private fun showCall(command: CallCommand): CallScreenHost {
+        val commands = PublishSubject.create<CallCommand>()
+        koin.get<CallInteractor>().processCommands(commands)
+        commands.onNext(command)
+        service = Robolectric.buildService(SipCallService::class.java, startedService()).create().startCommand(0, 1)
+        return Robolectric.buildActivity(CallScreenHost::class.java).setup().get()
     }
 
     private fun startedService(): Intent {
