@@ -84,26 +84,26 @@ val fcmPushHandlerModule = module {
     single {
         ContactPushWorker(
             pushSettingsInteractor = get<PushSettingsInteractor>(),
-            notificationProvider = get<NotificationProvider>()
+            notificationInteractor = get<NotificationProvider>()
         )
     }
     // This is the only worker here that gets both the calls and the chats counters. The call log
     // interactor and the message worker each get just one.
     single {
         BadgeCounterPushWorker(
-            notificationProvider = get<NotificationProvider>(),
+            notificationInteractor = get<NotificationProvider>(),
             shortcutBadgerInteractor = get<ShortcutBadgerInteractor>(),
-            badgeCounterCalls = callsBadgeCounter(),
-            notificationProvider2 = get<NotificationProvider>(),
-            badgeCounterChats = chatsBadgeCounter()
+            missedCallsCounter = callsBadgeCounter(),
+            notificationProvider = get<NotificationProvider>(),
+            unreadCounter = chatsBadgeCounter()
         )
     }
     single {
         IncomingSipCallPushWorker(
             router = get<PushRouter>(),
             wakeLockInteractor = get<WakeLockInteractor>(),
-            settingsProvider = get<SettingsProvider>(),
-            sessionService = get<TorronorBackend.SessionService>()
+            settingProvider = get<SettingsProvider>(),
+            torronorBackendSessionService = get<TorronorBackend.SessionService>()
         )
     }
     // A factory builds a new worker on every get. Only lookups outside PushController see fresh
@@ -112,14 +112,14 @@ val fcmPushHandlerModule = module {
         IncomingSipConfCallPushWorker(
             wakeLockInteractor = get<WakeLockInteractor>(),
             router = get<PushRouter>(),
-            config = get<SipCallComponent.Config>(),
-            sessionService = get<TorronorBackend.SessionService>()
+            sipConfig = get<SipCallComponent.Config>(),
+            torronorBackendSessionService = get<TorronorBackend.SessionService>()
         )
     }
     factory<MissedSipConfCallPushWorker> {
         ActualMissedSipConfCallPushWorker(
             callLogInteractor = get<CallLogInteractor>(),
-            notificationProvider = get<NotificationProvider>(),
+            notificationInteractor = get<NotificationProvider>(),
             shortcutBadgerInteractor = get<ShortcutBadgerInteractor>(),
             pushSettingsInteractor = get<PushSettingsInteractor>(),
             router = get<PushRouter>(),
@@ -135,15 +135,15 @@ val fcmPushHandlerModule = module {
     }
     single<MessagePushWorker> {
         ActualMessagePushWorker(
-            pushesPrefs = get<PushnotifierPreferences>(),
-            notificationProvider = get<NotificationProvider>(),
+            pushnotifierPreferences = get<PushnotifierPreferences>(),
+            notificationInteractor = get<NotificationProvider>(),
             shortcutBadgerInteractor = get<ShortcutBadgerInteractor>(),
             pushSettingsInteractor = get<PushSettingsInteractor>(),
             chatInfoProvider = get<ChatInfoProvider>(),
             chatSync = get<ChatSync>(),
             wakeLockInteractor = get<WakeLockInteractor>(),
             messageProvider = get<MessageProvider>(),
-            badgeCounterInteractor = chatsBadgeCounter()
+            unreadCounter = chatsBadgeCounter()
         )
     }
     // This wraps the same single MessagePushWorker that PushController receives, so both paths act
@@ -154,7 +154,7 @@ val fcmPushHandlerModule = module {
     single<MissedSipCallPushWorker> {
         ActualMissedSipCallPushWorker(
             callLogInteractor = get<CallLogInteractor>(),
-            notificationProvider = get<NotificationProvider>(),
+            notificationInteractor = get<NotificationProvider>(),
             shortcutBadgerInteractor = get<ShortcutBadgerInteractor>(),
             pushSettingsInteractor = get<PushSettingsInteractor>(),
             router = get<PushRouter>(),
@@ -186,9 +186,9 @@ val fcmPushHandlerModule = module {
     single<PushParser> { (allParticipants: String) ->
         PushParser(
             config = get<PushConfig>(),
-            typeParser = get<PushTypeParser>(),
+            pushTypeParser = get<PushTypeParser>(),
             messageParser = MessageParser(contactRepository = get<ContactRepository> { parametersOf(allParticipants) }),
-            userSessionProvider = get<UserSessionProvider>()
+            sessionProvider = get<UserSessionProvider>()
         )
     }
     single {
@@ -202,8 +202,8 @@ val fcmPushHandlerModule = module {
         // reads a different entry. Each resolution builds a new use case and value source, but the
         // calls counter comes from the global context.
         ActualMissedCallCounterUseCase(
-            BadgeCounterCalls = callsBadgeCounter(),
-            valueSource = BadgeSettingsValueSource(
+            missedCallsCounter = callsBadgeCounter(),
+            callBadgeSettings = BadgeSettingsValueSource(
                 get<SettingsProvider>(),
                 "ru.mivitra.coredata.BADGE_TOTAL_MISSED_CALLS"
             )

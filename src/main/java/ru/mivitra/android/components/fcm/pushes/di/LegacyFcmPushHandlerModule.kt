@@ -203,7 +203,6 @@ val legacyFcmPushHandlerModule: Module = module {
     factory { ShortcutBadgerInteractor(androidApplication()) }
     factory {
         CacheInteractor(
-            get(),
             get()
         )
     }

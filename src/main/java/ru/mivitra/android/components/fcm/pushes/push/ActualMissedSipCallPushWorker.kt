@@ -21,7 +21,7 @@ internal class ActualMissedSipCallPushWorker(
     override operator fun invoke(push: MissedSipCallDataPush) {
         Timber.tag("PushHandler").d("Missed sip call push handler $push")
         // false here, while the answered-call workers pass true.
-        router.abortOnMissedCall(push.sipCallId, isMissedCallImmediately = false)
+        router.abortOnMissedCall(push.sipCallId, answered = false)
         Timber.tag("PushHandler").d("abort on missed call ${push.sipCallId}")
         // Written before the settings fetch, so the log entry stays even if that fetch throws.
         callLogInteractor.addMissedCallToLog(push)

@@ -9,7 +9,7 @@ import ru.mivitra.android.components.notifications.shared.models.DataPush.Missed
 import ru.mivitra.android.components.notifications.shared.models.PushSettings
 import timber.log.Timber
 
-class ActualMissedSipConfCallPushWorker(
+internal class ActualMissedSipConfCallPushWorker(
     private val callLogInteractor: CallLogInteractor,
     private val notificationInteractor: NotificationProvider,
     private val shortcutBadgerInteractor: ShortcutBadgerInteractor,
@@ -26,7 +26,7 @@ class ActualMissedSipConfCallPushWorker(
     override operator fun invoke(push: MissedSipConfCallDataPush) {
         Timber.tag("PushHandler").d("Missed sip conf call push handler $push")
 
-        router.abortOnMissedCall(push.sipCallId, isMissedCallImmediately = false)
+        router.abortOnMissedCall(push.sipCallId, answered = false)
         Timber.tag("PushHandler").d("abort on missed call ${push.sipCallId}")
 
         callLogInteractor.addMissedCallToLog(push)

@@ -19,7 +19,7 @@ internal class AnsweredSipCallPushWorker(
      */
     operator fun invoke(push: AnsweredCallDataPush) {
         Timber.tag("PushHandler").d("AnsweredSipCallPushWorker: invoke(push: $push)")
-        router.abortOnMissedCall(sipCallId = push.sipCallId, isMissedCallImmediately = true)
+        router.abortOnMissedCall(sipCallId = push.sipCallId, answered = true)
         callLogInteractor.setCallIsAnswered(push.sipCallId)
         updateAppIconBadge(push)
     }

@@ -19,7 +19,7 @@ internal class AnsweredSipConfCallPushWorker(
      */
     operator fun invoke(push: AnsweredSipConfCallDataPush) {
         Timber.tag("PushHandler").d("AnsweredConfCallDataPush: invoke(push: $push)")
-        router.abortOnMissedCall(sipCallId = push.sipCallId, isMissedCallImmediately = true)
+        router.abortOnMissedCall(sipCallId = push.sipCallId, answered = true)
         callLogInteractor.setCallIsAnswered(push.sipCallId)
         updateAppIconBadge(push)
     }

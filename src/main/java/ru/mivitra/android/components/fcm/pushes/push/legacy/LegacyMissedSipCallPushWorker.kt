@@ -26,7 +26,7 @@ internal class LegacyMissedSipCallPushWorker(
         cacheInteractor.saveRxEvent("MissedSipCallPushWorker: $push")
 
         // The SIP call service is started for every missed call push, before the time check.
-        router.startSipCallService(sipEvent = push.sipCallId, isOutgoing = false, isVideoCall = null)
+        router.startSipCallService(sipCallId = push.sipCallId, isIncoming = false, callerMsisdn = null)
 
         // A blank time skips the call log, the notification and the badge.
         if (push.time.isNotBlank()) {
