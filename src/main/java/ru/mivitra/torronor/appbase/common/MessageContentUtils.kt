@@ -242,7 +242,7 @@ object MessageContentUtils : KoinComponent {
 
     fun openMessageContent(activity: AppCompatActivity, message: Message) {
         when {
-            message.isMap() ->
+            message.isMap ->
                 openMessageContentMap(
                     activity = activity,
                     message = message,
