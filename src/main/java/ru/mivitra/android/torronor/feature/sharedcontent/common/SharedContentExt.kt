@@ -21,6 +21,8 @@ fun View.hideViewIfNotYet() {
     if (visibility != View.GONE) visibility = View.GONE
 }
 
+@JvmName("showViewOf")
 fun showViewIfNotYet(view: View) = view.showViewIfNotYet()
 
+@JvmName("hideViewOf")
 fun hideViewIfNotYet(view: View) = view.hideViewIfNotYet()

@@ -172,7 +172,7 @@ class DocsContentViewHolder(
     private fun hideAnimation(@DrawableRes drawableResToSet: Int) {
         // Clears any rotation started for DOWNLOADING before the static icon is set.
         iconIv.animation = null
-        iconIv.setImageDrawable(getDrawableCompat(resources, drawableResToSet))
+        iconIv.setImageDrawable(resources.getDrawableCompat(drawableResToSet))
     }
 
     private fun showAnimation() {

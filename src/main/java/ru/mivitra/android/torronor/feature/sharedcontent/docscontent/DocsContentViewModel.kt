@@ -133,7 +133,7 @@ internal class DocsContentViewModel(
     private fun setGetDocsContentStatusInFlight() {
         updateState { currentState ->
             currentState.copy(
-                statusEvent = SingleEvent(LceStatus.InFlight()),
+                getDocsContentStatus = SingleEvent(LceStatus.InFlight()),
             )
         }
     }
@@ -142,7 +142,7 @@ internal class DocsContentViewModel(
         updateState { currentState ->
             currentState.copy(
                 docsContent = docsContent,
-                statusEvent = SingleEvent(LceStatus.Success())
+                getDocsContentStatus = SingleEvent(LceStatus.Success())
             )
         }
     }
@@ -153,7 +153,7 @@ internal class DocsContentViewModel(
     private fun setGetDocsContentStatusFailure(throwable: Throwable) {
         updateState { currentState ->
             currentState.copy(
-                statusEvent = SingleEvent(LceStatus.Failure(throwable))
+                getDocsContentStatus = SingleEvent(LceStatus.Failure(throwable))
             )
         }
     }

@@ -43,10 +43,10 @@ class LinksContentViewHolder(
 
     private val previewLoader: MessageImageLoader by lazy {
         MessageImageLoader(
-            mImageView = previewIv,
+            image = previewIv,
             glideRequestManager = settings.glideRequestManager,
-            imageRequestOptions = settings.glideRequestOptions,
-            animDurationInMs = settings.animDurationInMs
+            glideRequestOptionsForPreview = settings.glideRequestOptions,
+            imageAnimDurationInMs = settings.animDurationInMs
         )
     }
 
@@ -85,7 +85,7 @@ class LinksContentViewHolder(
 
     private fun showPlaceHolder() {
         previewLoader.loadDrawableRes(
-            imageDrawableRes = R.drawable.sc_ic_image_stub
+            drawableRes = R.drawable.sc_ic_image_stub
         )
     }
 
@@ -94,8 +94,7 @@ class LinksContentViewHolder(
      */
     private fun showPreview(previewBitmap: Bitmap) {
         previewLoader.loadBitmap(
-            imageBitmap = previewBitmap,
-            isCacheEnabled = true
+            bitmap = previewBitmap
         )
     }
 

@@ -133,7 +133,7 @@ internal class LinksContentViewModel(
 
     private fun setGetLinksContentStatusInFlight() {
         updateState {
-            it.copy(event = SingleEvent(LceStatus.InFlight()))
+            it.copy(getLinksContentStatus = SingleEvent(LceStatus.InFlight()))
         }
     }
 
@@ -145,14 +145,14 @@ internal class LinksContentViewModel(
         updateState {
             it.copy(
                 linksContent = linksContent,
-                event = SingleEvent(LceStatus.Success()),
+                getLinksContentStatus = SingleEvent(LceStatus.Success()),
             )
         }
     }
 
     private fun setGetLinksContentStatusFailure(throwable: Throwable) {
         updateState {
-            it.copy(event = SingleEvent(LceStatus.Failure(throwable)))
+            it.copy(getLinksContentStatus = SingleEvent(LceStatus.Failure(throwable)))
         }
     }
 
@@ -175,7 +175,7 @@ internal class LinksContentViewModel(
 
     private fun setGetIsSelectionContentModeOnStatusSuccess(isModeOn: Boolean) {
         updateState {
-            it.copy(isModeOn = isModeOn)
+            it.copy(isSelectionContentModeOn = isModeOn)
         }
     }
 
@@ -184,7 +184,7 @@ internal class LinksContentViewModel(
      */
     private fun setGetIsSelectionContentModeOnStatusFailure(throwable: Throwable) {
         updateState {
-            it.copy(isModeOn = false)
+            it.copy(isSelectionContentModeOn = false)
         }
     }
 

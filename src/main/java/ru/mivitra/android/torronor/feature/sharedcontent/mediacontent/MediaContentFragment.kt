@@ -170,8 +170,8 @@ class MediaContentFragment : Fragment() {
 
     private fun newViewHolderSettings(): MediaContentViewHolderSettings {
         return MediaContentViewHolderSettings(
-            requestManager = Glide.with(this),
-            requestOptions = newGlideRequestOptions(),
+            glideRequestManager = Glide.with(this),
+            glideRequestOptions = newGlideRequestOptions(),
             animDurationInMs = getAnimDurationInMs(),
             actions = MediaContentActionsImpl(),
             selectedMediaIdsLiveData = MutableLiveData(),
@@ -306,7 +306,7 @@ class MediaContentFragment : Fragment() {
             if (chatId != null) {
                 sharedContentNavigator.openViewerMultiImageScreen(
                     chatId = chatId,
-                    initialMediaContentId = mediaContentId
+                    messageId = mediaContentId
                 )
             }
         }

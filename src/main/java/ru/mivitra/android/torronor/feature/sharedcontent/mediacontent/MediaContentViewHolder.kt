@@ -132,8 +132,8 @@ internal abstract class MediaContentViewHolder(
             val uri = Uri.parse(videoUriAsString)
 
             actions.openFile(
-                uri = uri,
-                noAppToOpenContentStrRes = R.string.sc_no_app_to_open_media
+                fileUri = uri,
+                noAppToOpenUriTextRes = R.string.sc_no_app_to_open_media
             )
         }
     }

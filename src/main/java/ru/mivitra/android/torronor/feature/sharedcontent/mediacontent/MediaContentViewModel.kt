@@ -145,7 +145,7 @@ internal class MediaContentViewModel(
 
     private fun setGetMediaContentStatusInFlight() {
         updateState { mediaContentState ->
-            mediaContentState.copy(getMediaContentLceStatus = SingleEvent(LceStatus.InFlight()))
+            mediaContentState.copy(getMediaContentStatus = SingleEvent(LceStatus.InFlight()))
         }
     }
 
@@ -153,14 +153,14 @@ internal class MediaContentViewModel(
         updateState { mediaContentState ->
             mediaContentState.copy(
                 mediaContent = mediaContent,
-                getMediaContentLceStatus = SingleEvent(LceStatus.Success()),
+                getMediaContentStatus = SingleEvent(LceStatus.Success()),
             )
         }
     }
 
     private fun setGetMediaContentStatusFailure(throwable: Throwable) {
         updateState { mediaContentState ->
-            mediaContentState.copy(getMediaContentLceStatus = SingleEvent(LceStatus.Failure(throwable)))
+            mediaContentState.copy(getMediaContentStatus = SingleEvent(LceStatus.Failure(throwable)))
         }
     }
 

@@ -174,12 +174,12 @@ class SharedContentFragment : Fragment() {
         toolbar = SharedContentToolbar(
             fragment = this,
             binding = binding,
-            onLeftToolbarClickListener = { activity?.onBackPressed() },
+            onArrowBackPressed = { activity?.onBackPressed() },
             onCloseSelectionMode = viewModel::onCloseSelectionMode,
             onOpenSelectionMode = viewModel::onOpenSelectionMode,
             onSelectAll = viewModel::onSelectAll,
-            onSearch = viewModel::onSearch,
-            delayInSendingRequestAfterTypingInMs = resources.getInteger(R.integer.sc_delay_in_sending_request_after_typing_in_ms)
+            onSearchQueryChanged = viewModel::onSearch,
+            searchQueryDelayInMs = resources.getInteger(R.integer.sc_delay_in_sending_request_after_typing_in_ms)
                 .toLong()
         )
     }
@@ -188,9 +188,9 @@ class SharedContentFragment : Fragment() {
         bottomToolbar = SharedContentBottomToolbar(
             fragment = this,
             binding = binding,
-            onDelete = viewModel::requestDeleteSelectedSharedContent,
-            onForward = viewModel::forwardSelectedSharedContent,
-            onShare = viewModel::shareSelectedSharedContent
+            onDeleteButtonPressed = viewModel::requestDeleteSelectedSharedContent,
+            onForwardButtonPressed = viewModel::forwardSelectedSharedContent,
+            onShareButtonPressed = viewModel::shareSelectedSharedContent
         )
     }
 
@@ -319,6 +319,7 @@ class SharedContentFragment : Fragment() {
                     SharedContentType.MEDIA -> navigateShareFileMessages(messages)
                     SharedContentType.DOC -> navigateShareFileMessages(messages)
                     SharedContentType.LINK -> navigateShareLinkMessages(messages)
+                    SharedContentType.UNKNOWN -> Unit
                 }
 
                 true
@@ -501,16 +502,16 @@ class SharedContentFragment : Fragment() {
                 getString(R.string.sc_remove_multi_message_warning),
                 totalAmount,
             ),
-            positiveButton = R.string.sc_remove_message_our_message_button,
-            negativeButton = R.string.cancel,
-            neutralButton = R.string.sc_remove_message_my_message_button,
-            positiveButtonListener = { dialog, which ->
+            positiveBtnResId = R.string.sc_remove_message_our_message_button,
+            negativeBtnResId = R.string.cancel,
+            neutralBtnResId = R.string.sc_remove_message_my_message_button,
+            positiveAction = { dialog, which ->
                 viewModel.deleteSelectedSharedContent(MESSAGE_DELETE_TARGET_ALL)
             },
-            neutralButtonListener = { dialog, which ->
+            neutralAction = { dialog, which ->
                 viewModel.deleteSelectedSharedContent(MESSAGE_DELETE_TARGET_ME)
             },
-            negativeButtonListener = { dialog, which ->
+            negativeAction = { dialog, which ->
                 dialog.dismiss()
             }
         )
@@ -524,12 +525,12 @@ class SharedContentFragment : Fragment() {
                 getString(R.string.sc_remove_multi_message_warning),
                 totalAmount
             ),
-            positiveButton = R.string.sc_remove_message_my_message_button,
-            negativeButton = R.string.cancel,
-            positiveButtonListener = { dialog, which ->
+            positiveBtnResId = R.string.sc_remove_message_my_message_button,
+            negativeBtnResId = R.string.cancel,
+            positiveAction = { dialog, which ->
                 viewModel.deleteSelectedSharedContent(MESSAGE_DELETE_TARGET_ME)
             },
-            negativeButtonListener = { dialog, which ->
+            negativeAction = { dialog, which ->
                 dialog.dismiss()
             }
         )

@@ -45,8 +45,8 @@ class SharedContentToolbar(
     private val searchQueryTypingTask: SearchQueryTypingTask = SearchQueryTypingTask()
 
     /**
-     * Stays null until setDefaultMode runs in init. The navigation listener has no branch for
-     * null.
+     * Stays null until setDefaultMode runs in init. Until then the navigation listener does
+     * nothing.
      */
     private var mode: Mode? = null
     private var selectedContent: SelectedContent? = null
@@ -82,6 +82,7 @@ class SharedContentToolbar(
                 Mode.INITIAL -> onArrowBackPressedWhenInitialMode()
                 Mode.SEARCH -> onArrowBackPressedWhenSearchMode()
                 Mode.SELECTION -> onArrowBackPressedWhenSelectionMode()
+                null -> Unit
             }
         }
     }

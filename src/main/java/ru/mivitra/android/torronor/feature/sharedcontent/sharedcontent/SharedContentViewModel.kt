@@ -18,7 +18,7 @@ import ru.mivitra.android.torronor.feature.sharedcontent.domain.common.SingleEve
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.sharedcontent.SharedContentState
 import ru.mivitra.component.domain.interactor.message.ForwardingMessageContentDto
 
-class SharedContentViewModel(private val sharedContentInteractor: SharedContentInteractor) :
+internal class SharedContentViewModel(private val sharedContentInteractor: SharedContentInteractor) :
     ViewModel() {
 
     /**
@@ -93,7 +93,7 @@ class SharedContentViewModel(private val sharedContentInteractor: SharedContentI
             sharedContentInteractor.isSelectedContentContainsIncomingMessages()
         updateState {
             it.copy(
-                requestDeleteSelectedContentEvent = SingleEvent(
+                showDeleteMessagesDialog = SingleEvent(
                     selectedContentContainsIncomingMessages
                 )
             )
@@ -195,19 +195,19 @@ class SharedContentViewModel(private val sharedContentInteractor: SharedContentI
      * separate events.
      */
     private fun setGetSharedContentInfoStatusInFlight() = updateState {
-        it.copy(getSharedContentInfoStatusEvent = SingleEvent(LceStatus.InFlight()))
+        it.copy(getSharedContentInfoStatus = SingleEvent(LceStatus.InFlight()))
     }
 
     private fun setGetSharedContentInfoStatusSuccess(sharedContentInfo: SharedContentInfo) =
         updateState {
             it.copy(
                 sharedContentInfo = sharedContentInfo,
-                getSharedContentInfoStatusEvent = SingleEvent(LceStatus.Success())
+                getSharedContentInfoStatus = SingleEvent(LceStatus.Success())
             )
         }
 
     private fun setGetSharedContentInfoStatusFailure(throwable: Throwable) = updateState {
-        it.copy(getSharedContentInfoStatusEvent = SingleEvent(LceStatus.Failure(throwable)))
+        it.copy(getSharedContentInfoStatus = SingleEvent(LceStatus.Failure(throwable)))
     }
 
     private fun setGetSelectedContentStatusSuccess(selectedContent: SelectedContent) = updateState {
@@ -215,10 +215,10 @@ class SharedContentViewModel(private val sharedContentInteractor: SharedContentI
     }
 
     private fun setGetForwardMessagesSuccess(forwardingMessages: List<ForwardingMessageContentDto>) =
-        updateState { it.copy(forwardMessagesEvent = SingleEvent(forwardingMessages)) }
+        updateState { it.copy(forwardMessages = SingleEvent(forwardingMessages)) }
 
     private fun setGetShareMessagesSuccess(shareMessages: Pair<SharedContentType, List<Message>>) =
-        updateState { it.copy(shareMessagesEvent = SingleEvent(shareMessages)) }
+        updateState { it.copy(shareMessages = SingleEvent(shareMessages)) }
 
     /**
      * The throwable is not stored. A failure only shows up as a null selection.

@@ -16,10 +16,10 @@ val sharedContentEwModule = module {
         // ignored.
         scoped<SharedContentInteractor> { (profileScope: ProfileScope, allParticipants: String) ->
             EwSharedContentInteractor(
-                profileScope = profileScope,
+                scope = profileScope,
                 chatSharedContentProvider = get(),
                 contactsProvider = get(),
-                androidContext = androidContext(),
+                context = androidContext(),
                 fileInteractor = get(),
                 chatInfoProvider = get(),
                 networkTypeInteractor = get(),

@@ -36,6 +36,7 @@ import ru.mivitra.android.torronor.feature.sharedcontent.domain.docscontent.DocE
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.mediacontent.MediaType
 import ru.mivitra.component.domain.interactor.message.ForwardingMessageContentDto
 import ru.mivitra.component.domain.interactor.message.MessageInteractor
+import ru.mivitra.component.domain.interactor.message.toMessageDTO
 import ru.mivitra.component.domain.interactor.networking.NetworkTypeInteractor
 import ru.mivitra.torronor.lib.android.fileinteractor.api.FileInteractor
 import ru.mivitra.torronor.lib.android.mentions.utils.parser.parser.MessageParser
@@ -92,7 +93,7 @@ class EwSharedContentInteractor(
 
     private val docsDisposables = mutableMapOf<Long, Disposable>()
     private val mediaDisposables = mutableMapOf<Long, Disposable>()
-    private val downloadFileDisposables = mutableMapOf<Long, Disposable>()
+    internal val downloadFileDisposables = mutableMapOf<Long, Disposable>()
     private val uploadFileDisposables = mutableMapOf<Long, Disposable>()
     private val downloadPreviewFileDisposables = mutableMapOf<Long, Disposable>()
 
@@ -100,7 +101,7 @@ class EwSharedContentInteractor(
      * Lock objects for the subscriber callbacks. The dispose helpers also lock on the map itself,
      * so the order is this object, then the map.
      */
-    private val downloadFileDisposable = Any()
+    internal val downloadFileDisposable = Any()
 
     private val uploadFileDisposable = Any()
 
@@ -290,7 +291,7 @@ class EwSharedContentInteractor(
         }
     }
 
-    private fun disposeDownloadFile(id: Long?) {
+    internal fun disposeDownloadFile(id: Long?) {
         id?.let {
             synchronized(downloadFileDisposables) {
                 downloadFileDisposables[id]?.let { disposable ->
@@ -393,7 +394,7 @@ class EwSharedContentInteractor(
      * Status mapping: start gives DOWNLOADING at 0%, progress gives DOWNLOADING at the reported %,
      * end gives EXISTS at 100%, and error gives NOT_EXISTS at 0%.
      */
-    private fun onFileDownloadStart(docsContent: DocsContent) {
+    internal fun onFileDownloadStart(docsContent: DocsContent) {
         val updatedDocsContent = docsContent.copy(existenceStatus = DocExistenceStatus.DOWNLOADING, downloadPercentage = 0)
         updateDocsContent(updatedDocsContent = updatedDocsContent)
     }
@@ -403,12 +404,12 @@ class EwSharedContentInteractor(
         updateDocsContent(updatedDocsContent = updatedDocsContent)
     }
 
-    private fun onFileDownloadEnd(docsContent: DocsContent) {
+    internal fun onFileDownloadEnd(docsContent: DocsContent) {
         val updatedDocsContent = docsContent.copy(existenceStatus = DocExistenceStatus.EXISTS, downloadPercentage = 100)
         updateDocsContent(updatedDocsContent = updatedDocsContent)
     }
 
-    private fun onFileDownloadError(docsContent: DocsContent) {
+    internal fun onFileDownloadError(docsContent: DocsContent) {
         val updatedDocsContent = docsContent.copy(existenceStatus = DocExistenceStatus.NOT_EXISTS, downloadPercentage = 0)
         updateDocsContent(updatedDocsContent = updatedDocsContent)
     }
@@ -425,7 +426,7 @@ class EwSharedContentInteractor(
 
         this.docsContents.set(newDocsContents.toMap())
 
-        val newDocsContentList = newDocsContents.values.toList().sortedByDescending { it.timestamp }
+        val newDocsContentList = newDocsContents.values.toList().sortedByDescending { it.postTimestampInMs }
 
         docsContentBehaviorSubject.onNext(newDocsContentList)
     }
@@ -768,8 +769,8 @@ class EwSharedContentInteractor(
             .flatMap { deleteSelectedSharedContentMapper(it) }.flatMapCompletable { message ->
                 messageInteractor.deleteMessageFromChat(
                     chatId = message.chatId,
-                    smscMessageId = message.messageIndex!!,
-                    messageLus = message.smscMessageId!!,
+                    messageIndex = message.messageIndex!!,
+                    smsCenterMessageId = message.smscMessageId!!,
                     target = target
                 )
                     .andThen(messageInteractor.deleteAttachments(message))
@@ -792,7 +793,7 @@ class EwSharedContentInteractor(
 
     private val forwardingDtoMapper = object : Function1<Message, ForwardingMessageContentDto> {
         override fun invoke(message: Message): ForwardingMessageContentDto {
-            return message.toForwardingMessageContentDto()
+            return message.toMessageDTO()
         }
     }
 
@@ -1027,7 +1028,7 @@ class EwSharedContentInteractor(
                 }
 
             }.map { linkContentList ->
-                linkContentList.sortedByDescending { it.timestamp }
+                linkContentList.sortedByDescending { it.postTimestampInMs }
             }.map { sortedLinkContents ->
                 linkContentBehaviorSubject.onNext(sortedLinkContents)
                 sortedLinkContents
@@ -1045,16 +1046,16 @@ class EwSharedContentInteractor(
      */
     private fun newLinkContent(message: Message, senderName: String): LinksContent {
         return LinksContent(id = message.messageIndex ?: 0,
-            senderName = senderName,
-            time = DateUtils.formatDateTime(
+            title = senderName,
+            description = DateUtils.formatDateTime(
                 context,
                 message.messageTimestamp(),
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME
             ),
-            textBody = message.body,
-            linkList = listOf(message.extractUrl().toString()),
-            linkUrl = message.extractUrl().toString(),
-            timestamp = message.messageTimestamp(),
+            messageText = message.body,
+            links = listOf(message.extractUrl().toString()),
+            previewUri = message.extractUrl().toString(),
+            postTimestampInMs = message.messageTimestamp(),
             senderUserMsisdn = message.senderUserMsisdn)
     }
 
@@ -1082,7 +1083,7 @@ class EwSharedContentInteractor(
                 mediaContents.set(mediaContentResult)
                 mediaContentResult.values.toList()
             }.map { mediaContentList ->
-                mediaContentList.sortedByDescending { it.timestamp }
+                mediaContentList.sortedByDescending { it.postTimestampInMs }
             }.map {
                 mediaContentBehaviorSubject.onNext(it)
                 it
@@ -1095,14 +1096,14 @@ class EwSharedContentInteractor(
             MediaType.Photo
         } else {
             // Заглушка: длительность видео фиксированная
-            MediaType.Video(duration = 111)
+            MediaType.Video(durationInMs = 111)
         }
 
         return MediaContent(id = message.messageIndex ?: 0,
-            mediaType = mediaType,
-            previewFileUri = message.filePreviewLocalPath ?: "",
+            type = mediaType,
+            previewUri = message.filePreviewLocalPath ?: "",
             fileUri = message.fileLocalPath ?: "",
-            timestamp = message.messageTimestamp()
+            postTimestampInMs = message.messageTimestamp()
         )
     }
 
@@ -1110,9 +1111,9 @@ class EwSharedContentInteractor(
         return Single.defer {
             Single.just(
                 SharedContentInfo(
-                    mediaContent = true,
-                    docsContent = true,
-                    linksContent = true
+                    isMediaExists = true,
+                    isDocsExists = true,
+                    isLinksExists = true
                 )
             ).delay(2L, TimeUnit.SECONDS)
         }
@@ -1237,7 +1238,7 @@ class EwSharedContentInteractor(
                 docsContents.set(docContents)
                 docContents.values.toList()
             }.map { docContents ->
-                docContents.sortedByDescending { it.timestamp }
+                docContents.sortedByDescending { it.postTimestampInMs }
             }.map { sortedDocContents ->
                 docsContentBehaviorSubject.onNext(sortedDocContents)
                 sortedDocContents
@@ -1247,13 +1248,13 @@ class EwSharedContentInteractor(
     private fun newDocContent(message: Message): DocsContent {
 
         return DocsContent(id = message.messageIndex ?: 0,
-            documentName = message.fileName ?: "",
-            previewFileUri = message.filePreviewLocalPath ?: "",
+            name = message.fileName ?: "",
+            previewUri = message.filePreviewLocalPath ?: "",
             fileUri = message.fileLocalPath ?: "",
             existenceStatus = getExistenceStatus(message),
             downloadPercentage = getDownloadPercentage(message),
-            timestamp = message.messageTimestamp(),
-            fileSize = message.fileSize ?: 0)
+            postTimestampInMs = message.messageTimestamp(),
+            sizeInBytes = message.fileSize ?: 0)
     }
 
     /**
