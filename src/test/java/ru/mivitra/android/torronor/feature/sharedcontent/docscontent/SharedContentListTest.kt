@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -41,6 +42,7 @@ import ru.mivitra.component.domain.interactor.message.MessageInteractor
 import ru.mivitra.component.domain.interactor.networking.NetworkTypeInteractor
 import ru.mivitra.components.coredata.db.PDatabase
 import ru.mivitra.components.coredata.di.chigapCoreDataModules
+import ru.mivitra.shared.android.lib.acp.repo.di.acpRepoModule
 import ru.mivitra.torronor.lib.android.fileinteractor.api.FileInteractor
 import ru.mivitra.torronor.lib.android.mentions.utils.parser.repository.ContactRepository
 
@@ -54,7 +56,7 @@ class SharedContentListTest {
     private val koin = startKoin {
         androidContext(app)
         // Only the listing is exercised: downloads, deletion and mentions are not reached.
-        modules(chigapCoreDataModules + sharedContentModule + sharedContentEwModule + module {
+        modules(chigapCoreDataModules + acpRepoModule + sharedContentModule + sharedContentEwModule + module {
             single { db }
             single { fakeOf<FileInteractor>() }
             single { fakeOf<NetworkTypeInteractor>() }
@@ -91,15 +93,15 @@ class SharedContentListTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = koin.get<Fragment>(named("DocsContentFragment")) { parametersOf(ProfileScope.Group(7)) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val deadline = System.currentTimeMillis() + 10_000
         while (list.childCount < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         // A month header, then the one document.
         assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("report.pdf", list.getChildAt(1).findViewById<TextView>(R.id.nameTv).text.toString())
+        assertEquals("report.pdf", list.getChildAt(1).findViewById<TextView>(R.id.name_tv).text.toString())
 
         // The page's interactor, shared through the screen's scope, lists the photo and the link too.
         val interactor = koin.getScope("SHARED_CONTENT_SCOPE_ID").get<SharedContentInteractor>()
