@@ -36,6 +36,7 @@ import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.android.torronor.ew.feature.sharedcontent.di.sharedContentEwModule
 import ru.mivitra.android.torronor.feature.sharedcontent.R
 import ru.mivitra.android.torronor.feature.sharedcontent.api.SharedContentInteractor
+import ru.mivitra.android.torronor.feature.sharedcontent.common.SharedContentType
 import ru.mivitra.android.torronor.feature.sharedcontent.di.sharedContentModule
 import ru.mivitra.component.domain.interactor.fakeOf
 import ru.mivitra.component.domain.interactor.message.MessageInteractor
@@ -72,23 +73,26 @@ class SharedContentListTest {
         worker.shutdown()
     }
 
-    private fun message(index: Long, body: String? = null, fileType: MessageFileType? = null, fileName: String? = null) = Message(
-        chatId = 7, messageIndex = index, senderUserMsisdn = "79990000001", isIncoming = true, existence = MessageExistence.EXISTS,
-        body = body, fileType = fileType, fileId = if (fileType == null) 0 else index, fileName = fileName, sentUnixTimestampInMs = index * 1_000,
+    private fun message(index: Long, body: String? = null, fileType: MessageFileType? = null, fileName: String? = null, fileLocalPath: String? = null) = Message(
+        chatId = 7, messageIndex = index, senderUserMsisdn = "79990000001", isIncoming = true, existence = MessageExistence.EXISTS, body = body,
+        fileType = fileType, fileId = if (fileType == null) 0 else index, fileName = fileName, fileLocalPath = fileLocalPath, sentUnixTimestampInMs = index * 1_000,
     )
+
+    /** Stores a group chat 7 with the messages, sent by a known contact. */
+    private fun store(vararg messages: Message) = worker.submit(Callable {
+        db.cacheDao().provideByMsisdn("79990000001")
+        DbChatInfoProvider(db).saveChats(listOf(ChatInfo(chatId = 7, chatType = ChatType.GROUP, chatTitle = "team"))).blockingAwait()
+        db.insertMessageDao().insertMessagesInList(messages.toList())
+    }).get()
 
     @Test
     fun mediaDocsAndLinksOfAGroupChatAreListed() {
-        worker.submit(Callable {
-            db.cacheDao().provideByMsisdn("79990000001")
-            DbChatInfoProvider(db).saveChats(listOf(ChatInfo(chatId = 7, chatType = ChatType.GROUP, chatTitle = "team"))).blockingAwait()
-            db.insertMessageDao().insertMessagesInList(listOf(
-                message(1, fileType = MessageFileType.IMAGE, fileName = "photo.jpg"),
-                message(2, fileType = MessageFileType.BINARY, fileName = "report.pdf"),
-                message(3, body = "see https://example.com/plan please"),
-                message(4, body = "no link here"),
-            ))
-        }).get()
+        store(
+            message(1, fileType = MessageFileType.IMAGE, fileName = "photo.jpg"),
+            message(2, fileType = MessageFileType.BINARY, fileName = "report.pdf"),
+            message(3, body = "see https://example.com/plan please"),
+            message(4, body = "no link here"),
+        )
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = koin.get<Fragment>(named("DocsContentFragment")) { parametersOf(ProfileScope.Group(7)) }
@@ -109,5 +113,32 @@ class SharedContentListTest {
         val links = interactor.getLinksContent().timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals(listOf(3L), links.map { it.id })
         assertEquals(listOf("https://example.com/plan"), links.single().links)
+    }
+
+    @Test
+    fun selectAllTakesOnlyLoadedFilesAndSharingTakesOneKindMediaFirst() {
+        store(
+            message(1, fileType = MessageFileType.IMAGE, fileName = "a.jpg", fileLocalPath = "/files/a.jpg"),
+            message(2, fileType = MessageFileType.VIDEO, fileName = "b.mp4"),
+            message(3, fileType = MessageFileType.BINARY, fileName = "c.pdf", fileLocalPath = "/files/c.pdf"),
+            message(4, body = "https://example.com"),
+        )
+        val interactor = koin.getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
+            .get<SharedContentInteractor> { parametersOf(ProfileScope.Group(7), "all") }
+        listOf(interactor.getMediaContent(), interactor.getDocsContent(), interactor.getLinksContent())
+            .forEach { it.timeout(10, TimeUnit.SECONDS).blockingFirst() }
+
+        // With nothing selected nothing is deleted, and the backend is not asked.
+        assertEquals(false, interactor.deleteSelectedSharedContent(0).blockingGet())
+
+        interactor.selectAll().blockingAwait()
+        val selected = interactor.getSelectedContent().blockingFirst()
+        // The video is not downloaded yet, so it stays out.
+        assertEquals(setOf(1L), selected.mediaIds)
+        assertEquals(setOf(3L), selected.docIds)
+        assertEquals(setOf(4L), selected.linkIds)
+        val (type, messages) = interactor.shareSelectedSharedContent().blockingGet()
+        assertEquals(SharedContentType.MEDIA, type)
+        assertEquals(listOf(1L), messages.map { it.messageIndex })
     }
 }
