@@ -9,7 +9,7 @@ interface RbGroupChatNavigator {
     fun onChatCreated(id: Long)
     fun openRbContactSelectorScreen(
         singleChoice: Boolean,
-        rbListener: RbContactSelectorListener?,
+        rbListener: RbContactSelectorListener,
         type: RbTypeSelector,
         contacts: List<ContactsItemModel>
     )
@@ -25,13 +25,10 @@ interface RbGroupChatNavigator {
         ownerMsisdn: List<String> ,
         administratorsMsisdn: List<String> ,
         participantsMsisdn: List<String> ,
-        rbTransferRightsListener: RbTransferRightsListener?
+        rbTransferRightsListener: RbTransferRightsListener
     )
 
-    /**
-     * The participant list may be null, so the screen can open without a preset list.
-     */
     fun openRbGroupChatScreen(
-        participants: List<ContactsItemModel>?)
+        participants: List<ContactsItemModel>)
 
 }
