@@ -213,7 +213,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
 
         rbContactSelectorListener = rbListener
         router.showFragment(
-            get<RbBaseContactSelectorFragment>(
+            get<RbBaseContactSelectorFragment<*, *, *>>(
                 parameters = { parametersOf(singleChoice, type, contacts) }
             )
         )
@@ -438,7 +438,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     private fun initBottomNavSelectListener() {
-        binding.bottomNavView.setOnItemSelectedListener { item ->
+        binding.bottomNavView.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.navigation_home -> {
                     setDefaultMainToolbar("HomeFragment")
@@ -677,6 +677,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
             when (it) {
                 is MainNavigationState.NeedRedirect -> navigator.navigate(it.destination)
                 is MainNavigationState.NoNeedRedirect -> Unit
+                MainNavigationState.SupportChatScreen, MainNavigationState.SettingsScreen -> Unit
                 null -> Unit
             }
         }
@@ -687,7 +688,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
             Timber.i("render (main activity) -> ${it?.javaClass?.simpleName}")
             when (it) {
                 is SessionViewState.SessionNotExists -> navigator.navigate(LanguageSelection())
-                is SessionViewState.SessionExists -> Unit
+                is SessionViewState.SessionExists, SessionViewState.SessionOpened -> Unit
                 is SessionViewState.NetworkError -> showLongToast(it.messageId)
                 is SessionViewState.SessionRegistrationRevoked -> showSessionRegistrationRevokedDialog(it)
                 is SessionViewState.SessionMigrate -> ifRequiredSessionPermissionsGranted {
@@ -904,7 +905,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         navigator.navigate(ContactScreen(profileScope))
     }
 
-    override fun openSearchChatDetailScreen(chatId: Long, searchQuery: String) {
+    override fun openSearchChatDetailScreen(chatId: Long, searchQuery: String?) {
         navigator.navigate(ChatScreen(chatId, searchQuery = searchQuery))
     }
 
