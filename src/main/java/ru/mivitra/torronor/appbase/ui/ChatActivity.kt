@@ -246,10 +246,10 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
         finishChatActivity()
     }
 
-    override fun navigateToUserProfile(name: String?, msisdn: String) {
+    override fun navigateToUserProfile(name: String, msisdn: String) {
         // The normalised number drives the lookup and the contact scope. The raw number goes to
         // the new-contact form and serves as the fallback name.
-        val msisdnPrepared = normalizeMsisdn(msisdn)
+        val msisdnPrepared = msisdn.normalizeMsisdn()
         viewModel.getContactIdByMsisdn(msisdnPrepared)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -356,7 +356,7 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
     override fun shareMessageFile(message: Message) {
         // A message that cannot be forwarded is treated as a file not yet loaded, and only a short
         // toast is shown.
-        if (MessageUtils.canBeForwarded(message)) {
+        if (with(MessageUtils) { message.canBeForwarded() }) {
             MessageContentUtils.shareMessageFile(this, message)
         } else {
             Toast.makeText(this, ru.mivitra.feature.chat.R.string.chat_toast_file_not_loaded, Toast.LENGTH_SHORT).show()
@@ -622,7 +622,7 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
         // arrives first consumes it, and the screen is closed.
         this.rbTransferRightsListener = rbTransferRightsListener
         router.showFragment(
-            getKoin().get<RbBaseTransferRightsFragment> {
+            getKoin().get<RbBaseTransferRightsFragment<*, *, *>> {
                 parametersOf(chatId, ownerMsisdn, administratorsMsisdn, participantsMsisdn)
             }
         )
@@ -642,7 +642,7 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
         // later of the two opens receives the result.
         this.rbContactSelectorListener = rbListener
         router.showFragment(
-            getKoin().get<RbBaseContactSelectorFragment> {
+            getKoin().get<RbBaseContactSelectorFragment<*, *, *>> {
                 parametersOf(singleChoice, type, contacts)
             }
         )
@@ -669,7 +669,7 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
     ) {
         this.rbContactSelectorListener = rbListener
         router.showFragment(
-            getKoin().get<RbBaseContactSelectorFragment> {
+            getKoin().get<RbBaseContactSelectorFragment<*, *, *>> {
                 parametersOf(singleChoice, type, contacts)
             }
         )

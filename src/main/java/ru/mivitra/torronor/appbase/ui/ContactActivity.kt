@@ -163,45 +163,45 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
         // The role-based profile is shown only when the flag is on and the scope is a group.
         // Contacts always get BaseProfileFragment, with the full scope including optionalId.
         if (config.enableRoleBasedMode && rbScope.type == ProfileScopeType.GROUP) {
-            router.showFragment(get<RbBaseProfileFragment> { parametersOf(rbScope) })
+            router.showFragment(get<RbBaseProfileFragment<*, *, *>> { parametersOf(rbScope) })
         } else {
-            router.showFragment(get<BaseProfileFragment> { parametersOf(scope) })
+            router.showFragment(get<BaseProfileFragment<*, *, *>> { parametersOf(scope) })
         }
     }
 
-    override fun openGsmChatScreen(number: String) {
-        openChat(number, true)
+    override fun openGsmChatScreen(number: String?) {
+        openChat(number ?: return, true)
     }
 
-    override fun openInviteSmsChatScreen(number: String, text: String) {
-        startSmsActivity(number, text)
+    override fun openInviteSmsChatScreen(number: String?, text: String?) {
+        startSmsActivity(number ?: return, text.orEmpty())
     }
 
-    override fun openInviteGsmChatScreen(number: String) {
-        openChat(number, true, true)
+    override fun openInviteGsmChatScreen(number: String?) {
+        openChat(number ?: return, true, true)
     }
 
-    override fun openTorronorChatScreen(number: String) {
-        openChat(number, false)
+    override fun openTorronorChatScreen(number: String?) {
+        openChat(number ?: return, false)
     }
 
-    override fun openGsmCallScreen(number: String) {
-        doTheCall(number, false, true)
+    override fun openGsmCallScreen(number: String?) {
+        doTheCall(number ?: return, false, true)
     }
 
     /**
      * This calls startCall directly and skips the runtime permission request that doTheCall makes.
      */
-    override fun openAndroidGsmCallScreen(number: String) {
-        startCall(number, false, true)
+    override fun openAndroidGsmCallScreen(number: String?) {
+        startCall(number ?: return, false, true)
     }
 
-    override fun openTorronorCallScreen(number: String) {
-        doTheCall(number, false, false)
+    override fun openTorronorCallScreen(number: String?) {
+        doTheCall(number ?: return, false, false)
     }
 
-    override fun openVideoCallScreen(number: String) {
-        doTheCall(number, true, false)
+    override fun openVideoCallScreen(number: String?) {
+        doTheCall(number ?: return, true, false)
     }
 
     override fun openAndroidSmsScreen(number: String?) {
@@ -218,7 +218,7 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
     }
 
     override fun openChatBackgroundSelectorScreen(scope: ProfileScope) {
-        router.showFragment(get<ChatBackgroundSelectorBaseFragment> { parametersOf(scope) })
+        router.showFragment(get<ChatBackgroundSelectorBaseFragment<*, *, *>> { parametersOf(scope) })
     }
 
     override fun openNotificationsSettingsScreen(scope: ProfileScope) {
@@ -263,7 +263,7 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
             navigator.navigate(Destination.AndroidEditContactScreen(null, null, name.orEmpty(), number))
     }
 
-    override fun openEditContactScreen(number: String) {
+    override fun openEditContactScreen(number: String?) {
         toast("Open Edit Contact Screen Requested")
     }
 
@@ -271,7 +271,7 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
         singleChoice: Boolean,
         rbListener: RbContactSelectorListener,
         type: RbTypeSelector,
-        contacts: MutableList<String>
+        contacts: List<String>
     ) {
         openSelectContactsScreen(singleChoice, rbListener, type, contacts, null)
     }
@@ -280,13 +280,13 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
         singleChoice: Boolean,
         rbListener: RbContactSelectorListener,
         type: RbTypeSelector,
-        contacts: MutableList<String>,
+        contacts: List<String?>,
         chatId: Long?
     ) {
         // There is one listener slot per selector kind. Opening again before a result arrives
         // replaces the earlier listener.
         rbContactSelectorListener = rbListener
-        router.showFragment(get<RbBaseContactSelectorFragment>(named("ContactSelectorFragmentWithChat")) {
+        router.showFragment(get<RbBaseContactSelectorFragment<*, *, *>>(named("ContactSelectorFragmentWithChat")) {
             parametersOf(
                 singleChoice,
                 type,
@@ -339,32 +339,38 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
 
     override fun openTransferRightsScreen(
         chatId: Long,
-        ownerMsisdn: MutableList<String>,
-        administratorsMsisdn: MutableList<String>,
-        participantsMsisdn: MutableList<String>,
+        ownerMsisdn: List<String>,
+        administratorsMsisdn: List<String>,
+        participantsMsisdn: List<String>,
         rbTransferRightsListener: RbTransferRightsListener
     ) {
         this.rbTransferRightsListener = rbTransferRightsListener
-        router.showFragment(get<RbBaseTransferRightsFragment>() {
+        router.showFragment(get<RbBaseTransferRightsFragment<*, *, *>>() {
             parametersOf(chatId, ownerMsisdn, administratorsMsisdn, participantsMsisdn)
         })
     }
 
     override fun openRbParticipantsScreen(
         chatId: Long,
-        ownerMsisdn: MutableList<String>,
-        administratorsMsisdn: MutableList<String>,
-        participantsMsisdn: MutableList<String>,
+        ownerMsisdn: List<String>,
+        administratorsMsisdn: List<String>,
+        participantsMsisdn: List<String>,
         rbParticipantsListener: RbParticipantsListener
     ) {
         this.rbParticipantsListener = rbParticipantsListener
-        router.showFragment(get<RbBaseParticipantsFragment>() {
+        router.showFragment(get<RbBaseParticipantsFragment<*, *, *>>() {
             parametersOf(chatId, ownerMsisdn, administratorsMsisdn, participantsMsisdn)
         })
     }
 
+    override fun openRbNotificationsSettingsScreen(scope: ProfileScope) = openNotificationsSettingsScreen(scope)
+
+    override fun openRbSharedFilesScreen(scope: ProfileScope) = openSharedFilesScreen(scope)
+
+    override fun openRbSharedContentScreen(scope: ProfileScope) = openSharedContentScreen(scope)
+
     override fun openRbChatBackgroundSelectorScreen(scope: ProfileScope) {
-        router.showFragment(get<ChatBackgroundSelectorBaseFragment> { parametersOf(scope) })
+        router.showFragment(get<ChatBackgroundSelectorBaseFragment<*, *, *>> { parametersOf(scope) })
     }
 
     /**
@@ -377,7 +383,7 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
         onBackPressed()
     }
 
-    override fun openSelectContactsScreen(listener: ContactSelectorListener, selectedItemsMsisdn: MutableList<String>) {
+    override fun openSelectContactsScreen(listener: ContactSelectorListener, selectedItemsMsisdn: List<String>) {
         contactSelectorListener = listener
         val fragment = get<Fragment>(named("ContactSelectorFragment")) {
             parametersOf(
@@ -490,7 +496,7 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
      * either openSelectAvatarScreen overload may have set one. If the list is empty or the item
      * has no imageUri, no listener is called or cleared.
      */
-    override fun galleryComplete(mediaFiles: MutableList<MediaDTO>) {
+    override fun galleryComplete(mediaFiles: List<MediaDTO>) {
         mediaFiles.getOrNull(0)?.let {
             it.imageUri?.toString()?.let { imageUri ->
                 rbAvatarSelectorListener?.onAvatarSelected(imageUri)

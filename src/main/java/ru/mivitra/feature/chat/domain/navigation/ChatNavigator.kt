@@ -23,7 +23,7 @@ interface ChatNavigator {
     fun forwardMessage(forwardingMessage: ForwardingMessageContentDto)
     fun forwardMessages(forwardingMessages: ArrayList<ForwardingMessageContentDto>)
     fun goBackToCall()
-    fun saveToContacts(name: String?, number: String)
+    fun saveToContacts(name: String, number: String)
     fun openDetailedStatus(chatId: Long, messageId: Long?, recipientAmount: Int?)
     /**
      * Starting a conference needs only the chat id. Joining takes the conference that is already
