@@ -17,7 +17,7 @@ class OnlineIconByComboStatusDelegate : IconByComboStatusDelegate {
 
     companion object {
         val koinModule = module {
-            factory<IconByComboStatusDelegate> {
+            factory<IconByComboStatusDelegate>(override = true) {
                 OnlineIconByComboStatusDelegate()
             }
         }

@@ -5,9 +5,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingsScope
-import ru.mivitra.notificationssettings.domain.model.enums.type.SettingTypeSoundSelect
 import ru.mivitra.notificationssettings.ui.chigap.presentation.NotificationsSettingsFragment
-import ru.mivitra.notificationssettings.ui.ew.di.NotificationsSettingsComponent
 import ru.mivitra.notificationssettings.ui.ew.presentation.NotificationsSettingsViewModel
 
 val settingsModulesNotificationsUiChigapModule = module {
@@ -16,6 +14,4 @@ val settingsModulesNotificationsUiChigapModule = module {
     factory<Fragment>(named("notificationSettingFragment")) { (scope: SettingsScope) ->
         NotificationsSettingsFragment.newInstance(scope)
     }
-
-    factory { NotificationsSettingsComponent.AvailableSoundOptions(SettingTypeSoundSelect.values().toSet()) }
 }
