@@ -1,10 +1,13 @@
 package com.symelio.tcell.di.injections.components
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ru.mivitra.chatslist.presentation.ChatListComponent
+import ru.mivitra.chatslist.presentation.ChatListDecorators
 import ru.mivitra.chatslist.presentation.ChatsListFragment
 import ru.mivitra.chatslist.presentation.recycler.ChigapChatListAdapterFactory
+import ru.mivitra.chatslist.presentation.recycler.ChigapChatListDecorators
 import ru.mivitra.chatslist.presentation.recycler.ChigapChatListFragment
 
 /**
@@ -21,6 +24,8 @@ val injectInChatListModules: Array<Module> = arrayOf(
         factory<ChatsListFragment<*, *, *>>(override = true) { (isNeedToCalculateUnreadAll: Boolean) ->
             ChigapChatListFragment.newInstance(isNeedToCalculateUnreadAll)
         }
+
+        factory<ChatListDecorators> { ChigapChatListDecorators(androidContext().resources) }
     },
     ChigapChatListAdapterFactory.koinModule,
 )
