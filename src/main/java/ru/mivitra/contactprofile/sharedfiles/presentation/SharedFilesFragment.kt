@@ -56,7 +56,7 @@ internal class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesSt
         when (type) {
             // Ordinal-номер этого енума позволяет выбрать верную ветку в зависимости от того, для
             // кого мы передаем скоуп сюда - для контакта или группы
-            ProfileScopeType.CONTACT.ordinal -> ProfileScope.Contact(id)
+            ProfileScopeType.CONTACT.ordinal -> ProfileScope.Contact(id, requireArguments().getString(KEY_OPTIONAL_ID))
             ProfileScopeType.GROUP.ordinal -> ProfileScope.Group(id)
             else -> error("Wrong type inserted into the fragment newInstance() method.")
         }
@@ -110,6 +110,7 @@ internal class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesSt
 
         private const val KEY_ID = "id"
         private const val KEY_TYPE = "type"
+        private const val KEY_OPTIONAL_ID = "optionalId"
 
         fun newInstance(scope: ProfileScope): SharedFilesFragment = withArguments(
             SharedFilesFragment()
@@ -118,6 +119,7 @@ internal class SharedFilesFragment: MviFragment<SharedFilesIntent, SharedFilesSt
             // ProfileScopeType changes the mapping.
             putInt(KEY_TYPE, scope.type.ordinal)
             putLong(KEY_ID, scope.id)
+            putString(KEY_OPTIONAL_ID, scope.optionalId)
         }
     }
 }

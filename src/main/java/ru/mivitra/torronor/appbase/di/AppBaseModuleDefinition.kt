@@ -12,6 +12,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 import ru.mivitra.calllog.api.notifications.CallNotifications
+import ru.mivitra.contactprofile.sharedfiles.domain.provider.SharedFilesProvider
 import ru.mivitra.cmp.plib.api.interactors.TorronorSessionTerminator
 import ru.mivitra.feature.chat.chat.savetogallery.SaveToGallerySettingViewModel
 import ru.mivitra.torronor.appbase.common.errorhandling.RxUncaughtErrorsConsumer
@@ -40,6 +41,7 @@ import ru.mivitra.torronor.appbase.viewmodel.forward.TorronorForwardViewModel
 import ru.mivitra.torronor.appbase.viewmodel.main.MainNavigationViewModel
 import ru.mivitra.torronor.appbase.viewmodel.session.SessionViewModel
 import ru.mivitra.torronor.appbase.widget.FabMenu
+import ru.mivitra.rbsharedfiles.domain.provider.RbSharedFilesProvider
 import ru.mivitra.registration.domain.data.executer.OnRegistrationCompleteExecutor
 import ru.mivitra.shared.android.router.Router
 
@@ -559,5 +561,29 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         val osSystemSettingsManagerKind = Kind.Single
         val osSystemSettingsManagerDefinition = BeanDefinition(osSystemSettingsManagerRootScope, OsSystemSettingsManager::class, null, osSystemSettingsManagerFunction, osSystemSettingsManagerKind, osSystemSettingsManagerSecondaryTypes, osSystemSettingsManagerOptions)
         module.definitions.addDefinition(osSystemSettingsManagerDefinition)
+
+        /**
+         * Провайдер файлов для контакта или группы
+         */
+        val sharedFilesProviderFunction = SharedFilesProviderDefinition
+        val sharedFilesProviderOptions = module.makeOptions(false,false)
+        val sharedFilesProviderDefinitions = Definitions
+        val sharedFilesProviderRootScope = module.rootScope
+        val sharedFilesProviderSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
+        val sharedFilesProviderKind = Kind.Single
+        val sharedFilesProviderDefinition = BeanDefinition(sharedFilesProviderRootScope, SharedFilesProvider::class, null, sharedFilesProviderFunction, sharedFilesProviderKind, sharedFilesProviderSecondaryTypes, sharedFilesProviderOptions)
+        module.definitions.addDefinition(sharedFilesProviderDefinition)
+
+        /**
+         * Провайдер файлов для контакта или группы (rb)
+         */
+        val rbSharedFilesProviderFunction = RbSharedFilesProviderDefinition
+        val rbSharedFilesProviderOptions = module.makeOptions(false,false)
+        val rbSharedFilesProviderDefinitions = Definitions
+        val rbSharedFilesProviderRootScope = module.rootScope
+        val rbSharedFilesProviderSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
+        val rbSharedFilesProviderKind = Kind.Single
+        val rbSharedFilesProviderDefinition = BeanDefinition(rbSharedFilesProviderRootScope, RbSharedFilesProvider::class, null, rbSharedFilesProviderFunction, rbSharedFilesProviderKind, rbSharedFilesProviderSecondaryTypes, rbSharedFilesProviderOptions)
+        module.definitions.addDefinition(rbSharedFilesProviderDefinition)
     }
 }
