@@ -161,6 +161,7 @@ internal class ContactProfileInteractor(
     ): Observable<DetailedContact> {
         return contactProfileRepo
             .getContactFull(scope.id, scope.optionalId)
+            .subscribeOn(Schedulers.io())
             .onErrorReturn {
                 // A failed lookup still yields a contact built from the requested scope, with
                 // every list empty, so the profile stream does not error.

@@ -82,6 +82,7 @@ abstract class ProfileFragment<Intent : Any, State : ProfileState, Subscription>
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The host must be an AppCompatActivity for the toolbar to be installed.
         val activity = (this.activity as AppCompatActivity).apply {
             setSupportActionBar(binding.contactprofileLayoutToolbar)
