@@ -92,7 +92,7 @@ public final class BackendServer implements Closeable {
     private static final class Msg {
         long index, smId, fileHash, hindex, delIndex, replaceIndex;
         String snum, dnum, text, submitted, replaced = "";
-        int fileType, mention, channel, type;
+        int fileType, mention, channel;
         JsonElement quote, forward;
         final Map<String, String[]> reports = new LinkedHashMap<>(); // number: {done, view}
     }
@@ -701,7 +701,7 @@ public final class BackendServer implements Closeable {
                 }
                 if (n(f, "dir") == 1) picked = picked.subList(0, (int) Math.min(count, picked.size()));
                 else picked = picked.subList((int) Math.max(0, picked.size() - count), picked.size());
-                send(c, id, ok.p("msgs", msgs(picked, b(f, "reports"))));
+                send(c, id, ok.p("msgs", msgs(picked, b(f, "reports"), me)));
                 return;
             }
             case "Chat_GetMsgsRepFinalEx_Req": case "Chat_GetMsgsRepReadEx_Req": case "Chat_GetMsgsDelEx_Req": case "Chat_GetMsgsReplace_Req":
@@ -713,7 +713,7 @@ public final class BackendServer implements Closeable {
                     boolean wanted = type.contains("Final") ? status(m) >= DELIVERED : type.contains("Read") ? status(m) == READ : at > 0;
                     if (wanted && at > since && picked.size() < count) picked.add(m);
                 }
-                send(c, id, ok.p("msgs", msgs(picked, true)));
+                send(c, id, ok.p("msgs", msgs(picked, true, me)));
                 return;
             }
             case "DelMsg_Req": case "ReplaceMsg_Req": {
@@ -823,12 +823,13 @@ public final class BackendServer implements Closeable {
         return chat.msgs.stream().filter(m -> m.index > read && !m.snum.equals(number) && m.delIndex == 0).count();
     }
 
-    private JsonObject msgs(List<Msg> list, boolean reports) {
+    /** The messages as the viewer sees them: type 0 for those it sent, 1 for those it received. */
+    private JsonObject msgs(List<Msg> list, boolean reports, Sub viewer) {
         List<Object> out = new ArrayList<>();
         for (Msg m : list) {
             R r = new R("Msg").p("msg_index", m.index).p("sm_id", m.smId).p("sour_num", m.snum).p("dest_num", m.dnum).p("text", m.text)
                 .p("status", status(m)).p("submit_date_time", m.submitted).p("file_type", m.fileType).p("file_hash", m.fileHash)
-                .p("mention", m.mention).p("channel", m.channel).p("type", m.type).p("del_index", m.delIndex).p("msg_replace_index", m.replaceIndex)
+                .p("mention", m.mention).p("channel", m.channel).p("type", m.snum.equals(viewer.number) ? 0 : 1).p("del_index", m.delIndex).p("msg_replace_index", m.replaceIndex)
                 .p("replace_date_time", m.replaced);
             if (m.quote != null) r.p("quote", m.quote);
             if (m.forward != null) r.p("forward", m.forward);
@@ -852,6 +853,6 @@ public final class BackendServer implements Closeable {
             .p("avatar", chat.avatar).p("owner", chat.owner).p("create_dt", chat.created).p("hindex", chat.hindex).p("msg_index_last", last)
             .p("msgs_count", chat.msgs.size()).p("nums", vector("NumberVector", nums)).p("not_viewed", unread).p("mute", chat.muted.contains(me.number) ? 1 : 0)
             .p("msg_first_unread_index", unread > 0 ? read + 1 : 0).p("start_msg_index", chat.msgs.isEmpty() ? 0 : chat.msgs.get(0).index)
-            .p("msgs", msgs(chat.msgs.isEmpty() ? List.of() : List.of(chat.msgs.get(chat.msgs.size() - 1)), reports));
+            .p("msgs", msgs(chat.msgs.isEmpty() ? List.of() : List.of(chat.msgs.get(chat.msgs.size() - 1)), reports, me));
     }
 }

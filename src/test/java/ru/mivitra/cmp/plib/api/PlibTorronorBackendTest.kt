@@ -4,16 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import backend.BackendServer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import backend.RawSubscriber
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposables
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,29 +123,5 @@ class PlibTorronorBackendTest {
         override fun addOrReplace(conf: ru.mivitra.android.torronor.sip.api.conf.ActiveConf) = Unit
         override fun updateStateBySipService(chatId: Long, state: ru.mivitra.android.torronor.sip.api.conf.ConfState) = Unit
         override fun requestActiveConfs() = Disposables.empty()
-    }
-
-    /** The other party: a bare client of the server, signed in with its SMS code. */
-    private class RawSubscriber(server: BackendServer, number: String) : WebSocketListener() {
-        private val frames = LinkedBlockingQueue<JsonObject>()
-        private val socket: WebSocket = OkHttpClient().newWebSocket(Request.Builder().url(server.url()).build(), this)
-
-        init {
-            socket.send("""{"id":1,"t":"Online_Req","f":{"number":"$number","DevID":"dev-$number"}}""")
-            next("RegistrationRequired_Ind")
-            socket.send("""{"id":2,"t":"RegistrationRequired_Cnf","f":{"code":"${server.smsCode(number)}"}}""")
-            assertEquals(0, next("Online_Rsp")["rsp"].asInt)
-        }
-
-        override fun onMessage(webSocket: WebSocket, text: String) {
-            frames.add(JsonParser.parseString(text).asJsonObject)
-        }
-
-        fun next(type: String): JsonObject {
-            while (true) {
-                val frame = frames.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no $type")
-                if (frame["t"].asString == type) return frame.getAsJsonObject("f")
-            }
-        }
     }
 }
