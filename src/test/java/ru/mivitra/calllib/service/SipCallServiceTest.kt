@@ -1,12 +1,10 @@
 package ru.mivitra.calllib.service
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import java.net.InetAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,17 +26,11 @@ import ru.mivitra.android.torronor.core.db.mod.core.params.CoreDataParams
 import ru.mivitra.calllib.CallInteractor
 import ru.mivitra.calllib.CallInteractor.CallCommand
 import ru.mivitra.calllib.CallInteractor.CallEvent
-import ru.mivitra.calllib.call.CallIntentBuilder
-import ru.mivitra.calllib.di.SipCallComponent
 import ru.mivitra.calllib.di.calllibModule
 import ru.mivitra.calllib.sip.models.CallId
-import ru.mivitra.cmp.plib.api.TorronorBackend
-import ru.mivitra.component.domain.interactor.fakeOf
 import ru.mivitra.components.coredata.db.PDatabase
 import ru.mivitra.components.coredata.di.chigapCoreDataModules
 import ru.mivitra.shared.android.lib.acp.repo.di.acpRepoModule
-import ru.mivitra.torronor.lib.android.helpers.phonenumber.decorator.PhoneNumberDecorator
-import ru.mivitra.torronor.lib.android.networking.dns.core.TorronorDnsResolver
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,14 +40,7 @@ class SipCallServiceTest {
     private val db = PDatabase.getInstance(app, CoreDataParams("test", inMemory = true, areDeletedMessagesVisible = false))
     private val koin = startKoin {
         androidContext(app)
-        modules(chigapCoreDataModules + acpRepoModule + calllibModule + module {
-            single { db }
-            single { SipCallComponent.Config(0, SipCallComponent.ActivateCallEvent.ON_PUSH, gsmCallsViaIp = false, appVersionCode = 1, appUserAgentString = "test") }
-            single { CallIntentBuilder { Intent(it, Activity::class.java) } }
-            single<TorronorDnsResolver> { fakeOf("resolve" to { emptyList<InetAddress>() }) }
-            single<TorronorBackend.ContactService> { fakeOf() }
-            single<PhoneNumberDecorator> { fakeOf("invoke" to { it[0] }) }
-        })
+        modules(chigapCoreDataModules + acpRepoModule + calllibModule + callTestModule(db))
     }.koin
     private var service: ServiceController<SipCallService>? = null
 

@@ -6,17 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,7 +51,11 @@ class ContactActivityAppTest {
         val app = RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
         val server = BackendServer().start(0)
-        signUp(server, anna, "Anna")
+        // Another subscriber signs up on the backend and sets its name.
+        RawSubscriber(server, anna).run {
+            send("""{"id":3,"t":"CS_PutMe_Req","f":{"name":"Anna"}}""")
+            next("CS_PutMe_Rsp")
+        }
         koin.get<EndpointUrlProvider>().setChosen(server.url())
         // As Android does on registration, the app's network monitor hears of the network.
         Onliner.updateNetworkState()
@@ -105,27 +103,5 @@ class ContactActivityAppTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
-    }
-
-    /** Another subscriber signs up on the backend with its SMS code and sets its name. */
-    private fun signUp(server: BackendServer, number: String, name: String) {
-        val frames = LinkedBlockingQueue<JsonObject>()
-        val socket = OkHttpClient().newWebSocket(Request.Builder().url(server.url()).build(), object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, text: String) {
-                frames.add(JsonParser.parseString(text).asJsonObject)
-            }
-        })
-        fun next(type: String): JsonObject {
-            while (true) {
-                val frame = frames.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no $type")
-                if (frame["t"].asString == type) return frame
-            }
-        }
-        socket.send("""{"id":1,"t":"Online_Req","f":{"number":"$number","DevID":"dev-$number"}}""")
-        next("RegistrationRequired_Ind")
-        socket.send("""{"id":2,"t":"RegistrationRequired_Cnf","f":{"code":"${server.smsCode(number)}"}}""")
-        next("Online_Rsp")
-        socket.send("""{"id":3,"t":"CS_PutMe_Req","f":{"name":"$name"}}""")
-        next("CS_PutMe_Rsp")
     }
 }

@@ -1,6 +1,5 @@
 package ru.mivitra.incall.ui.chigap.ui
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.subjects.PublishSubject
-import java.net.InetAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,21 +26,16 @@ import org.robolectric.annotation.Config
 import ru.mivitra.android.torronor.core.db.mod.core.params.CoreDataParams
 import ru.mivitra.calllib.CallInteractor
 import ru.mivitra.calllib.CallInteractor.CallCommand
-import ru.mivitra.calllib.call.CallIntentBuilder
-import ru.mivitra.calllib.di.SipCallComponent
 import ru.mivitra.calllib.di.calllibModule
 import ru.mivitra.calllib.service.SipCallService
+import ru.mivitra.calllib.service.callTestModule
 import ru.mivitra.calllib.sip.models.CallId
-import ru.mivitra.cmp.plib.api.TorronorBackend
-import ru.mivitra.component.domain.interactor.fakeOf
 import ru.mivitra.components.coredata.db.PDatabase
 import ru.mivitra.components.coredata.di.chigapCoreDataModules
 import ru.mivitra.incall.di.callScreenModule
 import ru.mivitra.incall.navigation.CallScreenNavigator
 import ru.mivitra.incall.ui.chigap.R
 import ru.mivitra.shared.android.lib.acp.repo.di.acpRepoModule
-import ru.mivitra.torronor.lib.android.helpers.phonenumber.decorator.PhoneNumberDecorator
-import ru.mivitra.torronor.lib.android.networking.dns.core.TorronorDnsResolver
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,14 +45,7 @@ class InCallFragmentTest {
     private val db = PDatabase.getInstance(app, CoreDataParams("test", inMemory = true, areDeletedMessagesVisible = false))
     private val koin = startKoin {
         androidContext(app)
-        modules(chigapCoreDataModules + acpRepoModule + calllibModule + callScreenModule + module {
-            single { db }
-            single { SipCallComponent.Config(0, SipCallComponent.ActivateCallEvent.ON_PUSH, gsmCallsViaIp = false, appVersionCode = 1, appUserAgentString = "test") }
-            single { CallIntentBuilder { Intent(it, Activity::class.java) } }
-            single<TorronorDnsResolver> { fakeOf("resolve" to { emptyList<InetAddress>() }) }
-            single<TorronorBackend.ContactService> { fakeOf() }
-            single<PhoneNumberDecorator> { fakeOf("invoke" to { it[0] }) }
-        })
+        modules(chigapCoreDataModules + acpRepoModule + calllibModule + callScreenModule + callTestModule(db))
     }.koin
     private var service: ServiceController<SipCallService>? = null
 
