@@ -90,7 +90,7 @@ public final class BackendServer implements Closeable {
     }
 
     private static final class Msg {
-        long index, smId, fileHash, hindex, delIndex, replaceIndex;
+        long index, smId, fileHash, hindex, delIndex, replaceIndex, repFinal, repRead;
         String snum, dnum, text, submitted, replaced = "";
         int fileType, mention, channel;
         JsonElement quote, forward;
@@ -709,7 +709,7 @@ public final class BackendServer implements Closeable {
                 long since = f.has("hindex") ? n(f, "hindex") : 0, count = n(f, "count") > 0 ? n(f, "count") : Long.MAX_VALUE;
                 List<Msg> picked = new ArrayList<>();
                 for (Msg m : chat.msgs) {
-                    long at = type.contains("Del") ? m.delIndex : type.contains("Replace") ? m.replaceIndex : m.hindex;
+                    long at = type.contains("Del") ? m.delIndex : type.contains("Replace") ? m.replaceIndex : type.contains("Final") ? m.repFinal : m.repRead;
                     boolean wanted = type.contains("Final") ? status(m) >= DELIVERED : type.contains("Read") ? status(m) == READ : at > 0;
                     if (wanted && at > since && picked.size() < count) picked.add(m);
                 }
@@ -794,13 +794,17 @@ public final class BackendServer implements Closeable {
         String[] times = m.reports.computeIfAbsent(by, k -> new String[] {"", ""});
         String at = now();
         if (!times[status == READ ? 1 : 0].isEmpty()) return;
-        if (times[0].isEmpty()) times[0] = at;
+        boolean delivered = times[0].isEmpty();
+        if (delivered) times[0] = at;
         if (status == READ) {
             times[1] = at;
             chat.read.merge(by, m.index, Math::max);
         }
         m.hindex = ++hindex;
-        chat.hindex = hindex;
+        // The report indices rise as reports arrive; the sender's status sync follows them.
+        if (delivered) m.repFinal = chat.repFinal = hindex;
+        if (status == READ) m.repRead = chat.repRead = hindex;
+        changed(chat, by);
         push(m.snum, new R("Rep_Ind").p("chat_id", chat.id).p("date_time", at).p("dnum", by).p("snum", m.snum).p("msg_index", m.index)
             .p("sm_id", m.smId).p("status", status));
     }
@@ -830,7 +834,7 @@ public final class BackendServer implements Closeable {
             R r = new R("Msg").p("msg_index", m.index).p("sm_id", m.smId).p("sour_num", m.snum).p("dest_num", m.dnum).p("text", m.text)
                 .p("status", status(m)).p("submit_date_time", m.submitted).p("file_type", m.fileType).p("file_hash", m.fileHash)
                 .p("mention", m.mention).p("channel", m.channel).p("type", m.snum.equals(viewer.number) ? 0 : 1).p("del_index", m.delIndex).p("msg_replace_index", m.replaceIndex)
-                .p("replace_date_time", m.replaced);
+                .p("replace_date_time", m.replaced).p("rep_final_index", m.repFinal).p("rep_read_index", m.repRead);
             if (m.quote != null) r.p("quote", m.quote);
             if (m.forward != null) r.p("forward", m.forward);
             if (reports) {
@@ -853,6 +857,7 @@ public final class BackendServer implements Closeable {
             .p("avatar", chat.avatar).p("owner", chat.owner).p("create_dt", chat.created).p("hindex", chat.hindex).p("msg_index_last", last)
             .p("msgs_count", chat.msgs.size()).p("nums", vector("NumberVector", nums)).p("not_viewed", unread).p("mute", chat.muted.contains(me.number) ? 1 : 0)
             .p("msg_first_unread_index", unread > 0 ? read + 1 : 0).p("start_msg_index", chat.msgs.isEmpty() ? 0 : chat.msgs.get(0).index)
+            .p("rep_final_index", chat.repFinal).p("rep_read_index", chat.repRead)
             .p("msgs", msgs(chat.msgs.isEmpty() ? List.of() : List.of(chat.msgs.get(chat.msgs.size() - 1)), reports, me));
     }
 }

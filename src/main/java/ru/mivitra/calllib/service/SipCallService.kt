@@ -400,11 +400,13 @@ class SipCallService : Service(), CallPushBufferResultHandler {
             Timber.tag(SipServiceContract.LOG_TAG_CALL).i("processInvState(${state.state}, ${state.status})")
             when (state.state) {
                 CallInviteState.CALLING -> postCallEvent(SipCallSource.CALL_EVENT_CALLING)
-                CallInviteState.EARLY -> {
-                    if (state.isIncoming) startRinging()
+                // The call screen shows ringing and connecting as an incoming call's; a dialled call
+                // stays calling until it is answered.
+                CallInviteState.EARLY -> if (state.isIncoming) {
+                    startRinging()
                     postCallEvent(SipCallSource.CALL_EVENT_RINGING)
                 }
-                CallInviteState.CONNECTING -> postCallEvent(SipCallSource.CALL_EVENT_CONNECTING)
+                CallInviteState.CONNECTING -> if (state.isIncoming) postCallEvent(SipCallSource.CALL_EVENT_CONNECTING)
                 CallInviteState.CONFIRMED -> {
                     stopRinging()
                     audioManager?.mode = AudioManager.MODE_IN_COMMUNICATION
@@ -508,6 +510,7 @@ class SipCallService : Service(), CallPushBufferResultHandler {
             .subscribe({ calleeInfo ->
                 callInfo = callInfo.copy(calleeInfo = calleeInfo)
                 showNotification()
+                postCallEvent(SipCallSource.CALL_EVENT_GOT_CALLEE_INFO)
             }, { Timber.tag(SipServiceContract.LOG_TAG_CALL).w("No callee info for $number: ${it.localizedMessage}") })
             .addTo(disposables)
     }

@@ -32,6 +32,8 @@ class SipCallSource(
      */
     private var callFlowStatePublisher: BehaviorSubject<CallEvent> = BehaviorSubject.create()
     private var extraStatePublisher: BehaviorSubject<CallEvent> = BehaviorSubject.create()
+    /** Whether the extra publisher had the latest event: a late subscriber gets that one last. */
+    private var extraIsLatest = false
     private val disposables = CompositeDisposable()
 
     init {
@@ -42,7 +44,8 @@ class SipCallSource(
     override fun states(): Observable<CallEvent> {
         // The merge binds the subjects that exist now; after a Disconnected replaces them, earlier
         // subscribers get nothing more, so states() must be called again for the next call.
-        return Observable.merge(callFlowStatePublisher, extraStatePublisher)
+        return if (extraIsLatest) Observable.merge(callFlowStatePublisher, extraStatePublisher)
+        else Observable.merge(extraStatePublisher, callFlowStatePublisher)
     }
 
     /**
@@ -73,8 +76,10 @@ class SipCallSource(
                 is CallEvent.Ongoing,
                 is CallEvent.Disconnected,
                 is CallEvent.Ringing,
-                is CallEvent.Error ->
+                is CallEvent.Error -> {
+                    extraIsLatest = false
                     callFlowStatePublisher.onNext(event)
+                }
                 is CallEvent.AnswerAsap,
                 is CallEvent.ChooseSpeaker,
                 is CallEvent.FeedSizeDetermined,
@@ -84,6 +89,7 @@ class SipCallSource(
                 is CallEvent.Preparing,
                 is CallEvent.RequestBtPermissions ->
                     if (event !is CallEvent.SpeakerToggled) {
+                        extraIsLatest = true
                         extraStatePublisher.onNext(event)
                     }
                 // Alive and SpeakerToggled go to no publisher
@@ -141,6 +147,7 @@ class SipCallSource(
             CALL_EVENT_MUTE -> CallEvent.MuteToggled(callInfo, callInfo.confirmedTimestamp > 0)
             CALL_EVENT_CHOOSE_SPEAKER -> CallEvent.ChooseSpeaker(callInfo)
             CALL_EVENT_NEED_BT_PERMISSION -> CallEvent.RequestBtPermissions(callInfo)
+            CALL_EVENT_GOT_CALLEE_INFO -> CallEvent.GotCalleeInfo(callInfo, callInfo.confirmedTimestamp > 0)
             else -> CallEvent.Idle(callInfo)
         }
     }
@@ -164,6 +171,7 @@ class SipCallSource(
         const val CALL_EVENT_RINGING = "ringing"
         const val CALL_EVENT_CHOOSE_SPEAKER = "chooseSpeaker"
         const val CALL_EVENT_NEED_BT_PERMISSION = "needBtPermission"
+        const val CALL_EVENT_GOT_CALLEE_INFO = "gotCalleeInfo"
 
         const val CALL_BROADCAST_CALL_INFO = "callInfo"
         const val ERROR_MESSAGE_KEY = "errorMessage"

@@ -69,7 +69,7 @@ class SipCallServiceTest {
         idleUntil { events.values().any { it is CallEvent.Disconnected } }
 
         val flow = events.values().filter { it !is CallEvent.Idle }.map { it.javaClass.simpleName }
-        assertEquals(listOf("Calling", "Ringing", "Connecting", "Ongoing", "Disconnected"), flow)
+        assertEquals(listOf("Calling", "Ongoing", "Disconnected"), flow)
         val ended = events.values().last().callInfo
         assertEquals("abc", ended.callId)
         assertTrue(ended.confirmedTimestamp > 0 && ended.finished)

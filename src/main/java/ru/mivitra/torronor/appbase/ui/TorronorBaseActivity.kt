@@ -199,10 +199,10 @@ abstract class TorronorBaseActivity : AppCompatActivity(), NavHostActivity {
                 val callId = UUID.randomUUID().toString()
 
                 // The third argument is 1 for a GSM call placed over IP and 0 for a plain SIP
-                // call. With no observeOn, onSuccess runs on the io thread, so makeCall emits into
-                // the subject from that thread.
+                // call. onSuccess runs on the main thread, where makeCall also opens the call screen.
                 pSipService.dialRequest(phoneNumber, callId, if (gsm) 1 else 0)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
                             Timber.tag(LOG_TAG_SIPCALL).e(it, "Exception while starting a call")
@@ -347,6 +347,7 @@ abstract class TorronorBaseActivity : AppCompatActivity(), NavHostActivity {
                     video = isVideo,
                     gsm = isGsm
                 ))
+            navigator.navigate(Destination.CallScreen)
         }
     }
 

@@ -20,7 +20,7 @@ class ContactPendingIntentProvider(
     }
 
     fun createContactPendingIntent(dataPush: DataPush.ContactDataPush): PendingIntent {
-        return createContactActionIntent(dataPush).generatePendingIntent(context = context)
+        return createContactActionIntent(dataPush).generatePendingIntent(requestCode = dataPush.msisdn.hashCode(), context = context)
     }
 
     private fun createContactActionIntent(dataPush: DataPush.ContactDataPush): Intent {

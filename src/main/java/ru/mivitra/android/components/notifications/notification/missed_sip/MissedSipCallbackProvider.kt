@@ -23,6 +23,7 @@ internal class MissedSipCallbackProvider(private val context: Context, private v
     fun createCallbackAction(dataPush: DataPush.MissedSipCallDataPush): NotificationCompat.Action =
             generateCallbackAction(
                     pendingIntent = createMissedSipCallCallbackIntent(dataPush).generatePendingIntent(
+                            requestCode = dataPush.sipCallId.hashCode(),
                             context = context
                     )
             )
