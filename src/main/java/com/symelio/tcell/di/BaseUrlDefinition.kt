@@ -1,5 +1,6 @@
 package com.symelio.tcell.di
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,10 +12,14 @@ import org.koin.core.scope.Scope
 internal class BaseUrlDefinition : (Scope, DefinitionParameters) -> String {
 
     /**
-     * Every consumer of this String gets this fixed address; it is not read from configuration.
+     * The address chosen in the "content_url" preferences, else the app's own.
      */
     override fun invoke(scope: Scope, it: DefinitionParameters): String {
-        return "https://media.example:3310/download/Android_Backgrounds/"
+        return ContentUrlByPrefs.getChosenOrDefault(
+            scope.androidContext(),
+            ContentUrlByPrefs.CHAT_BACKGROUNDS_URL_CHOSEN,
+            "https://media.example:3310/download/Android_Backgrounds/"
+        )
     }
 
 }

@@ -8,7 +8,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class BannersApiService(
-    private val okHttpClient: OkHttpClient
+    private val okHttpClient: OkHttpClient,
+    private val baseUrl: String
 ) {
 
     private var apiOrNull: BannersApi? = null
@@ -31,7 +32,7 @@ class BannersApiService(
      * is set.
      */
     fun init() {
-        apiOrNull = createApi(BannersApi.BASE_URL)
+        apiOrNull = createApi(baseUrl)
     }
 
     private fun createApi(baseUrl: String): BannersApi {
@@ -39,6 +40,7 @@ class BannersApiService(
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(createGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(okHttpClient)
             .build()
             .create(BannersApi::class.java)
     }
@@ -52,12 +54,12 @@ class BannersApiService(
 
         private var _instance: BannersApiService? = null
 
-        fun getInstance(okHttpClient: OkHttpClient): BannersApiService {
+        fun getInstance(okHttpClient: OkHttpClient, baseUrl: String): BannersApiService {
             // The unlocked read skips locking once an instance exists, and the locked re-read
             // stops two threads from creating separate services. After the first call, the
-            // okHttpClient argument is ignored.
+            // arguments are ignored.
             return _instance ?: synchronized(BannersApiService::class) {
-                _instance ?: BannersApiService(okHttpClient).also { _instance = it }
+                _instance ?: BannersApiService(okHttpClient, baseUrl).also { _instance = it }
             }
         }
     }

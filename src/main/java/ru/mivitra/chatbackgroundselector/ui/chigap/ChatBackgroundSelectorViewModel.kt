@@ -1,6 +1,7 @@
 package ru.mivitra.chatbackgroundselector.ui.chigap
 
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.chatbackgroundselector.domain.ChatBackgroundSelectorInteractor
@@ -29,8 +30,10 @@ internal class ChatBackgroundSelectorViewModel(
         return when (intent) {
             LoadChatBackgrounds -> {
                 // Emits Started first, then Succeed; an error becomes a Failed action instead of
-                // terminating this observable.
+                // terminating this observable. The request and the settings read run off the main
+                // thread.
                 interactor.getDetailedBackgrounds(scope)
+                    .subscribeOn(Schedulers.io())
                     .toObservable()
                     .map<ChatBackgroundSelectorAction>(::BackgroundsLoadingSucceed)
                     .startWith(BackgroundsLoadingStarted)
@@ -47,6 +50,7 @@ internal class ChatBackgroundSelectorViewModel(
                     // Saves the selection held in state when the intent is handled; the intent
                     // itself carries no value.
                     interactor.setChatBackgroundSelected(scope, state.currentBackground)
+                        .subscribeOn(Schedulers.io())
                         .andThen(
                             SavingBackgroundSelectionSucceed.toObservable<ChatBackgroundSelectorAction>()
                         )

@@ -1,6 +1,8 @@
 package com.symelio.tcell.di.injections.screens
 
+import com.symelio.tcell.di.ContentUrlByPrefs
 import com.symelio.tcell.domain.ChigapUserInfoInteractor
+import com.symelio.tcell.promos.banners.BannersApi
 import com.symelio.tcell.promos.banners.BannersApiService
 import com.symelio.tcell.ui.feeds.NewsViewModel
 import com.symelio.tcell.ui.feeds.PromosViewModel
@@ -11,6 +13,7 @@ import com.symelio.tcell.ui.viewmodels.PaymentExecuteViewModel
 import com.symelio.tcell.ui.viewmodels.TransferAmountsViewModel
 import com.symelio.tcell.ui.viewmodels.TransferExecuteViewModel
 import com.symelio.tcell.ui.viewmodels.UserInfoViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import ru.mivitra.torronor.core.repo.contact.UserInfoInteractor
@@ -31,7 +34,10 @@ val mainActivityModule = module {
     // BannersApiService comes from its own getInstance rather than from a Koin binding, so Koin
     // does not decide its lifetime.
     viewModel { BannerSourcesViewModel(
-        apiService = BannersApiService.getInstance(get()),
+        apiService = BannersApiService.getInstance(
+            get(),
+            ContentUrlByPrefs.getChosenOrDefault(androidContext(), ContentUrlByPrefs.BANNERS_URL_CHOSEN, BannersApi.BASE_URL)
+        ),
         promosProvider = get(),
         languageInteractor = get()
     ) }
