@@ -583,7 +583,8 @@ public final class BackendServer implements Closeable {
             return;
         }
         byte[] bin = Base64.getDecoder().decode(s(f, "bin"));
-        upload.write(bin, 0, bin.length);
+        // The client's buffer may be larger than the fragment: len tells how many bytes count.
+        upload.write(bin, 0, n(f, "len") > 0 ? (int) Math.min(n(f, "len"), bin.length) : bin.length);
         R r = rsp(type.replace("_Req", "_Rsp"), OK).p("file_ext", s(f, "file_ext")).p("offset", n(f, "offset")).p("post_size", upload.size());
         if (upload.size() >= n(f, "full_size")) {
             uploads.remove(hash);
@@ -829,7 +830,7 @@ public final class BackendServer implements Closeable {
         for (Msg m : list) {
             R r = new R("Msg").p("msg_index", m.index).p("sm_id", m.smId).p("sour_num", m.snum).p("dest_num", m.dnum).p("text", m.text)
                 .p("status", status(m)).p("submit_date_time", m.submitted).p("file_type", m.fileType).p("file_hash", m.fileHash)
-                .p("mention", m.mention).p("channel", m.channel).p("type", m.snum.equals(viewer.number) ? 0 : 1).p("del_index", m.delIndex).p("msg_replace_index", m.replaceIndex)
+                .p("mention", m.mention).p("channel", m.channel).p("type", m.snum.equals(viewer.number) ? 0 : 1).p("state", m.delIndex == 0 ? 1 : 2).p("del_index", m.delIndex).p("msg_replace_index", m.replaceIndex)
                 .p("replace_date_time", m.replaced);
             if (m.quote != null) r.p("quote", m.quote);
             if (m.forward != null) r.p("forward", m.forward);

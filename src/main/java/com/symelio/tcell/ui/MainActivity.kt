@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 
+import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
@@ -90,6 +91,8 @@ import ru.mivitra.torronor.appbase.viewmodel.session.SessionViewModel
 import ru.mivitra.torronor.appbase.viewmodel.session.SessionViewState
 import ru.mivitra.torronor.core.dto.contact.ContactId
 import ru.mivitra.torronor.lib.android.helpers.phonenumber.decorator.PhoneNumberDecorator
+import ru.mivitra.torronor.lib.android.view.model.ChildOptionsMenuViewModel
+import ru.mivitra.torronor.lib.android.view.model.OptionsMenu
 import ru.mivitra.torronor.shared.android.avatar.AvatarLoader
 import ru.mivitra.torronor.shared.android.avatar.AvatarLoaderStrategy
 import ru.mivitra.torronor.shared.android.view.utils.showAlertDialog
@@ -253,6 +256,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     internal val sessionViewModel: SessionViewModel by viewModel()
     private val contactProfileViewModel: ContactProfileViewModel by viewModel()
     private val userInfoViewModel: UserInfoViewModel by viewModel()
+    private val childOptionsMenuViewModel: ChildOptionsMenuViewModel by viewModels()
     /*========================================*/
 
     override val containerViewId: Int by lazy { binding.container.id }
@@ -304,6 +308,22 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
 
     private fun initToolbar() {
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.mainToolbar)
+        childOptionsMenuViewModel.observe(this, ::renderChildOptionsMenu)
+    }
+
+    /** The toolbar shows the menu that the tab's fragment posts and reports the item taps back to it. */
+    private fun renderChildOptionsMenu(state: OptionsMenu.State): Unit = with(binding.mainToolbar) {
+        when (state) {
+            is OptionsMenu.State.Empty -> menu.clear()
+            is OptionsMenu.State.Inflate -> {
+                menu.clear()
+                inflateMenu(state.menuResId)
+                setOnMenuItemClickListener { childOptionsMenuViewModel.select(it.itemId); true }
+            }
+            is OptionsMenu.State.UpdateVisibility -> state.items.forEach { menu.findItem(it.id)?.isVisible = it.isVisible }
+            is OptionsMenu.State.Composite -> state.states.forEach(::renderChildOptionsMenu)
+            is OptionsMenu.State.Selected -> Unit
+        }
     }
 
     private fun initNavDrawer() {
@@ -380,6 +400,8 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
         if (fragment == null) {
             Timber.tag("CONTACTLIST").d("navigateFromAppDrawer() fragment == null count: ${supportFragmentManager.backStackEntryCount}, fragments: ${supportFragmentManager.fragments.map { it.tag }}" )
             supportFragmentManager.beginTransaction().apply {
+                // The tab shown so far is hidden under the new one; going back to it shows it again.
+                supportFragmentManager.findFragmentById(containerViewId)?.let { hide(it) }
                 add(containerViewId, instantiateFragment.invoke(), fragmentTag)
                 addToBackStack(fragmentTag)
             }.commitAllowingStateLoss()

@@ -166,6 +166,7 @@ class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState
 
     override fun onResume() {
         super.onResume()
+        createOptionsMenu()
     }
 
     private var listChatInfo: MutableList<ChatListPresentationModel> = mutableListOf()

@@ -16,7 +16,7 @@ import ru.mivitra.chatslist.presentation.recycler.ChigapChatListFragment
 val injectInChatListModules: Array<Module> = arrayOf(
     module {
         single(override = true) {
-            ChatListComponent.Config()
+            ChatListComponent.Config(enableSearch = true)
         }
 
         // Callers must supply the Boolean through Koin parameters, and each request builds a new
