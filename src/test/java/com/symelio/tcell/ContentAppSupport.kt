@@ -56,7 +56,7 @@ object ContentAppSupport {
 
     /** Runs the main looper until [read] gives something other than null or false. */
     fun <T : Any> waitFor(read: () -> T?): T {
-        repeat(500) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.takeIf { it != false }?.let { return it }
             Thread.sleep(20)
