@@ -81,6 +81,7 @@ public final class BackendServer implements Closeable {
         final boolean priv;
         final List<String> nums = new ArrayList<>();
         final Set<String> admins = new HashSet<>(), muted = new HashSet<>();
+        final Set<String> former = new HashSet<>(); // removed members: each may still delete its own copy
         final Map<String, Long> read = new HashMap<>();
         final List<Msg> msgs = new ArrayList<>();
         String name = "", description = "", avatar = "", owner = "", created;
@@ -664,7 +665,7 @@ public final class BackendServer implements Closeable {
     private void chatRequest(Conn c, long id, String type, String base, JsonObject f, Sub me) {
         Chat chat = chats.get(n(f, "chat_id"));
         if (chat == null && type.equals("Msg_Req") && !s(f, "dnum").isEmpty() && subs.containsKey(s(f, "dnum"))) chat = privateChat(me.number, s(f, "dnum"));
-        if (chat == null || !chat.nums.contains(me.number)) {
+        if (chat == null || !chat.nums.contains(me.number) && !(type.equals("Chat_Delete_Req") && chat.former.remove(me.number))) {
             if (!type.endsWith("_Cnf") && !type.equals("Typing_Req")) send(c, id, rsp(base + "_Rsp", NOT_FOUND).p("chat_id", n(f, "chat_id")));
             return;
         }
@@ -733,14 +734,21 @@ public final class BackendServer implements Closeable {
                 send(c, id, ok.p("msg_index", m.index).p("sm_id", m.smId));
                 return;
             }
-            case "Chat_Delete_Req": chat.nums.remove(me.number); break;
+            case "Chat_Delete_Req":
+                if (chat.nums.remove(me.number)) break;
+                send(c, id, ok.p("hindex", chat.hindex));
+                return;
             case "Chat_AddNum_Req":
                 for (JsonElement num : items(f, "numbers")) if (!chat.nums.contains(num.getAsString())) chat.nums.add(num.getAsString());
                 break;
-            case "Chat_DelNum_Req": for (JsonElement num : items(f, "numbers")) chat.nums.remove(num.getAsString()); break;
+            case "Chat_DelNum_Req": for (JsonElement num : items(f, "numbers")) if (chat.nums.remove(num.getAsString())) chat.former.add(num.getAsString()); break;
             case "Chat_SetName_Req": chat.name = s(f, "name"); break;
             case "Chat_SetDescription_Req": chat.description = s(f, "description"); break;
             case "Chat_SetAvatar_Req": chat.avatar = s(f, "avatar"); break;
+            case "Chat_GetAdmin_Req": send(c, id, ok.p("numbers", vector("StringVector", new ArrayList<>(chat.admins)))); return;
+            case "Chat_AddAdmin_Req": for (JsonElement num : items(f, "numbers")) if (chat.nums.contains(num.getAsString())) chat.admins.add(num.getAsString()); break;
+            case "Chat_DelAdmin_Req": for (JsonElement num : items(f, "numbers")) chat.admins.remove(num.getAsString()); break;
+            case "Chat_SetOwner_Req": chat.owner = s(f, "owner"); chat.admins.add(chat.owner); break;
             case "Chat_SetMuteFlag_Req":
                 if (b(f, "muted")) chat.muted.add(me.number);
                 else chat.muted.remove(me.number);

@@ -17,6 +17,7 @@ val injectInChat = module {
     single<ChatComponent.Config>(override = true) {
         val config = get<ChiGapAppConfig>()
         ChatComponent.Config(
+            enableRoleBasedMode = true,
             enableSendingToGsmChannel = config.enableSendingToGsmChannel,
             isVideoCallsAvailable = config.supportVideoCalls,
             isConfCallsAvailable = config.supportConfCalls,

@@ -45,6 +45,7 @@ internal fun ChatMessage.Content.toLocalMessage(isFromHistory: Boolean = false):
         fileId = fileId,
         replaceUnixTimestampInMs = replaceDate.toUnixTimestampInMs(),
         postUnixTimestampInMs = submitDate.toUnixTimestampInMs(),
+        sentUnixTimestampInMs = submitDate.toUnixTimestampInMs(),
         deliveredUnixTimestampInMs = deliveryDate.toUnixTimestampInMs(),
         readUnixTimestampInMs = readDate.toUnixTimestampInMs(),
         quotedChatId = quotedMessageRef?.chatId,

@@ -65,7 +65,9 @@ internal class RbGroupProfileFragment :
             contactprofileLayoutParticipantsConsistEdit.setOnClick {
                 groupNavigator.openSelectContactsScreen(false, this@RbGroupProfileFragment, RbTypeSelector.CONTACT, msisdns { true }, scope.id)
             }
-            contactprofileLayoutTransferrightsLl.setOnClick { openTransferRights() }
+            contactprofileLayoutTransferrightsLl.setOnClick {
+                groupNavigator.openSelectContactsScreen(true, this@RbGroupProfileFragment, RbTypeSelector.OWNER, msisdns { !it.isOwner }, scope.id)
+            }
             contactprofileLayoutAdministratorsLl.setOnClick { openTransferRights() }
             contactprofileLayoutDeleteLeaveGroupLl.setOnClick { postIntent(RbGroupIntent.LeaveGroup) }
             contactprofilePrtcpntsTitleSearchBtn.setOnClick { postIntent(RbGroupIntent.SearchParticipantsIntentMode(true)) }
