@@ -18,6 +18,7 @@ val injectInChat = module {
         val config = get<ChiGapAppConfig>()
         ChatComponent.Config(
             enableStickers = false,
+            enableRoleBasedMode = true,
             enableSendingToGsmChannel = config.enableSendingToGsmChannel,
             isVideoCallsAvailable = config.supportVideoCalls,
             isConfCallsAvailable = config.supportConfCalls,
