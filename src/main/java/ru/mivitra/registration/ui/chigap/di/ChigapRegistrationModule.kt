@@ -18,8 +18,8 @@ import ru.mivitra.shared.android.router.Router
 val chigapRegistrationModule = module {
 
     // Resolved only by the qualifier "AuthModuleStartFragment". Koin hands over parameters by
-    // position, so callers must pass them in this exact order. Both Int values may be null.
-    factory<Fragment>(named("AuthModuleStartFragment")) { (startAuthStepRaw: Int?, fromDeviceCall: String, fromPersonalAccount: Boolean, cardReaderId: Int?) ->
+    // position, so callers must pass them in this exact order. Any of them may be null.
+    factory<Fragment>(named("AuthModuleStartFragment")) { (startAuthStepRaw: Int?, fromDeviceCall: String?, fromPersonalAccount: Boolean?, cardReaderId: Int?) ->
         MsisdnFragment.newInstance(
             startAuthStepRaw, fromDeviceCall, fromPersonalAccount, cardReaderId)
     }
