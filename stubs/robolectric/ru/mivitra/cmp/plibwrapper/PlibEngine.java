@@ -317,8 +317,12 @@ public final class PlibEngine {
             }
             Rec f = decode(frame);
             indicate(frame.has("id") ? frame.get("id").getAsLong() : 0, f);
-            // Offline ends the session: the socket closes, and Online opens the next one.
-            if (f.type.equals("Offline_Rsp")) PlibWrapperJNI.SwigDirector_Client_Callbacks_SockCommand(callbacks, Client.SockCommand.disconnect.swigValue());
+            // Offline ends the session: the client counts itself disconnected and closes the socket,
+            // and Online opens the next one.
+            if (f.type.equals("Offline_Rsp")) {
+                onDisconnect();
+                PlibWrapperJNI.SwigDirector_Client_Callbacks_SockCommand(callbacks, Client.SockCommand.disconnect.swigValue());
+            }
             return true;
         }
 
