@@ -518,6 +518,9 @@ public final class BackendServer implements Closeable {
             sub.hindex = ++hindex;
             subs.put(c.number, sub);
         }
+        // A registration on another device revokes the number's other registrations.
+        for (Conn o : conns) if (o.sub == sub && !o.device.equals(c.device)) send(o, 0, new R("DelRegistration_Ind").p("ip_address", host()).p("last_reg_dt", now()));
+        sub.devices.clear();
         sub.devices.add(c.device);
         login(c, sub);
         send(c, id, rsp("Online_Rsp", OK));
