@@ -54,8 +54,12 @@ internal class PlibWebSocketSenderProxy(
                             Onliner.clientStatusSubject.onNext(SessionModel.ClientStatus.Offline)
                         }
 
-                        // The transport's own result is returned to plib as the command result.
-                        transportProxy.connect(newUrl)
+                        // The transport's own result is returned to plib as the command result. A
+                        // connect the transport refuses (no network) leaves the state Disconnected,
+                        // so the next connect command is tried again.
+                        transportProxy.connect(newUrl).also {
+                            if (!it) Onliner.model.set(SessionModel.ConnectionState.Disconnected)
+                        }
                     }
                 }
 
