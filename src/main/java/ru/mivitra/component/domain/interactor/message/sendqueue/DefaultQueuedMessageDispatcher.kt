@@ -72,7 +72,7 @@ class DefaultQueuedMessageDispatcher(
             .build()
 
         // get() blocks the calling thread until WorkManager answers.
-        val workInfoList = workManager.getWorkInfosByTag("Torronor:MessageSendWorker").get()
+        val workInfoList = workManager.getWorkInfosForUniqueWork("Torronor:MessageSendWorker").get()
         val isWorkRunning = workInfoList.any { it.state == WorkInfo.State.RUNNING }
         val isWorkEnqueued =
             workInfoList.any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.BLOCKED }
