@@ -62,7 +62,7 @@ public final class BackendServer implements Closeable {
         final Map<String, JsonObject> contacts = new LinkedHashMap<>();
         String password = "", name = "", avatar = "", lang = "", pushToken = "";
         String statusTime = "", userStatusTime = "";
-        int userStatus;
+        int userStatus, routeDirection;
         long pinbot, hindex;
 
         Sub(String number) { this.number = number; }
@@ -286,9 +286,9 @@ public final class BackendServer implements Closeable {
             // Profile and avatars
             case "CS_GetMe_Req": send(c, id, rsp("CS_GetMe_Rsp", OK).p("contact", profile(me)).p("pinbot", me.pinbot)); return;
             case "CS_PutMe_Req":
-                me.name = s(f, "name");
-                me.lang = s(f, "lang");
-                me.pinbot = n(f, "pinbot");
+                if (f.has("name")) me.name = s(f, "name");
+                if (f.has("lang")) me.lang = s(f, "lang");
+                if (f.has("pinbot")) me.pinbot = n(f, "pinbot");
                 if (f.has("avatar")) me.avatar = s(f, "avatar");
                 me.hindex = ++hindex;
                 send(c, id, rsp("CS_PutMe_Rsp", OK).p("contact", profile(me)).p("pinbot", me.pinbot));
@@ -469,6 +469,9 @@ public final class BackendServer implements Closeable {
                 send(c, id, rsp("CallsBadge_Rsp", OK).p("badge", missed));
                 return;
             }
+            // GSM routing: 1 routes the subscriber's mobile calls over IP, 0 leaves them on GSM.
+            case "GetRouteDirection_Req": send(c, id, rsp("GetRouteDirection_Rsp", OK).p("direction", me.routeDirection)); return;
+            case "SetRouteDirection_Req": me.routeDirection = (int) n(f, "direction"); send(c, id, rsp("SetRouteDirection_Rsp", OK)); return;
             // Billing: nothing is charged and nothing is paid.
             case "Billing_Balance_Req": send(c, id, rsp("Billing_Balance_Rsp", OK).p("balance", "0.00")); return;
             case "Billing_CreditAmounts_Req": send(c, id, rsp("Billing_CreditAmounts_Rsp", OK).p("info", vector("CreditInfoVector", new ArrayList<>())).p("last", true)); return;
@@ -583,7 +586,8 @@ public final class BackendServer implements Closeable {
             return;
         }
         byte[] bin = Base64.getDecoder().decode(s(f, "bin"));
-        upload.write(bin, 0, bin.length);
+        // The fragment is the first len bytes of bin (the client's buffer may be larger).
+        upload.write(bin, 0, f.has("len") ? (int) Math.min(n(f, "len"), bin.length) : bin.length);
         R r = rsp(type.replace("_Req", "_Rsp"), OK).p("file_ext", s(f, "file_ext")).p("offset", n(f, "offset")).p("post_size", upload.size());
         if (upload.size() >= n(f, "full_size")) {
             uploads.remove(hash);

@@ -82,6 +82,7 @@ import ru.mivitra.settings.modules.blocking.domain.di.settingsModulesBlockingDom
 import ru.mivitra.settings.modules.blocking.ui.chigap.di.settingsModulesBlockingUiChigapModule
 import ru.mivitra.settings.modules.language.domain.di.settingsModulesLanguageDomainModule
 import ru.mivitra.settings.modules.language.ui.chigap.di.settingsModulesLanguageUiChigapModule
+import ru.mivitra.settings.general.di.settingsModules
 import ru.mivitra.shared.android.lib.acp.repo.di.acpRepoModule
 import ru.torronor.gallery.di.galleryModule
 
@@ -182,7 +183,7 @@ private val chigapSettingsModules = listOf(
     settingsModulesNotificationsUiChigapModule,
     settingsModulesBlockingUiChigapModule,
     settingsModulesBlockingDomainModule,
-)
+) + settingsModules.filter { it != settingsModulesLanguageDomainModule }
 
 /**
  * The plus operator keeps list order and keeps duplicates. If two lists bind the same type and

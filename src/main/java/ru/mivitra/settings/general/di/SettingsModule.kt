@@ -52,8 +52,9 @@ val settingsGeneralModule: Module
             NotificationsSettingsFragment()
         }
 
-        // The hosting activity itself acts as the settings navigator
-        factory<SettingsNavigator> { (activity: AppCompatActivity) ->
+        // The hosting activity itself acts as the settings navigator (as the language module
+        // also binds it)
+        factory<SettingsNavigator>(override = true) { (activity: AppCompatActivity) ->
             activity as SettingsNavigator
         }
 
@@ -69,8 +70,8 @@ val settingsGeneralModule: Module
             )
         }
 
-        // One shared instance per Koin container.
-        single {
+        // One shared instance per Koin container; the app's settings injections bind the same.
+        single(override = true) {
             RoutingInteractor(get())
         }
 

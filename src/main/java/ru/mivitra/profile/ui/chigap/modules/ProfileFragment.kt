@@ -315,6 +315,10 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState?> {
             router.showFragment(BlockingFragment())
         }
 
+        binding.supportCallButton.setOnClick {
+            techSupportDialog.show(::onSupportOnlineConsult, ::onSupportFreeCall)
+        }
+
         binding.passwordButton.setOnClick {
             
             // The password screen needs number and msisdn, which are set only by renderDataState,
