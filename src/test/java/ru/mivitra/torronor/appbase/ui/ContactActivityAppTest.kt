@@ -84,9 +84,9 @@ class ContactActivityAppTest {
         assertEquals(anna, profile.findViewById<TextView>(R.id.contactprofile_layout_phone_number_tv).text.toString().filter { it.isDigit() })
 
         profile.findViewById<View>(R.id.contactprofile_layout_chat_iv).performClick()
-        waitFor { profile.supportFragmentManager.findFragmentByTag("StartWriteBottomSheet")?.view != null }
-        profile.supportFragmentManager.findFragmentByTag("StartWriteBottomSheet")!!.requireView()
-            .findViewById<View>(R.id.write_chigap_layout).performClick()
+        val write = waitFor { profile.supportFragmentManager.findFragmentByTag("StartWriteBottomSheet")?.view }
+        assertEquals(listOf("Chat in the app", "SMS"), listOf(R.id.write_chigap_tv, R.id.write_sms_tv).map { write.findViewById<TextView>(it).text.toString() })
+        write.findViewById<View>(R.id.write_chigap_layout).performClick()
 
         val chat = waitFor { shadowOf(profile).nextStartedActivity }
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
