@@ -830,7 +830,7 @@ public final class BackendServer implements Closeable {
         for (Msg m : list) {
             R r = new R("Msg").p("msg_index", m.index).p("sm_id", m.smId).p("sour_num", m.snum).p("dest_num", m.dnum).p("text", m.text)
                 .p("status", status(m)).p("submit_date_time", m.submitted).p("file_type", m.fileType).p("file_hash", m.fileHash)
-                .p("mention", m.mention).p("channel", m.channel).p("type", m.snum.equals(viewer.number) ? 0 : 1).p("state", m.delIndex == 0 ? 1 : 2).p("del_index", m.delIndex).p("msg_replace_index", m.replaceIndex)
+                .p("mention", m.mention).p("channel", m.channel).p("type", m.snum.equals(viewer.number) ? 0 : 1).p("del_index", m.delIndex).p("msg_replace_index", m.replaceIndex)
                 .p("replace_date_time", m.replaced);
             if (m.quote != null) r.p("quote", m.quote);
             if (m.forward != null) r.p("forward", m.forward);

@@ -28,10 +28,10 @@ import ru.mivitra.cmp.plib.core.features.session.SessionModel
 fun signInForChats(server: BackendServer, me: String) {
     val koin = GlobalContext.get()
     koin.get<EndpointUrlProvider>().setChosen(server.url())
+    // The device's network is up and validated: the session's network monitor (set up by Onliner)
+    // and WorkManager's network constraint hear of it.
     Onliner.updateNetworkState()
     val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-    shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-    // WorkManager, which sends the queued messages, waits for a validated network.
     val capabilities = NetworkCapabilities.Builder().addCapability(NET_CAPABILITY_VALIDATED)
     NetworkRequest.Builder().addCapability(NET_CAPABILITY_INTERNET).build().capabilities.forEach { capabilities.addCapability(it) }
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities.build())

@@ -67,8 +67,6 @@ class VoiceMessageAppTest {
         assertArrayEquals(voice, Base64.getDecoder().decode(anna.next("FS_GetMsgFile_Rsp")["bin"].asString))
 
         val bubbles = chat.findViewById<ViewGroup>(R.id.messages_rv)
-        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(300) }
-        println("DEBUG21 " + onIo { messages.getVisibleMessages(chatId) }.map { listOf(it.fileType, it.status, it.existence, it.fileUploadStatus, it.smscMessageId, it.fileLocalPath) } + " icons=" + icons(bubbles).map { it.getTag(R.id.tag_view_id) } + " retry=" + R.drawable.chat_ic_msg_retry_transparent_24dp + " play=" + R.drawable.chat_ic_msg_play_transparent_24dp)
         chatsWaitFor { icons(bubbles).singleOrNull()?.getTag(R.id.tag_view_id) == R.drawable.chat_ic_msg_play_transparent_24dp }
         server.close()
     }
