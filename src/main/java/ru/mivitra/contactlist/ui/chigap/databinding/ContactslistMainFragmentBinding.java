@@ -3,6 +3,7 @@ package ru.mivitra.contactlist.ui.chigap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -10,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.tabs.TabLayout;
 import ru.mivitra.contactlist.ui.chigap.R;
 
 public final class ContactslistMainFragmentBinding implements ViewBinding {
@@ -18,7 +18,7 @@ public final class ContactslistMainFragmentBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final TabLayout contactslistMainTabs;
+  public final LinearLayout contactslistMainTabs;
 
   @NonNull
   public final ViewPager contactslistMainViewpager;
@@ -26,7 +26,7 @@ public final class ContactslistMainFragmentBinding implements ViewBinding {
   @NonNull
   public final FloatingActionButton contactslistMainAddContact;
 
-  private ContactslistMainFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull TabLayout contactslistMainTabs, @NonNull ViewPager contactslistMainViewpager, @NonNull FloatingActionButton contactslistMainAddContact) {
+  private ContactslistMainFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout contactslistMainTabs, @NonNull ViewPager contactslistMainViewpager, @NonNull FloatingActionButton contactslistMainAddContact) {
     this.rootView = rootView;
     this.contactslistMainTabs = contactslistMainTabs;
     this.contactslistMainViewpager = contactslistMainViewpager;
@@ -59,7 +59,7 @@ public final class ContactslistMainFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contactslist_main_tabs;
-      TabLayout contactslistMainTabs = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contactslistMainTabs = ViewBindings.findChildViewById(rootView, id);
       if (contactslistMainTabs == null) {
         break missingId;
       }
