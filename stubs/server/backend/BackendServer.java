@@ -60,6 +60,7 @@ public final class BackendServer implements Closeable {
         final String number;
         final Set<String> devices = new HashSet<>();
         final Map<String, JsonObject> contacts = new LinkedHashMap<>();
+        final Set<String> blocked = new HashSet<>();
         String password = "", name = "", avatar = "", lang = "", pushToken = "";
         String statusTime = "", userStatusTime = "";
         int userStatus;
@@ -320,6 +321,10 @@ public final class BackendServer implements Closeable {
                 send(c, id, rsp("CS_DelContacts_Rsp", OK));
                 return;
             case "CS_DelAllContacts_Req": me.contacts.clear(); send(c, id, rsp("CS_DelAllContacts_Rsp", OK)); return;
+            // The subscriber's block list
+            case "BL_Get_Req": send(c, id, rsp("BL_Get_Rsp", OK).p("list", vector("StringVector", new ArrayList<>(me.blocked)))); return;
+            case "BL_Add_Req": me.blocked.add(s(f, "block_user")); send(c, id, rsp("BL_Add_Rsp", OK)); return;
+            case "BL_Del_Req": me.blocked.remove(s(f, "block_user")); send(c, id, rsp("BL_Del_Rsp", OK)); return;
             case "CS_GetProfiles_Req": {
                 List<Object> profiles = new ArrayList<>();
                 for (String num : me.contacts.keySet()) {

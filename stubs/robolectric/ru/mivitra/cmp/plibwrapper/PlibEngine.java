@@ -137,7 +137,11 @@ public final class PlibEngine {
                 java.lang.Object v = r.items.get((Integer) a[2]);
                 return v instanceof Rec ? ((Rec) v).handle : value(v, ret);
             }
-            case "set": r.items.set((Integer) a[2], p.length == 5 ? rec(a[3]).copy(rec(a[3]).type) : a[3]); return null;
+            case "set": {
+                // Hands back the element it replaced, as the C++ wrapper's set does.
+                java.lang.Object v = r.items.set((Integer) a[2], p.length == 5 ? rec(a[3]).copy(rec(a[3]).type) : a[3]);
+                return v instanceof Rec ? ((Rec) v).handle : value(v, ret);
+            }
             case "push_back": r.items.add(p.length == 4 ? rec(a[2]).copy(rec(a[2]).type) : a[2]); return null;
             case "removeRange": r.items.subList((Integer) a[2], (Integer) a[3]).clear(); return null;
             default: return value(null, ret);

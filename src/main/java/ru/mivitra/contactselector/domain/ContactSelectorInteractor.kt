@@ -3,6 +3,7 @@ package ru.mivitra.contactselector.domain
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.zipWith
+import io.reactivex.schedulers.Schedulers
 
 import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsItem
 import ru.mivitra.android.torronor.core.db.mod.contacts.api.provider.ContactsProvider
@@ -24,12 +25,14 @@ internal class ContactSelectorInteractor(
 
     /**
      * Reads the sort setting once, then emits the list on every provider update with the current
-     * user's own number removed.
+     * user's own number removed. The database is read on the io scheduler, whatever thread
+     * subscribes.
      */
     fun getContacts(isChatBot: Boolean, searchQuery: String): Observable<List<ContactsItem>> {
         return isCyrillicFirst()
             .flatMapObservable { getContacts(isChatBot, searchQuery, it) }
             .flatMap(this::appendSessionInfo)
+            .subscribeOn(Schedulers.io())
     }
 
     /**

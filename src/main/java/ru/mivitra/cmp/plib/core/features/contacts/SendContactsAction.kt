@@ -111,5 +111,5 @@ class SendContactsAction(
         }
     }
 
-    override val logActionName: String = "CS_PutContacts/SendContactsAction"
+    override val logActionName: String get() = "CS_PutContacts/SendContactsAction"
 }

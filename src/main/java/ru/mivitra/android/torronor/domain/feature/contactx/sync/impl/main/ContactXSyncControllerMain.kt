@@ -103,14 +103,11 @@ internal class ContactXSyncControllerMain(
 
     private fun enqueueFullSync(policy: ExistingWorkPolicy): WorkContinuation {
         Timber.tag(TAG).d("enqueueFullSync($policy)")
-        // The order is bot, then srv, then avatar and acp in parallel, then avatar again once both
-        // have finished.
+        // The order is bot, then acp, then srv, then avatar: the address book is read before the
+        // server step, so the server step sends what it queued (on first start as well).
         return workManager.beginUniqueWork(UNIQUE_WORK_NAME, policy, botSync.workRequestBuilder().build())
+            .then(acpSync.workRequestBuilder().build())
             .then(srvSync.workRequestBuilder().build())
-            .then(listOf(
-                avatarSync.workRequestBuilder().build() as OneTimeWorkRequest,
-                acpSync.workRequestBuilder().build() as OneTimeWorkRequest,
-            ))
             .then(avatarSync.workRequestBuilder().build())
     }
 
