@@ -1,0 +1,84 @@
+package ru.mivitra.contactlist.ui.chigap
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.RawSubscriber
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.symelio.tcell.AddressBook
+import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.ContactsAppKit
+import com.symelio.tcell.ContactsAppKit.waitFor
+import com.symelio.tcell.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsScope
+
+/**
+ * Two contacts in the address book, one of them a subscriber: the contact sync sends both numbers
+ * to the server and gets the subscriber's profile back; the Contacts tab lists both, marks the
+ * subscriber, and its search narrows the list by name.
+ */
+@RunWith(AppStartRunner::class)
+class ContactsAppTest {
+
+    private val me = "992900000001"
+    private val anna = "992900000002"
+    private val bob = "992900000003"
+
+    @Test
+    fun theAddressBookReachesTheServerAndTheContactsTabMarksTheSubscriber() = BackendServer().start(0).use { server ->
+        RawSubscriber(server, anna).run {
+            send("""{"id":3,"t":"CS_PutMe_Req","f":{"name":"Anna"}}""")
+            next("CS_PutMe_Rsp")
+        }
+        AddressBook.install().run {
+            add("Anna", "Petrova", "+992 90 000 0002")
+            add("Bob", "Smith", "+992 90 000 0003")
+        }
+        ContactsAppKit.signIn(server, me)
+        val main = ContactsAppKit.launch()
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_contacts
+        val contacts = waitFor { main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")?.view }
+        val tabs = contacts.findViewById<ViewGroup>(R.id.contactslist_main_tabs)
+        assertEquals(listOf("In the app", "All"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        tabs.getChildAt(1).performClick()
+        val all = waitFor {
+            main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")!!.childFragmentManager.fragments
+                .firstOrNull { it.requireArguments().getInt("list_type") == ContactsScope.LOCAL.ordinal }
+                ?.view?.findViewById<RecyclerView>(R.id.contactslist_recycler)
+        }
+        // The subscriber's row shows her status under the name from her profile; the other offers
+        // an invitation.
+        waitFor { rows(all) == mapOf("Anna" to "subscriber", "Bob Smith" to "invite") }
+
+        val search = main.getToolbar(true).menu.findItem(R.id.contacts_list_search)
+        waitFor { search?.actionView as? SearchView }.setQuery("bob", false)
+        waitFor { rows(all) == mapOf("Bob Smith" to "invite") }
+
+        // Both numbers are the user's contacts on the server: once Bob signs up, the server
+        // gives the user both profiles.
+        RawSubscriber(server, bob)
+        val profiles = RawSubscriber(server, me).run {
+            send("""{"id":3,"t":"CS_GetProfiles_Req","f":{"index":0}}""")
+            next("CS_GetProfiles_Rsp").getAsJsonObject("contacts").getAsJsonArray("v")
+        }
+        val numbers = profiles.map { it.asJsonObject.getAsJsonObject("f")["num"].asString }
+        assertTrue("$numbers", numbers.containsAll(listOf(anna, bob)))
+    }
+
+    private fun rows(list: RecyclerView): Map<String, String> = (0 until list.childCount).map { list.getChildAt(it) }.associate { row ->
+        val shown = { id: Int -> row.findViewById<View>(id).visibility == View.VISIBLE }
+        row.findViewById<TextView>(R.id.contactslist_item_contact_name).text.toString() to when {
+            shown(R.id.contactslist_item_contact_status) || shown(R.id.contactslist_item_contact_status_online) -> "subscriber"
+            shown(R.id.contactslist_item_contact_invitation) -> "invite"
+            else -> "plain"
+        }
+    }
+}
