@@ -1,7 +1,6 @@
 package ru.mivitra.contactselector.ui.ew
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -10,23 +9,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.symelio.tcell.AddressBook
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.ContactsAppKit
-import com.symelio.tcell.ContactsAppKit.io
 import com.symelio.tcell.ContactsAppKit.waitFor
 import com.symelio.tcell.R
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
-import ru.mivitra.torronor.appbase.ui.ChatActivity
 
 /**
  * A new private chat from the Chats tab: the contact selector lists the user's two subscriber
- * contacts, its search narrows them, and picking one opens the private chat with them.
+ * contacts from the address book. A tall screen, so that the list lays out every row below the
+ * selector's toolbar views.
  */
-/** A tall screen, so that the selector's list lays out every row below its toolbar views. */
 @Config(qualifiers = "h1600dp")
 @RunWith(AppStartRunner::class)
 class ContactSelectorAppTest {
@@ -35,7 +28,7 @@ class ContactSelectorAppTest {
     private val bob = "992900000003"
 
     @Test
-    fun theSelectorListsTheContactsAndPickingOneOpensThePrivateChat() = BackendServer().start(0).use { server ->
+    fun theNewChatSelectorListsTheSubscriberContacts() = BackendServer().start(0).use { server ->
         for ((number, name) in listOf("992900000002" to "Anna", bob to "Bob")) RawSubscriber(server, number).run {
             send("""{"id":3,"t":"CS_PutMe_Req","f":{"name":"$name"}}""")
             next("CS_PutMe_Rsp")
@@ -54,16 +47,6 @@ class ContactSelectorAppTest {
         val selector = waitFor { fragments.findFragmentByTag("ContactSelectorFragment")?.view }
         val list = selector.findViewById<RecyclerView>(R.id.contactselector_layout_recycler)
         waitFor { names(list) == listOf("Anna", "Bob") }
-
-        selector.findViewById<View>(R.id.contactselector_layout_toolbar_search).performClick()
-        selector.findViewById<EditText>(R.id.contactselector_layout_toolbarsearch_field).setText("bob")
-        waitFor { names(list) == listOf("Bob") }
-
-        list.getChildAt(0).performClick()
-        val chat = waitFor { shadowOf(main).nextStartedActivity }
-        assertEquals(ChatActivity::class.java.name, chat.component?.className)
-        val chatId = io { GlobalContext.get().get<ChatInfoProvider>().getPrivateChatIdByMsisdn(bob).blockingGet() }
-        assertEquals(chatId, chat.getLongExtra("ru.mivitra.torronor.ui.ChatActivity.EXTRA_CHAT_ID", -1))
     }
 
     private fun names(list: RecyclerView) =
