@@ -11,6 +11,7 @@ import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.ContactsAppKit
 import com.symelio.tcell.ContactsAppKit.waitFor
 import com.symelio.tcell.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -46,7 +47,7 @@ class ContactSelectorAppTest {
         waitFor { fragments.findFragmentByTag("StartChatBottomSheet")?.view?.findViewById<View>(R.id.new_private_chat) }.performClick()
         val selector = waitFor { fragments.findFragmentByTag("ContactSelectorFragment")?.view }
         val list = selector.findViewById<RecyclerView>(R.id.contactselector_layout_recycler)
-        waitFor { names(list) == listOf("Anna", "Bob") }
+        assertEquals(listOf("Anna", "Bob"), waitFor { names(list).takeIf { it.size == 2 } })
     }
 
     private fun names(list: RecyclerView) =
