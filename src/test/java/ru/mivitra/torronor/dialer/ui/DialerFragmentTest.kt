@@ -39,6 +39,8 @@ import ru.mivitra.design.theme.di.themeUtilsModule
 import ru.mivitra.shared.android.lib.acp.repo.di.acpRepoModule
 import ru.mivitra.shared.android.router.NavHostActivity
 import ru.mivitra.shared.android.router.Router
+import ru.mivitra.torronor.appbase.navigation.AppNavigator
+import ru.mivitra.torronor.appbase.navigation.Destination
 import ru.mivitra.torronor.dialer.R
 import ru.mivitra.torronor.dialer.api.DialerRepository
 import ru.mivitra.torronor.dialer.di.DialerComponent
@@ -55,6 +57,7 @@ class DialerFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = PDatabase.getInstance(app, CoreDataParams("test", inMemory = true, areDeletedMessagesVisible = false))
     private val dialled = mutableListOf<String>()
+    private val opened = mutableListOf<Any?>()
 
     init {
         startKoin {
@@ -64,6 +67,7 @@ class DialerFragmentTest {
                     single { db }
                     single { PhoneNumberUtil.createInstance(app) }
                     factory { (host: NavHostActivity) -> Router(host) }
+                    factory<AppNavigator> { fakeOf("navigate" to { opened += it[0] }) }
                     single { DialerComponent.Config() }
                     single { SipCallComponent.Config(0, SipCallComponent.ActivateCallEvent.ON_PUSH, gsmCallsViaIp = false, appVersionCode = 1, appUserAgentString = "test") }
                     single { CallIntentBuilder { Intent(it, Activity::class.java) } }
@@ -112,6 +116,7 @@ class DialerFragmentTest {
         assertEquals(SipCallService::class.java.name, call.component?.className)
         assertEquals("992900000001", call.getStringExtra("number"))
         assertEquals(false, call.getBooleanExtra("isVideo", true))
+        assertEquals(listOf(Destination.CallScreen), opened)
     }
 
     /** Runs the main looper until [find] gives a value, for up to 5 s. */
