@@ -67,7 +67,7 @@ class DialerFragmentTest {
                     single { db }
                     single { PhoneNumberUtil.createInstance(app) }
                     factory { (host: NavHostActivity) -> Router(host) }
-                    factory<AppNavigator> { fakeOf("navigate" to { opened += it[0] }) }
+                    factory<AppNavigator> { fakeOf("navigate" to { opened.add(it[0]) }) }
                     single { DialerComponent.Config() }
                     single { SipCallComponent.Config(0, SipCallComponent.ActivateCallEvent.ON_PUSH, gsmCallsViaIp = false, appVersionCode = 1, appUserAgentString = "test") }
                     single { CallIntentBuilder { Intent(it, Activity::class.java) } }
