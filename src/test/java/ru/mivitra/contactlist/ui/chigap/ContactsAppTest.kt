@@ -47,7 +47,7 @@ class ContactsAppTest {
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_contacts
         val contacts = waitFor { main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")?.view }
         val tabs = contacts.findViewById<ViewGroup>(R.id.contactslist_main_tabs)
-        assertEquals(listOf("In the app", "All"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf(R.string.contacts_tab_torronor, R.string.contacts_tab_all).map(main::getString), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
         tabs.getChildAt(1).performClick()
         val all = waitFor {
             main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")!!.childFragmentManager.fragments

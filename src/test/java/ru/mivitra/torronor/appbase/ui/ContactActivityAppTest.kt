@@ -85,7 +85,7 @@ class ContactActivityAppTest {
 
         profile.findViewById<View>(R.id.contactprofile_layout_chat_iv).performClick()
         val write = waitFor { profile.supportFragmentManager.findFragmentByTag("StartWriteBottomSheet")?.view }
-        assertEquals(listOf("Chat in the app", "SMS"), listOf(R.id.write_chigap_tv, R.id.write_sms_tv).map { write.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(R.string.activity_contact_message_via_torronor, R.string.activity_contact_message_via_gsm).map(profile::getString), listOf(R.id.write_chigap_tv, R.id.write_sms_tv).map { write.findViewById<TextView>(it).text.toString() })
         write.findViewById<View>(R.id.write_chigap_layout).performClick()
 
         val chat = waitFor { shadowOf(profile).nextStartedActivity }
