@@ -5,8 +5,6 @@ import android.app.NotificationManager
 import backend.BackendServer
 import backend.RawSubscriber
 import com.google.firebase.messaging.RemoteMessage
-import com.symelio.tcell.CallsAndNoticesKit.signIn
-import com.symelio.tcell.CallsAndNoticesKit.waitFor
 import com.symelio.tcell.ui.MainActivity
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -48,7 +46,7 @@ class NotificationTapAppTest {
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(shadowOf(callBack).savedIntent, 0)?.activityInfo?.name)
         callBack.send()
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val dial = waitFor {
+        val dial = awaitTicking {
             generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == SipCallService::class.java.name }
         }
         assertEquals(carl, dial.getStringExtra("number"))

@@ -5,19 +5,15 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import backend.RawSubscriber
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import ru.mivitra.cmp.plib.api.session.EndpointUrlProvider
 import ru.mivitra.cmp.plib.core.features.session.SessionModel
 import ru.mivitra.components.coredata.db.PDatabase
 import ru.mivitra.feature.chat.R
@@ -35,18 +31,15 @@ class OfflineSendAppTest {
     @Test
     fun messagesTypedWhileOfflineAreSentWhenTheNetworkReturns() = BackendServer().start(0).use { server ->
         val app = RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
         val me = "992900000001"
-        koin.get<EndpointUrlProvider>().setChosen(server.url())
-        reportNetwork(app, up = true)
-        signIn(koin, server, me)
+        val koin = signIn(server, me)
         val anna = RawSubscriber(server, "992900000002")
         anna.send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"hello"}}""")
         val chatId = anna.next("Msg_Rsp")["chat_id"].asLong
         val messages = koin.get<PDatabase>().messageDao()
         await {
             ShadowSystemClock.advanceBy(Duration.ofMillis(200))
-            io { messages.getVisibleMessages(chatId) }.isNotEmpty()
+            onIo { messages.getVisibleMessages(chatId) }.isNotEmpty()
         }
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -59,18 +52,15 @@ class OfflineSendAppTest {
         for (text in listOf("one", "two")) {
             chat.findViewById<EditText>(R.id.input_main_text_et).setText(text)
             chat.findViewById<View>(R.id.input_main_send_iv).performClick()
-            await { io { messages.getVisibleMessages(chatId) }.any { it.body == text } }
+            await { onIo { messages.getVisibleMessages(chatId) }.any { it.body == text } }
         }
 
         reportNetwork(app, up = true)
         awaitOnline()
         await {
             ShadowSystemClock.advanceBy(Duration.ofMillis(200))
-            io { messages.getVisibleMessages(chatId) }.filter { it.body in listOf("one", "two") }.all { it.smscMessageId != null }
+            onIo { messages.getVisibleMessages(chatId) }.filter { it.body in listOf("one", "two") }.all { it.smscMessageId != null }
         }
         assertEquals(listOf("one", "two"), listOf(anna.next("Msg_Ind")["text"].asString, anna.next("Msg_Ind")["text"].asString))
     }
-
-    /** The database refuses the main thread. */
-    private fun <T : Any> io(read: () -> T): T = Single.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet()
 }

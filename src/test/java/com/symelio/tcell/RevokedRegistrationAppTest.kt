@@ -9,12 +9,10 @@ import com.symelio.tcell.ui.MainActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ru.mivitra.cmp.plib.api.session.EndpointUrlProvider
 import ru.mivitra.torronor.appbase.ui.LanguageSelectorActivity
 import ru.mivitra.torronor.appbase.viewmodel.session.SessionViewState
 
@@ -28,11 +26,8 @@ class RevokedRegistrationAppTest {
     @Test
     fun aRevokedRegistrationEndsOnTheLanguageScreen() = BackendServer().start(0).use { server ->
         val app = RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
         val me = "992900000001"
-        koin.get<EndpointUrlProvider>().setChosen(server.url())
-        reportNetwork(app, up = true)
-        signIn(koin, server, me)
+        signIn(server, me)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         await { main.sessionViewModel.observable.value == SessionViewState.SessionExists }

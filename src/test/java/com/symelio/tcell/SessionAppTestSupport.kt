@@ -11,22 +11,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSystemClock
 import ru.mivitra.android.torronor.core.db.mod.core.session.provider.UserSessionProvider
 import ru.mivitra.android.torronor.plib.shared.api.AuthMethod
+import ru.mivitra.android.torronor.plib.shared.api.TorronorException
 import ru.mivitra.cmp.plib.api.TorronorBackend
+import ru.mivitra.cmp.plib.api.session.EndpointUrlProvider
 import ru.mivitra.cmp.plib.api.session.mode.SessionMode
 import ru.mivitra.cmp.plib.core.features.session.Onliner
 import ru.mivitra.cmp.plib.core.features.session.SessionModel
 
-// What the tests of registration, sessions and network loss share.
+// What the tests that start the app share: sign-in, the network, waiting on the app, finding views.
 
 /** Android reports the device's network as up or lost: to the app's network monitor and to WorkManager. */
 fun reportNetwork(context: Context, up: Boolean) {
@@ -56,10 +61,20 @@ fun reportNetwork(context: Context, up: Boolean) {
 /** Signs [number] in as the registration screens do, and waits until its session is online and past its exclusive start. */
 fun signIn(koin: Koin, server: BackendServer, number: String) {
     val registrar = koin.get<TorronorBackend.RegistrarService>()
-    registrar.accountLogin(number, "uid-1", "dev-1", false).blockingGet()
+    val asked = registrar.accountLogin(number, "uid-1", "dev-1", false).blockingGet()
+    assertTrue("$asked", asked is TorronorException.Auth.AuthenticationNeeded)
     assertTrue(registrar.accountAuthenticate(AuthMethod.Kodik(server.smsCode(number))).blockingAwait(15, TimeUnit.SECONDS))
     koin.get<UserSessionProvider>().createSession(number, "uid-1", "dev-1").subscribeOn(Schedulers.io()).blockingGet()
     awaitOnline()
+}
+
+/** Points the started app at [server], brings the network up and signs [number] in; gives the app's Koin. */
+fun signIn(server: BackendServer, number: String): Koin {
+    val koin = GlobalContext.get()
+    koin.get<EndpointUrlProvider>().setChosen(server.url())
+    reportNetwork(RuntimeEnvironment.getApplication(), up = true)
+    signIn(koin, server, number)
+    return koin
 }
 
 /** The session is online, and its exclusive start (which ends by the clock, still under Robolectric) is over. */
@@ -69,14 +84,23 @@ fun awaitOnline() = await {
 }
 
 /** Runs the main looper until [read] gives something other than null or false; the app works on its own threads too. */
-fun <T : Any> await(read: () -> T?): T {
-    repeat(1000) {
+fun <T : Any> await(read: () -> T?): T = await(1000, null, 20, read)
+
+/** As [await], while the clock goes on (twice as fast as real time), for what the app times by it. */
+fun <T : Any> awaitTicking(read: () -> T?): T = await(400, Duration.ofMillis(200), 100, read)
+
+private fun <T : Any> await(rounds: Int, tick: Duration?, sleepMillis: Long, read: () -> T?): T {
+    repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idle()
         read()?.takeIf { it != false }?.let { return it }
-        Thread.sleep(20)
+        tick?.let { ShadowSystemClock.advanceBy(it) }
+        Thread.sleep(sleepMillis)
     }
     throw AssertionError("timed out")
 }
+
+/** The database refuses the main thread. */
+fun <T : Any> onIo(read: () -> T): T = Single.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet()
 
 /** The view under [root] that shows [text], if any. */
 fun View.withText(text: String): View? = when {

@@ -12,6 +12,8 @@ import android.widget.TextView
 import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.await
+import com.symelio.tcell.signIn
 import com.symelio.tcell.ui.ChigapProfileActivity
 import java.io.File
 import io.reactivex.schedulers.Schedulers
@@ -21,7 +23,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,8 +52,7 @@ class ProfileAppTest {
     @Test
     fun theProfileRoutesSupportsAndUploadsAnAvatar() {
         val app = RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
-        signIn(server, me)
+        val koin = signIn(server, me)
         koin.get<TorronorBackend.ContactService>().accountSetUsername("Mira").blockingAwait()
         // A device's storage is mounted; Robolectric's is not until told.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -65,40 +65,40 @@ class ProfileAppTest {
 
         // GSM routing: read from the backend, switched on, and read back from it.
         val routing = profile.findViewById<CompoundButton>(R.id.gsm_to_sip_switch)
-        waitFor { profile.findViewById<View>(R.id.gsm_to_sip_progress_bar).visibility != View.VISIBLE && routing.isEnabled }
+        await { profile.findViewById<View>(R.id.gsm_to_sip_progress_bar).visibility != View.VISIBLE && routing.isEnabled }
         assertEquals(false, routing.isChecked)
         profile.findViewById<View>(R.id.gsm_to_sip_button).performClick()
-        waitFor { routing.isChecked }
+        await { routing.isChecked }
         assertTrue(koin.get<TorronorBackend.SipService>().getGsmRouting().blockingGet())
 
         // Support: the sheet's rows have words; calling support dials its number.
         profile.findViewById<View>(R.id.support_call_button).performClick()
-        val support = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val support = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val online = support.findViewById<TextView>(R.id.support_online_consult)
         assertTrue(online.text.isNotBlank() && online.isShown)
         support.findViewById<TextView>(R.id.support_call).performClick()
-        val dial = waitFor { shadowOf(profile).nextStartedActivity }
+        val dial = await { shadowOf(profile).nextStartedActivity }
         assertEquals(Uri.parse("tel:+992000000000"), dial.data)
 
         // Avatar: the sheet's gallery row opens the gallery; the picture chosen there is uploaded.
         profile.findViewById<View>(R.id.profile_select_avatar_fab).performClick()
-        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it != support && it.isShowing } }
+        val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it != support && it.isShowing } }
         assertTrue(sheet.findViewById<TextView>(R.id.tm_profile_dialog_item_gallery_tv).text.isNotBlank())
         sheet.findViewById<View>(R.id.tm_profile_dialog_item_gallery).performClick()
-        waitFor { profile.supportFragmentManager.fragments.any { it.javaClass.name.startsWith("ru.torronor.gallery") && it.isResumed } }
+        await { profile.supportFragmentManager.fragments.any { it.javaClass.name.startsWith("ru.torronor.gallery") && it.isResumed } }
         val picture = File(app.cacheDir, "picture.jpg")
         picture.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         profile.galleryComplete(listOf(MediaDTO("1", Uri.fromFile(picture), isVideo = false, isSelected = true)))
 
-        val upload = waitFor { shadowOf(app).nextStartedService }
+        val upload = await { shadowOf(app).nextStartedService }
         assertNotNull(app.packageManager.resolveService(upload, 0))
         Robolectric.buildService(UpdateAvatarService::class.java, upload).create().startCommand(0, 1)
         val progress = profile.findViewById<View>(R.id.progress_bar)
-        waitFor { progress.visibility == View.GONE }
+        await { progress.visibility == View.GONE }
         val avatarId = koin.get<UserSessionProvider>().getSessionInfo().subscribeOn(Schedulers.io()).blockingGet().avatarId
         assertTrue(avatarId > 0)
         // The profile shows the picture it uploaded.
-        waitFor { profile.findViewById<ImageView>(R.id.avatar_image_view).drawable is BitmapDrawable }
+        await { profile.findViewById<ImageView>(R.id.avatar_image_view).drawable is BitmapDrawable }
         val other = RawSubscriber(server, "992900000002")
         other.send("""{"id":3,"t":"CS_GetProfileByNumList_Req","f":{"nums":{"t":"StringVector","v":["$me"]}}}""")
         val mine = other.next("CS_GetProfileByNumList_Rsp").getAsJsonObject("contacts").getAsJsonArray("v")[0].asJsonObject.getAsJsonObject("f")

@@ -8,8 +8,8 @@ import backend.RawSubscriber
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.R
-import com.symelio.tcell.chatsWaitFor
-import com.symelio.tcell.signInForChats
+import com.symelio.tcell.awaitTicking
+import com.symelio.tcell.signIn
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +30,7 @@ class ChatsTabAppTest {
     fun theChatsTabListsEveryChatAndItsSearchOpensTheGlobalSearch() {
         val server = BackendServer().start(0)
         val me = "992900000001"
-        signInForChats(server, me)
+        signIn(server, me)
         RawSubscriber(server, "992900000002").send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"fresh pomegranate juice"}}""")
         RawSubscriber(server, "992900000003").send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"hello"}}""")
 
@@ -38,19 +38,19 @@ class ChatsTabAppTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         val fragments = main.supportFragmentManager
-        chatsWaitFor { fragments.findFragmentByTag("HomeFragment")?.isVisible }
+        awaitTicking { fragments.findFragmentByTag("HomeFragment")?.isVisible }
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_chats
-        chatsWaitFor { fragments.findFragmentByTag("ChatsListFragment")?.isVisible }
+        awaitTicking { fragments.findFragmentByTag("ChatsListFragment")?.isVisible }
         assertFalse(fragments.findFragmentByTag("HomeFragment")!!.isVisible)
 
         val list = main.findViewById<RecyclerView>(ChatsR.id.chatslist_recycler)
-        chatsWaitFor { list.childCount == 2 }
+        awaitTicking { list.childCount == 2 }
         assertTrue(list.getChildAt(0).bottom <= list.getChildAt(1).top)
 
         val toolbar = main.findViewById<Toolbar>(R.id.main_toolbar)
-        val search = chatsWaitFor { toolbar.menu.findItem(ChatsR.id.chatslist_menu_search)?.takeIf { it.isVisible } }
+        val search = awaitTicking { toolbar.menu.findItem(ChatsR.id.chatslist_menu_search)?.takeIf { it.isVisible } }
         assertTrue(toolbar.menu.performIdentifierAction(search.itemId, 0))
-        chatsWaitFor { fragments.findFragmentByTag("SearchFragment")?.takeIf { it.isVisible } as SearchFragment? }
+        awaitTicking { fragments.findFragmentByTag("SearchFragment")?.takeIf { it.isVisible } as SearchFragment? }
         server.close()
     }
 }

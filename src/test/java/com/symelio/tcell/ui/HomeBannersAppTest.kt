@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.ContentAppSupport.chooseContentUrl
-import com.symelio.tcell.ContentAppSupport.signIn
-import com.symelio.tcell.ContentAppSupport.waitFor
 import com.symelio.tcell.R
+import com.symelio.tcell.await
 import com.symelio.tcell.di.ContentUrlByPrefs
+import com.symelio.tcell.signIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,17 +44,17 @@ class HomeBannersAppTest {
         val app = RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        val home = waitFor { main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment? }
+        val home = await { main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment? }
         // The carousel loops: the first banner comes again after the last.
-        val links = waitFor { home.bannerAdapter.items.map { it.imageLink }.takeIf { it.size == 3 } }
+        val links = await { home.bannerAdapter.items.map { it.imageLink }.takeIf { it.size == 3 } }
         assertEquals(setOf(offers, news), links.toSet())
         assertFalse(english in links)
         val carousel = main.findViewById<RecyclerView>(R.id.banner_recycler_view)
-        val first = waitFor { carousel.findViewHolderForAdapterPosition(0) }
+        val first = await { carousel.findViewHolderForAdapterPosition(0) }
         // The first page shows its picture, fetched from the portal, in place of the placeholder.
-        waitFor { links[0]!!.removePrefix(portal.url().removeSuffix("/")) in portal.served() }
+        await { links[0]!!.removePrefix(portal.url().removeSuffix("/")) in portal.served() }
         val picture = first.itemView.findViewById<ImageView>(R.id.banner_image)
-        waitFor { picture.drawable !is GradientDrawable }
+        await { picture.drawable !is GradientDrawable }
         server.close()
         portal.close()
     }

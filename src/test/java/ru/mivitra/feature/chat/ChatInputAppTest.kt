@@ -3,7 +3,7 @@ package ru.mivitra.feature.chat
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.symelio.tcell.AppStartRunner
-import com.symelio.tcell.chatsWaitFor
+import com.symelio.tcell.awaitTicking
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,7 +37,7 @@ class ChatInputAppTest {
         val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         koin.get<AppNavigator> { parametersOf(from) }.navigate(Destination.ChatScreen(7))
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        chatsWaitFor { chat.supportFragmentManager.findFragmentByTag("ChatFragment")?.isVisible }
+        awaitTicking { chat.supportFragmentManager.findFragmentByTag("ChatFragment")?.isVisible }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.input_main_stickers_iv).visibility)
     }
 }

@@ -5,16 +5,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.await
+import com.symelio.tcell.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import ru.mivitra.profile.signIn
-import ru.mivitra.profile.waitFor
 import ru.mivitra.settings.general.ui.SettingsFragment
 import ru.mivitra.torronor.appbase.navigation.AppNavigator
 import ru.mivitra.torronor.appbase.navigation.Destination
@@ -34,19 +33,18 @@ class SettingsAppTest {
 
     @Test
     fun theSettingsScreenOpensWithItsRows() {
-        val koin = GlobalContext.get()
-        signIn(server, "992900000001")
+        val koin = signIn(server, "992900000001")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.SettingsScreen)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val shown = { settings.supportFragmentManager.fragments.lastOrNull { it.isResumed } }
-        assertEquals(SettingsFragment::class.java, waitFor(shown).javaClass)
+        assertEquals(SettingsFragment::class.java, await(shown).javaClass)
 
         val opened = listOf(R.id.blocking_button, R.id.sorting_button, R.id.loading_button).map { row ->
             settings.findViewById<View>(row).performClick()
-            val screen: Fragment = waitFor { shown()?.takeIf { it !is SettingsFragment } }
+            val screen: Fragment = await { shown()?.takeIf { it !is SettingsFragment } }
             settings.supportFragmentManager.popBackStack()
-            waitFor { shown() is SettingsFragment }
+            await { shown() is SettingsFragment }
             screen.javaClass.simpleName
         }
         assertEquals(listOf("BlockingFragment", "SortingFragment", "LoadingFragment"), opened)

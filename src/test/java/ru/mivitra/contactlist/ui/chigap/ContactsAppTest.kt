@@ -1,5 +1,7 @@
 package ru.mivitra.contactlist.ui.chigap
 
+import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,13 +12,17 @@ import backend.RawSubscriber
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.symelio.tcell.AddressBook
 import com.symelio.tcell.AppStartRunner
-import com.symelio.tcell.ContactsAppKit
-import com.symelio.tcell.ContactsAppKit.waitFor
 import com.symelio.tcell.R
+import com.symelio.tcell.awaitTicking
+import com.symelio.tcell.signIn
+import com.symelio.tcell.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsScope
 
 /**
@@ -41,26 +47,26 @@ class ContactsAppTest {
             add("Anna", "Petrova", "+992 90 000 0002")
             add("Bob", "Smith", "+992 90 000 0003")
         }
-        ContactsAppKit.signIn(server, me)
-        val main = ContactsAppKit.launch()
+        signIn(server, me)
+        val main = launch()
 
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_contacts
-        val contacts = waitFor { main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")?.view }
+        val contacts = awaitTicking { main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")?.view }
         val tabs = contacts.findViewById<ViewGroup>(R.id.contactslist_main_tabs)
         assertEquals(listOf(R.string.contacts_tab_torronor, R.string.contacts_tab_all).map(main::getString), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
         tabs.getChildAt(1).performClick()
-        val all = waitFor {
+        val all = awaitTicking {
             main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")!!.childFragmentManager.fragments
                 .firstOrNull { it.requireArguments().getInt("list_type") == ContactsScope.LOCAL.ordinal }
                 ?.view?.findViewById<RecyclerView>(R.id.contactslist_recycler)
         }
         // The subscriber's row shows her status under the name from her profile; the other offers
         // an invitation.
-        waitFor { rows(all) == mapOf("Anna" to "subscriber", "Bob Smith" to "invite") }
+        awaitTicking { rows(all) == mapOf("Anna" to "subscriber", "Bob Smith" to "invite") }
 
         val search = main.getToolbar(true).menu.findItem(R.id.contacts_list_search)
-        waitFor { search?.actionView as? SearchView }.setQuery("bob", false)
-        waitFor { rows(all) == mapOf("Bob Smith" to "invite") }
+        awaitTicking { search?.actionView as? SearchView }.setQuery("bob", false)
+        awaitTicking { rows(all) == mapOf("Bob Smith" to "invite") }
 
         // Both numbers are the user's contacts on the server: once Bob signs up, the server
         // gives the user both profiles.
@@ -71,6 +77,14 @@ class ContactsAppTest {
         }
         val numbers = profiles.map { it.asJsonObject.getAsJsonObject("f")["num"].asString }
         assertTrue("$numbers", numbers.containsAll(listOf(anna, bob)))
+    }
+
+    /** The launcher with the address book readable, as after the user allowed it. */
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
     }
 
     private fun rows(list: RecyclerView): Map<String, String> = (0 until list.childCount).map { list.getChildAt(it) }.associate { row ->

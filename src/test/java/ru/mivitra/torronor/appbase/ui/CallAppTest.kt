@@ -9,8 +9,8 @@ import androidx.core.widget.doAfterTextChanged
 import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
-import com.symelio.tcell.CallsAndNoticesKit.signIn
-import com.symelio.tcell.CallsAndNoticesKit.waitFor
+import com.symelio.tcell.awaitTicking
+import com.symelio.tcell.signIn
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,34 +54,34 @@ class CallAppTest {
         koin.get<AppNavigator> { parametersOf(host) }
             .navigate(Destination.ContactScreen(ProfileScope.Contact(contact.contactId.acpId, contact.contactId.srvId)))
         val profile = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        waitFor { profile.findViewById<TextView>(R.id.contactprofile_layout_name).text.toString() == "Anna" }
+        awaitTicking { profile.findViewById<TextView>(R.id.contactprofile_layout_name).text.toString() == "Anna" }
         profile.findViewById<View>(R.id.contactprofile_layout_call_iv).performClick()
-        waitFor { profile.supportFragmentManager.findFragmentByTag("StartCallBottomSheet")?.view }
+        awaitTicking { profile.supportFragmentManager.findFragmentByTag("StartCallBottomSheet")?.view }
             .findViewById<View>(R.id.call_chigap_layout).performClick()
 
-        val opened = waitFor { shadowOf(profile).nextStartedActivity }
+        val opened = awaitTicking { shadowOf(profile).nextStartedActivity }
         assertEquals(CallActivity::class.java.name, opened.component?.className)
         val screen = Robolectric.buildActivity(CallActivity::class.java, opened).setup().get()
         val status = screen.findViewById<TextView>(R.id.call_status)
         val shown = mutableListOf<String>()
         status.doAfterTextChanged { shown += it.toString() }
         val service = Robolectric.buildService(SipCallService::class.java, callService()).create().startCommand(0, 1)
-        waitFor { status.text.toString() == screen.getString(R.string.call_call_state_confirmed) }
+        awaitTicking { status.text.toString() == screen.getString(R.string.call_call_state_confirmed) }
         assertEquals("Anna", screen.findViewById<TextView>(R.id.callee_name).text.toString())
         assertTrue("$shown", shown.indexOf(screen.getString(R.string.call_call_state_calling)) in 0 until shown.size - 1)
 
         val late = Robolectric.buildActivity(CallActivity::class.java,
             shadowOf(shadowOf(service.get()).lastForegroundNotification.contentIntent).savedIntent).setup().get()
-        waitFor { late.findViewById<TextView>(R.id.call_status).text.toString() == screen.getString(R.string.call_call_state_confirmed) }
+        awaitTicking { late.findViewById<TextView>(R.id.call_status).text.toString() == screen.getString(R.string.call_call_state_confirmed) }
         assertEquals("Anna", late.findViewById<TextView>(R.id.callee_name).text.toString())
 
         late.findViewById<View>(R.id.control_hangup).performClick()
         service.withIntent(callService()).startCommand(0, 2)
-        assertTrue(waitFor { screen.isFinishing && late.isFinishing })
+        assertTrue(awaitTicking { screen.isFinishing && late.isFinishing })
     }
 
     /** The next intent that started the call service. */
-    private fun callService(): Intent = waitFor {
+    private fun callService(): Intent = awaitTicking {
         generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == SipCallService::class.java.name }
     }
 }

@@ -1,12 +1,12 @@
 package ru.mivitra.torronor.appbase.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.provider.ContactsContract
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.await
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,15 +59,5 @@ class ChatActivityAppTest {
         assertEquals(ContactsContract.RawContacts.CONTENT_TYPE, form.type)
         assertEquals("992900000002", form.getStringExtra(ContactsContract.Intents.Insert.PHONE))
         assertEquals("Ann", form.getStringExtra(ContactsContract.Intents.Insert.NAME))
-    }
-
-    /** Runs the main looper until [read] gives a value; the database and the chat work on their own threads. */
-    private fun <T> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("nothing arrived")
     }
 }

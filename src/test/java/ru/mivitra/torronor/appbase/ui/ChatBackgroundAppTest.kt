@@ -7,15 +7,14 @@ import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.ContentAppSupport.chooseContentUrl
-import com.symelio.tcell.ContentAppSupport.signIn
-import com.symelio.tcell.ContentAppSupport.waitFor
 import com.symelio.tcell.R
+import com.symelio.tcell.await
 import com.symelio.tcell.di.ContentUrlByPrefs
+import com.symelio.tcell.signIn
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +38,6 @@ class ChatBackgroundAppTest {
 
     @Test
     fun theChooserListsTheServersBackgroundsAndSavesTheOneChosen() {
-        val koin = GlobalContext.get()
         val server = BackendServer().start(0)
         val portal = PortalServer().start(0)
         portal.addBackground("blue.png", 0x90caf9)
@@ -48,7 +46,7 @@ class ChatBackgroundAppTest {
         portal.addBackground("default.png", 0xffffff)
         chooseContentUrl(ContentUrlByPrefs.CHAT_BACKGROUNDS_URL_CHOSEN, portal.backgroundsUrl())
         RawSubscriber(server, anna)
-        signIn(server, "992900000001")
+        val koin = signIn(server, "992900000001")
         assertTrue(koin.get<SrvSyncStrategy>().pullProfile(anna))
         val contact = koin.get<ContactsRepo>().getByMsisdn(anna).subscribeOn(Schedulers.io()).blockingGet()
         val scope = ProfileScope.Contact(contact.contactId.acpId, contact.contactId.srvId)
@@ -56,17 +54,17 @@ class ChatBackgroundAppTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.ContactScreen(scope))
         val profile = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        waitFor { profile.findViewById<View>(R.id.contactprofile_layout_functions_chatbackground) }.performClick()
-        val list = waitFor { profile.findViewById<RecyclerView>(R.id.chatbackgroundselector_recycler)?.takeIf { it.adapter?.itemCount == 3 } }
-        waitFor { portal.served().containsAll(listOf("blue.png", "green.png").map { "/download/Android_Backgrounds/drawable-mdpi/$it" }) }
+        await { profile.findViewById<View>(R.id.contactprofile_layout_functions_chatbackground) }.performClick()
+        val list = await { profile.findViewById<RecyclerView>(R.id.chatbackgroundselector_recycler)?.takeIf { it.adapter?.itemCount == 3 } }
+        await { portal.served().containsAll(listOf("blue.png", "green.png").map { "/download/Android_Backgrounds/drawable-mdpi/$it" }) }
         fun blue(id: Int) = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(id)
-        waitFor { blue(R.id.chatbackgroundselector_item_image) }.performClick()
-        waitFor { blue(R.id.chatbackgroundselector_item_check)?.isEnabled }
+        await { blue(R.id.chatbackgroundselector_item_image) }.performClick()
+        await { blue(R.id.chatbackgroundselector_item_check)?.isEnabled }
         profile.findViewById<View>(R.id.chatbackgroundselector_savebutton).performClick()
 
         val url = portal.backgroundsUrl() + "drawable-mdpi/blue.png"
         val settings = koin.get<SettingsProvider>()
-        waitFor {
+        await {
             settings.getSettings(scope.toSettingsScope()).subscribeOn(Schedulers.io()).blockingGet()
                 .any { it.name == "ru.mivitra.coredata.CHATBACKGROUND" && it.value == url }
         }

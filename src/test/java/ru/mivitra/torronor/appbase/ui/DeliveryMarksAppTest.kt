@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
-import com.symelio.tcell.CallsAndNoticesKit.signIn
-import com.symelio.tcell.CallsAndNoticesKit.waitFor
-import io.reactivex.Single
+import com.symelio.tcell.awaitTicking
+import com.symelio.tcell.onIo
+import com.symelio.tcell.signIn
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,22 +42,19 @@ class DeliveryMarksAppTest {
         koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.ChatScreen(chatId))
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         // The input sends once the chat's state has come in and named the chat.
-        waitFor { chat.findViewById<TextView>(R.id.title_tv)?.text?.takeIf { it.isNotEmpty() } }
+        awaitTicking { chat.findViewById<TextView>(R.id.title_tv)?.text?.takeIf { it.isNotEmpty() } }
         chat.findViewById<EditText>(R.id.input_main_text_et).setText("hello")
         chat.findViewById<View>(R.id.input_main_send_iv).performClick()
 
         val messages = koin.get<PDatabase>().messageDao()
-        fun status() = io { messages.getVisibleMessages(chatId) }.singleOrNull()?.status
-        waitFor { status() == MessageStatus.SENT }
+        fun status() = onIo { messages.getVisibleMessages(chatId) }.singleOrNull()?.status
+        awaitTicking { status() == MessageStatus.SENT }
         val sent = anna.next("Msg_Ind")
         anna.send("""{"id":4,"t":"Msg_Cnf","f":{"chat_id":$chatId,"msg_index":${sent["msg_index"]}}}""")
-        waitFor { status() == MessageStatus.DELIVERED }
+        awaitTicking { status() == MessageStatus.DELIVERED }
         anna.send("""{"id":5,"t":"Rep_Req","f":{"chat_id":$chatId,"msg_index":${sent["msg_index"]},"status":4}}""")
-        waitFor { status() == MessageStatus.READ }
-        val reports = io { koin.get<MessageReportProvider>().getMessageReportsForChat(chatId).blockingGet() }
+        awaitTicking { status() == MessageStatus.READ }
+        val reports = onIo { koin.get<MessageReportProvider>().getMessageReportsForChat(chatId).blockingGet() }
         assertEquals(listOf("992900000002"), reports.map { it.msisdn })
     }
-
-    /** The database refuses the main thread. */
-    private fun <T : Any> io(read: () -> T): T = Single.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet()
 }

@@ -8,15 +8,19 @@ import backend.BackendServer
 import backend.RawSubscriber
 import com.google.gson.JsonObject
 import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.awaitTicking
+import com.symelio.tcell.onIo
+import com.symelio.tcell.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
+import ru.mivitra.android.torronor.domain.feature.contactx.sync.strategy.api.SrvSyncStrategy
 import ru.mivitra.rbgroupchat.domain.RbGroupChatInteractor
 import ru.mivitra.rbgroupchat.domain.model.ContactsItemModel
 import ru.mivitra.rbgroupchatprofile.R
@@ -34,9 +38,9 @@ class GroupProfileAppTest {
     fun theOwnerEditsTheGroupThenLeavesAndDeletesIt() = BackendServer().start(0).use { server ->
         val me = "992900000001"
         val anna = RawSubscriber(server, "992900000002")
-        signIn(server, me, "992900000002")
-        val koin = GlobalContext.get()
-        val chatId = io {
+        val koin = signIn(server, me)
+        assertTrue(koin.get<SrvSyncStrategy>().pullProfile("992900000002"))
+        val chatId = onIo {
             koin.get<RbGroupChatInteractor>().createGroupChat(
                 "Team", "About", null, listOf(ContactsItemModel(msisdn = "992900000002", displayName = "Anna")), null, emptyList()
             ).blockingGet()
@@ -51,18 +55,18 @@ class GroupProfileAppTest {
         koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.GroupScreen(ProfileScope.Group(chatId)))
         val profile = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val name = profile.findViewById<TextView>(R.id.contactprofile_layout_name)
-        waitFor { name.text.toString() == "Team" }
+        awaitTicking { name.text.toString() == "Team" }
         assertEquals("About", profile.findViewById<TextView>(R.id.contactprofile_layout_description).text.toString())
 
         name.performClick()
-        waitFor { profile.findViewById<View>(R.id.contactprofile_layout_fab_accept).isShown }
+        awaitTicking { profile.findViewById<View>(R.id.contactprofile_layout_fab_accept).isShown }
         profile.findViewById<EditText>(R.id.contactprofile_layout_name_edit).setText("Team 2")
         profile.findViewById<EditText>(R.id.contactprofile_layout_description_edit).setText("New about")
         profile.findViewById<View>(R.id.contactprofile_layout_fab_accept).performClick()
-        waitFor { group().let { it["name"].asString == "Team 2" && it["description"].asString == "New about" } }
+        awaitTicking { group().let { it["name"].asString == "Team 2" && it["description"].asString == "New about" } }
 
         profile.findViewById<View>(R.id.contactprofile_layout_delete_leave_group_ll).performClick()
-        waitFor { io { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.isDeleted }
+        awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.isDeleted }
         assertEquals(listOf("992900000002"), group().getAsJsonObject("nums").getAsJsonArray("v").map { it.asJsonObject["f"].asJsonObject["num"].asString })
     }
 }

@@ -7,16 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.awaitTicking
+import com.symelio.tcell.onIo
+import com.symelio.tcell.signIn
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
+import ru.mivitra.android.torronor.domain.feature.contactx.sync.strategy.api.SrvSyncStrategy
 import ru.mivitra.android.torronor.feature.sharedcontent.R
 import ru.mivitra.android.torronor.feature.sharedcontent.linkscontent.LinksContentFragment
 import ru.mivitra.components.coredata.db.PDatabase
@@ -32,25 +36,25 @@ class SharedContentAppTest {
     fun anIncomingLinkIsListedUnderItsDay() = BackendServer().start(0).use { server ->
         val me = "992900000001"
         val anna = RawSubscriber(server, "992900000002")
-        signIn(server, me, "992900000002")
-        val koin = GlobalContext.get()
+        val koin = signIn(server, me)
+        assertTrue(koin.get<SrvSyncStrategy>().pullProfile("992900000002"))
         anna.send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"see https://example.com/plan"}}""")
         val sentRsp = anna.next("Msg_Rsp")
         val chatId = sentRsp["chat_id"].asLong
         val sent = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US).parse(sentRsp["submit_date_time"].asString)!!
-        waitFor { io { koin.get<PDatabase>().messageDao().getVisibleMessages(chatId) }.firstOrNull() }
+        awaitTicking { onIo { koin.get<PDatabase>().messageDao().getVisibleMessages(chatId) }.firstOrNull() }
 
-        val contact = io { koin.get<ContactsRepo>().getByMsisdn("992900000002").blockingGet() }
+        val contact = onIo { koin.get<ContactsRepo>().getByMsisdn("992900000002").blockingGet() }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         koin.get<AppNavigator> { parametersOf(host) }
             .navigate(Destination.ContactScreen(ProfileScope.Contact(contact.contactId.acpId, contact.contactId.srvId)))
         val profile = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         profile.openSharedContentScreen(ProfileScope.Contact(contact.contactId.acpId, contact.contactId.srvId))
-        val links = waitFor {
+        val links = awaitTicking {
             profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<LinksContentFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         }
-        waitFor { links.childCount > 1 }
+        awaitTicking { links.childCount > 1 }
         val header = links.getChildAt(0).findViewById<TextView>(R.id.title_tv).text.toString()
         // Incoming messages once read as sent at 0: "1 January 1970".
         val day = DateUtils.formatDateTime(profile, sent.time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
