@@ -1,0 +1,86 @@
+package ru.mivitra.contactselector.ui.ew
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.RawSubscriber
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.symelio.tcell.AddressBook
+import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.R
+import com.symelio.tcell.await
+import com.symelio.tcell.reportNetwork
+import com.symelio.tcell.signIn
+import com.symelio.tcell.ui.MainActivity
+import io.reactivex.schedulers.Schedulers
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
+import ru.mivitra.cmp.plib.api.session.EndpointUrlProvider
+import ru.mivitra.torronor.appbase.ui.ChatActivity
+
+/**
+ * A new private chat from the Chats tab's button: the contact selector lists the user's two
+ * subscriber contacts from the address book (on the default screen), its search narrows them to
+ * one, and picking it opens the private chat with that contact.
+ */
+@RunWith(AppStartRunner::class)
+class ContactSelectorAppTest {
+
+    private val me = "992900000001"
+    private val bob = "992900000003"
+
+    @Test
+    fun theSelectorListsTheContactsSearchNarrowsThemAndAPickOpensThePrivateChat() = BackendServer().start(0).use { server ->
+        for ((number, name) in listOf("992900000002" to "Anna", bob to "Bob")) RawSubscriber(server, number).run {
+            send("""{"id":3,"t":"CS_PutMe_Req","f":{"name":"$name"}}""")
+            next("CS_PutMe_Rsp")
+        }
+        AddressBook.install().run {
+            add("Anna", "Petrova", "+992 90 000 0002")
+            add("Bob", "Smith", "+992 90 000 0003")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        koin.get<EndpointUrlProvider>().setChosen(server.url())
+        reportNetwork(app, up = true)
+        signIn(koin, server, me)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val fragments = main.supportFragmentManager
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_chats
+        await { fragments.findFragmentByTag("ChatsListFragment")?.view?.findViewById<View>(R.id.fab_new_chat) }.performClick()
+        await { fragments.findFragmentByTag("StartChatBottomSheet")?.view?.findViewById<View>(R.id.new_private_chat) }.performClick()
+        val selector = await { fragments.findFragmentByTag("ContactSelectorFragment")?.view }
+        val list = selector.findViewById<RecyclerView>(R.id.contactselector_layout_recycler)
+        // The contacts turn subscribers as the contact sync hears from the server.
+        await { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); names(list) == listOf("Anna", "Bob") }
+
+        selector.findViewById<View>(R.id.contactselector_layout_toolbar_search).performClick()
+        selector.findViewById<EditText>(R.id.contactselector_layout_toolbarsearch_field).setText("bo")
+        await { names(list) == listOf("Bob") }
+
+        list.getChildAt(0).performClick()
+        val chat = await { shadowOf(main).nextStartedActivity }
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        val chatId = koin.get<ChatInfoProvider>().getPrivateChatIdByMsisdn(bob).subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(chatId, chat.getLongExtra(ChatActivity.EXTRA_CHAT_ID, -1))
+    }
+
+    /** The names of the rows the list lays out. */
+    private fun names(list: RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.contactselector_item_name).text.toString() }
+}
