@@ -1,8 +1,11 @@
 package ru.mivitra.feature.chat
 
+import android.Manifest
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.maps.SupportMapFragment
 import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.await
 import com.symelio.tcell.chatsWaitFor
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -11,33 +14,43 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.mivitra.android.torronor.core.db.mod.core.session.provider.UserSessionProvider
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfo
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatType
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
+import ru.mivitra.feature.chat.chat.map.MapFragment
 import ru.mivitra.torronor.appbase.navigation.AppNavigator
 import ru.mivitra.torronor.appbase.navigation.Destination
 import ru.mivitra.torronor.appbase.ui.ChatActivity
 
 /**
- * The chat's input offers no sticker button, as the app has no stickers.
+ * The chat's input offers no sticker button, as the app has no stickers; attaching a location
+ * opens the map screen.
  */
 @RunWith(AppStartRunner::class)
 class ChatInputAppTest {
 
     @Test
-    fun theInputOffersNoStickers() {
+    fun theInputOffersNoStickersAndTheLocationAttachmentOpensTheMap() {
         val koin = GlobalContext.get()
         koin.get<UserSessionProvider>().createSession("992900000001", "session", "device").subscribeOn(Schedulers.io()).blockingGet()
         koin.get<ChatInfoProvider>().saveChats(
             listOf(ChatInfo(chatId = 7, chatType = ChatType.PRIVATE, chatTitle = "Ann", participantsMsisdn = listOf("992900000002")))
         ).subscribeOn(Schedulers.io()).blockingAwait()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
         val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         koin.get<AppNavigator> { parametersOf(from) }.navigate(Destination.ChatScreen(7))
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         chatsWaitFor { chat.supportFragmentManager.findFragmentByTag("ChatFragment")?.isVisible }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.input_main_stickers_iv).visibility)
+
+        chat.findViewById<View>(R.id.input_main_attach_iv).performClick()
+        val panel = await { chat.supportFragmentManager.findFragmentByTag("AttachmentsBottomSheetDialogFragment")?.view }
+        panel.findViewById<View>(R.id.location_fl).performClick()
+        val map = await { chat.supportFragmentManager.findFragmentByTag(MapFragment::class.java.simpleName)?.takeIf { it.isVisible } }
+        await { (map.childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.view }
     }
 }
