@@ -42,6 +42,8 @@ public final class BackendServer implements Closeable {
     private static final int OK = 0, BAD_REQUEST = 2, UNAUTHORIZED = 6, NOT_FOUND = 7, BILLING_ERROR = 8;
     // ChatMessage.Status numbers.
     private static final int SENT = 1, DELIVERED = 2, READ = 4;
+    // A message's state numbers (ChatMessage.Existence), and the service number of a message that is no service message.
+    private static final int EXISTS = 1, DELETED = 2, NOT_SERVICE = 255;
 
     private final MockWebServer web = new MockWebServer();
     private final Random random = new Random();
@@ -853,7 +855,8 @@ public final class BackendServer implements Closeable {
         for (Msg m : list) {
             R r = new R("Msg").p("msg_index", m.index).p("sm_id", m.smId).p("sour_num", m.snum).p("dest_num", m.dnum).p("text", m.text)
                 .p("status", status(m)).p("submit_date_time", m.submitted).p("file_type", m.fileType).p("file_hash", m.fileHash)
-                .p("mention", m.mention).p("channel", m.channel).p("type", m.snum.equals(viewer.number) ? 0 : 1).p("del_index", m.delIndex).p("msg_replace_index", m.replaceIndex)
+                .p("mention", m.mention).p("channel", m.channel).p("type", m.snum.equals(viewer.number) ? 0 : 1)
+                .p("service", NOT_SERVICE).p("state", m.delIndex == 0 ? EXISTS : DELETED).p("del_index", m.delIndex).p("msg_replace_index", m.replaceIndex)
                 .p("replace_date_time", m.replaced).p("rep_final_index", m.repFinal).p("rep_read_index", m.repRead);
             if (m.quote != null) r.p("quote", m.quote);
             if (m.forward != null) r.p("forward", m.forward);
