@@ -8,16 +8,13 @@ import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
-import com.symelio.tcell.reportNetwork
+import com.symelio.tcell.onIo
 import com.symelio.tcell.signIn
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowSystemClock
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageFileType
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageFileUploadStatus
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageStatus
-import ru.mivitra.cmp.plib.api.session.EndpointUrlProvider
 import ru.mivitra.components.coredata.db.PDatabase
 import ru.mivitra.feature.chat.chat.ChatAction
 import ru.mivitra.feature.chat.chat.ChatFragment
@@ -46,18 +42,15 @@ class VoiceMessageAppTest {
     @Test
     fun aSentVoiceMessageShowsItsSentMarkAndNoRetry(): Unit = BackendServer().start(0).use { server ->
         val app = RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
         val me = "992900000001"
-        koin.get<EndpointUrlProvider>().setChosen(server.url())
-        reportNetwork(app, up = true)
-        signIn(koin, server, me)
+        val koin = signIn(server, me)
         val anna = RawSubscriber(server, "992900000002")
         anna.send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"hello"}}""")
         val chatId = anna.next("Msg_Rsp")["chat_id"].asLong
         val messages = koin.get<PDatabase>().messageDao()
         await {
             ShadowSystemClock.advanceBy(Duration.ofMillis(200))
-            io { messages.getVisibleMessages(chatId) }.isNotEmpty()
+            onIo { messages.getVisibleMessages(chatId) }.isNotEmpty()
         }
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -69,7 +62,7 @@ class VoiceMessageAppTest {
 
         await {
             ShadowSystemClock.advanceBy(Duration.ofMillis(200))
-            io { messages.getVisibleMessages(chatId) }.any {
+            onIo { messages.getVisibleMessages(chatId) }.any {
                 it.fileType == MessageFileType.AUDIO && it.status == MessageStatus.SENT && it.fileUploadStatus == MessageFileUploadStatus.UPLOADED
             }
         }
@@ -86,7 +79,4 @@ class VoiceMessageAppTest {
         assertEquals(R.drawable.chat_ic_msg_play_transparent_24dp, row.findViewById<View>(R.id.icon_iv).getTag(R.id.tag_view_id))
         assertEquals(R.drawable.chat_ic_status_sent, shadowOf(row.findViewById<ImageView>(R.id.status_iv).drawable).createdFromResId)
     }
-
-    /** The database refuses the main thread. */
-    private fun <T : Any> io(read: () -> T): T = Single.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet()
 }

@@ -4,7 +4,6 @@ import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
-import com.symelio.tcell.reportNetwork
 import com.symelio.tcell.signIn
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -13,10 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
-import ru.mivitra.cmp.plib.api.session.EndpointUrlProvider
 import ru.mivitra.feature.search.interactors.SearchInteractor
 
 /**
@@ -29,11 +26,8 @@ class GlobalSearchAppTest {
     @Test
     fun theGlobalSearchFindsAWordOfAnIncomingMessage(): Unit = BackendServer().start(0).use { server ->
         val app = RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
         val me = "992900000001"
-        koin.get<EndpointUrlProvider>().setChosen(server.url())
-        reportNetwork(app, up = true)
-        signIn(koin, server, me)
+        val koin = signIn(server, me)
         val anna = RawSubscriber(server, "992900000002")
         anna.send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"fresh pomegranate juice"}}""")
         val chatId = anna.next("Msg_Rsp")["chat_id"].asLong
