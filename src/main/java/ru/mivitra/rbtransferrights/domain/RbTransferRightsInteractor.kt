@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.flatMapIterable
+import io.reactivex.schedulers.Schedulers
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
 import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.dao.ContactXDCacheDao
 import ru.mivitra.cmp.plib.api.TorronorBackend
@@ -21,8 +22,9 @@ class RbTransferRightsInteractor(
 ) {
 
     /**
-     * Defer runs the cache lookups on each subscription, not when the method is called. Every
-     * number must have a cached contact, and the result keeps the input order.
+     * Defer runs the cache lookups on each subscription, not when the method is called, on the io
+     * scheduler (the database refuses the main thread). Every number must have a cached contact,
+     * and the result keeps the input order.
      */
     fun getAdministrators(administratorsMsisdn: List<String>
     ): Observable<List<RbGroupAdministrator>> =
@@ -35,7 +37,7 @@ class RbTransferRightsInteractor(
                 }
 
             Observable.just(me)
-        }
+        }.subscribeOn(Schedulers.io())
 
     fun getOwner(
         ownerMsisdn: List<String>
@@ -50,7 +52,7 @@ class RbTransferRightsInteractor(
             }
 
             Observable.just(me)
-        }
+        }.subscribeOn(Schedulers.io())
 
     fun addAdministrators(
         chatId: Long,

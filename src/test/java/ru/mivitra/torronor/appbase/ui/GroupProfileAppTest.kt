@@ -1,13 +1,19 @@
 package ru.mivitra.torronor.appbase.ui
 
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.RawSubscriber
 import com.google.gson.JsonObject
 import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.withText
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,17 +21,23 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
+import ru.mivitra.cmp.plib.helpers.avatarHashToString
+import ru.mivitra.rbcontactselector.domain.di.RbBaseContactSelectorFragment
+import ru.mivitra.rbcontactselector.navigation.RbTypeSelector
 import ru.mivitra.rbgroupchat.domain.RbGroupChatInteractor
 import ru.mivitra.rbgroupchat.domain.model.ContactsItemModel
 import ru.mivitra.rbgroupchatprofile.R
 import ru.mivitra.torronor.appbase.navigation.AppNavigator
 import ru.mivitra.torronor.appbase.navigation.Destination
+import ru.torronor.gallery.models.remote.MediaDTO
 
 /**
- * The owner of a group opens its profile (the role-based one), edits its name and description,
- * then leaves and deletes it: the backend drops the owner and the chat is stored as deleted.
+ * The owner of a group opens its profile (the role-based one), edits its name, description and
+ * avatar, makes a member an admin, removes another through the member's row, then leaves and
+ * deletes it: each change reaches the backend, and the chat is stored as deleted.
  */
 @RunWith(AppStartRunner::class)
 class GroupProfileAppTest {
@@ -34,11 +46,12 @@ class GroupProfileAppTest {
     fun theOwnerEditsTheGroupThenLeavesAndDeletesIt() = BackendServer().start(0).use { server ->
         val me = "992900000001"
         val anna = RawSubscriber(server, "992900000002")
-        signIn(server, me, "992900000002")
+        RawSubscriber(server, "992900000003")
+        signIn(server, me, "992900000002", "992900000003")
         val koin = GlobalContext.get()
         val chatId = io {
             koin.get<RbGroupChatInteractor>().createGroupChat(
-                "Team", "About", null, listOf(ContactsItemModel(msisdn = "992900000002", displayName = "Anna")), null, emptyList()
+                "Team", "About", null, listOf(ContactsItemModel(msisdn = "992900000002", displayName = "Anna"), ContactsItemModel(msisdn = "992900000003", displayName = "Boris")), null, emptyList()
             ).blockingGet()
         }
         // The group as another member reads it on the backend.
@@ -58,8 +71,40 @@ class GroupProfileAppTest {
         waitFor { profile.findViewById<View>(R.id.contactprofile_layout_fab_accept).isShown }
         profile.findViewById<EditText>(R.id.contactprofile_layout_name_edit).setText("Team 2")
         profile.findViewById<EditText>(R.id.contactprofile_layout_description_edit).setText("New about")
+        // A new avatar, chosen in the gallery, is uploaded with the rest (a device's storage is mounted; Robolectric's is not until told).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        profile.findViewById<View>(R.id.contactprofile_layout_avatar_edit).performClick()
+        waitFor { profile.supportFragmentManager.fragments.any { it.javaClass.name.startsWith("ru.torronor.gallery") && it.isResumed } }
+        val picture = File(profile.cacheDir, "picture.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        profile.galleryComplete(listOf(MediaDTO("1", Uri.fromFile(picture), isVideo = false, isSelected = true)))
+        waitFor { profile.findViewById<View>(R.id.contactprofile_layout_fab_accept)?.isShown }
         profile.findViewById<View>(R.id.contactprofile_layout_fab_accept).performClick()
         waitFor { group().let { it["name"].asString == "Team 2" && it["description"].asString == "New about" } }
+        // The avatar the chat keeps is the one the server was told to set (Chat_SetAvatar_Req).
+        waitFor { io { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.backendAvatarId?.let { it.avatarHashToString == group()["avatar"].asString } }
+
+        // Anna is made an admin: the administrators row opens the rights screen, whose add button opens the selector.
+        profile.findViewById<View>(R.id.contactprofile_layout_administrators_ll).performClick()
+        waitFor { profile.findViewById<View>(R.id.rbtransferrights_add_administrator)?.isShown }
+        profile.findViewById<View>(R.id.rbtransferrights_add_administrator).performClick()
+        waitFor { profile.supportFragmentManager.fragments.any { it is RbBaseContactSelectorFragment<*, *, *> && it.isResumed } }
+        profile.onRbContactsSelected(listOf(ContactsItemModel(msisdn = "992900000002", displayName = "Anna")), RbTypeSelector.ADMINISTRATOR)
+        fun admins() = group().getAsJsonObject("nums").getAsJsonArray("v").map { it.asJsonObject["f"].asJsonObject }.filter { it["admin"].asBoolean }.map { it["num"].asString }
+        waitFor { "992900000002" in admins() }
+        profile.findViewById<View>(R.id.rbtransferrights_toolbar_backarrow).performClick()
+
+        // Boris is removed through his row's delete button, which editing shows on the rows that can be removed.
+        waitFor { profile.findViewById<View>(R.id.contactprofile_layout_name)?.isShown }
+        profile.findViewById<View>(R.id.contactprofile_layout_name).performClick()
+        val rows = profile.findViewById<RecyclerView>(R.id.contactprofile_layout_groupchat_participants)
+        // Only Boris's row offers it: the owner is the user, and Anna is now an admin.
+        val delete = waitFor {
+            val offered = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.findViewById<View>(R.id.contactprofile_item_delete).isShown }
+            offered.singleOrNull()?.takeIf { rows.childCount == 3 && it.withText("992900000003") != null }?.findViewById<View>(R.id.contactprofile_item_delete)
+        }
+        delete.performClick()
+        waitFor { group().getAsJsonObject("nums").getAsJsonArray("v").size() == 2 }
 
         profile.findViewById<View>(R.id.contactprofile_layout_delete_leave_group_ll).performClick()
         waitFor { io { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.isDeleted }

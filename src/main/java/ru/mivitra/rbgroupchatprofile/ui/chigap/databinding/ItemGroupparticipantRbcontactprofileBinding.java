@@ -29,14 +29,18 @@ public final class ItemGroupparticipantRbcontactprofileBinding implements ViewBi
   public final TextView contactprofileItemStatus;
 
   @NonNull
+  public final TextView contactprofileItemDelete;
+
+  @NonNull
   public final View divider;
 
-  private ItemGroupparticipantRbcontactprofileBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView contactprofileItemParticipantImage, @NonNull TextView contactprofileItemParticipantName, @NonNull TextView contactprofileItemOnlineStatus, @NonNull TextView contactprofileItemStatus, @NonNull View divider) {
+  private ItemGroupparticipantRbcontactprofileBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView contactprofileItemParticipantImage, @NonNull TextView contactprofileItemParticipantName, @NonNull TextView contactprofileItemOnlineStatus, @NonNull TextView contactprofileItemStatus, @NonNull TextView contactprofileItemDelete, @NonNull View divider) {
     this.rootView = rootView;
     this.contactprofileItemParticipantImage = contactprofileItemParticipantImage;
     this.contactprofileItemParticipantName = contactprofileItemParticipantName;
     this.contactprofileItemOnlineStatus = contactprofileItemOnlineStatus;
     this.contactprofileItemStatus = contactprofileItemStatus;
+    this.contactprofileItemDelete = contactprofileItemDelete;
     this.divider = divider;
   }
 
@@ -89,13 +93,19 @@ public final class ItemGroupparticipantRbcontactprofileBinding implements ViewBi
         break missingId;
       }
 
+      id = R.id.contactprofile_item_delete;
+      TextView contactprofileItemDelete = ViewBindings.findChildViewById(rootView, id);
+      if (contactprofileItemDelete == null) {
+        break missingId;
+      }
+
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      return new ItemGroupparticipantRbcontactprofileBinding((LinearLayout) rootView, contactprofileItemParticipantImage, contactprofileItemParticipantName, contactprofileItemOnlineStatus, contactprofileItemStatus, divider);
+      return new ItemGroupparticipantRbcontactprofileBinding((LinearLayout) rootView, contactprofileItemParticipantImage, contactprofileItemParticipantName, contactprofileItemOnlineStatus, contactprofileItemStatus, contactprofileItemDelete, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

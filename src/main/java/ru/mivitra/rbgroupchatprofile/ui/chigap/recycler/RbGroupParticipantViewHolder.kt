@@ -32,11 +32,13 @@ class RbGroupParticipantViewHolder(
 
     init {
         binding.root.setSafeOnClickListener(onParticipantClick)
+        binding.contactprofileItemDelete.setSafeOnClickListener(onDeleteClick)
     }
 
     fun bind(
         groupParticipant: RbGroupParticipant,
-        isDividerVisible: Boolean
+        isDividerVisible: Boolean,
+        isEditing: Boolean
     ) = binding.run {
         // INVISIBLE rather than GONE keeps the row height the same whether or not it is the last
         // row.
@@ -47,6 +49,15 @@ class RbGroupParticipantViewHolder(
             .setText(groupParticipant.title)
             .load()
         bindStatus(groupParticipant)
+        bindDelete(groupParticipant, isEditing)
+    }
+
+    /**
+     * Editing shows the delete button; owners, admins and the current user cannot be removed.
+     */
+    fun bindDelete(item: RbGroupParticipant, isEditing: Boolean) {
+        binding.contactprofileItemDelete.isVisible =
+            isEditing && !(item.isOwner || item.isAdministrator || item.isCurrentUser)
     }
 
     /**

@@ -50,7 +50,8 @@ class RbGroupParticipantsAdapter(
         if (payloads.isEmpty()) {
             holder.bind(
                 groupParticipant = items[position],
-                isDividerVisible = position < items.size - 1
+                isDividerVisible = position < items.size - 1,
+                isEditing = isEditing
             )
         } else payloads[0].apply {
             this as Bundle
@@ -58,6 +59,8 @@ class RbGroupParticipantsAdapter(
                 when (key) {
                     RbGroupParticipantsDiffUtils.KEY_STATUS_DIFF ->
                         holder.bindStatus(items[position])
+                    RbGroupParticipantsDiffUtils.KEY_EDITING_DIFF ->
+                        holder.bindDelete(items[position], isEditing)
                 }
             }
         }

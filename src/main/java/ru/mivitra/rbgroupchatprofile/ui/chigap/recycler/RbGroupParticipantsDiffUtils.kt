@@ -30,10 +30,11 @@ class RbGroupParticipantsDiffUtils(
 
     /**
      * Equal position is also required, so a participant that moved is rebound, and its divider is
-     * recomputed.
+     * recomputed. A change of the editing flag changes every row.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        oldItemPosition == newItemPosition &&
+        isEditingOld == isEditingNew &&
+                oldItemPosition == newItemPosition &&
                 oldParticipants[oldItemPosition].title == newParticipants[newItemPosition].title &&
                 oldParticipants[oldItemPosition].isAdministrator == newParticipants[newItemPosition].isAdministrator &&
                 oldParticipants[oldItemPosition].isOwner == newParticipants[newItemPosition].isOwner &&
