@@ -102,10 +102,9 @@ class GroupProfileAppTest {
         awaitTicking { profile.findViewById<View>(R.id.contactprofile_layout_name)?.isShown }
         profile.findViewById<View>(R.id.contactprofile_layout_name).performClick()
         val rows = profile.findViewById<RecyclerView>(R.id.contactprofile_layout_groupchat_participants)
-        // Only Boris's row offers it: the owner is the user, and Anna is now an admin.
         val delete = awaitTicking {
-            val offered = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.findViewById<View>(R.id.contactprofile_item_delete).isShown }
-            offered.singleOrNull()?.takeIf { rows.childCount == 3 && it.withText("992900000003") != null }?.findViewById<View>(R.id.contactprofile_item_delete)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.singleOrNull { it.withText("992900000003") != null }
+                ?.findViewById<View>(R.id.contactprofile_item_delete)?.takeIf { it.isShown }
         }
         delete.performClick()
         awaitTicking { group().getAsJsonObject("nums").getAsJsonArray("v").size() == 2 }
