@@ -108,3 +108,9 @@ fun View.withText(text: String): View? = when {
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
     else -> null
 }
+
+/** Taps [view] as a finger would: only a view that is shown and has a size takes the tap. */
+fun tap(view: View) {
+    assertTrue("$view is not shown or has no size", view.isShown && view.width > 0 && view.height > 0)
+    view.performClick()
+}
