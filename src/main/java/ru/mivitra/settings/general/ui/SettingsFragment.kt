@@ -30,7 +30,7 @@ import ru.mivitra.settings.modules.font.font.ChangeFontInterface
 import ru.mivitra.settings.modules.font.font.FontSettingAction
 import ru.mivitra.settings.modules.font.ui.FontViewModel
 import ru.mivitra.settings.modules.font.ui.FontViewState
-import ru.mivitra.settings.modules.language.ui.ew.ui.LanguageFragment
+import ru.mivitra.settings.modules.language.ui.chigap.ui.LanguageFragment
 import ru.mivitra.settings.modules.loading.ui.LoadingFragment
 import ru.mivitra.settings.modules.sorting.ui.SortingFragment
 import ru.mivitra.shared.android.utils.observe
