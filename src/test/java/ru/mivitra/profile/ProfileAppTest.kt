@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,6 +15,8 @@ import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
+import com.symelio.tcell.withText
 import com.symelio.tcell.ui.ChigapProfileActivity
 import java.io.File
 import io.reactivex.schedulers.Schedulers
@@ -37,8 +40,9 @@ import ru.torronor.gallery.models.remote.MediaDTO
 
 /**
  * Signed in, the profile (ChigapProfileActivity) labels its rows; its GSM routing switch is kept by
- * the backend; its support row opens the support sheet, whose call row dials support; and a gallery
- * picture chosen through the avatar sheet is uploaded and shown.
+ * the backend; its support row opens the support sheet, whose call row dials support; a gallery
+ * picture chosen through the avatar sheet is uploaded and shown; and its password row opens the
+ * password screen.
  */
 @RunWith(AppStartRunner::class)
 class ProfileAppTest {
@@ -60,31 +64,35 @@ class ProfileAppTest {
         val profile = Robolectric.buildActivity(ChigapProfileActivity::class.java).setup().get()
 
         val labels = listOf(R.id.ringtone_button, R.id.language_button, R.id.blocked_button, R.id.save_to_gallery_switch,
-            R.id.gsm_to_sip_switch, R.id.support_call_button).map { profile.findViewById<TextView>(it).text.toString() }
+            R.id.gsm_to_sip_switch, R.id.support_call_button, R.id.password_title_item_tv, R.id.password_status_tv)
+            .map { id -> profile.findViewById<TextView>(id).let { if (it.isShown && it.height > 0) it.text.toString() else "" } }
         assertTrue("$labels", labels.none { it.isBlank() } && labels.toSet().size == labels.size)
+        // The password row holds its words.
+        assertNotNull(profile.findViewById<ViewGroup>(R.id.password_button).withText(profile.getString(R.string.regprofile_password_hint)))
 
         // GSM routing: read from the backend, switched on, and read back from it.
         val routing = profile.findViewById<CompoundButton>(R.id.gsm_to_sip_switch)
         await { profile.findViewById<View>(R.id.gsm_to_sip_progress_bar).visibility != View.VISIBLE && routing.isEnabled }
         assertEquals(false, routing.isChecked)
-        profile.findViewById<View>(R.id.gsm_to_sip_button).performClick()
+        tap(profile.findViewById(R.id.gsm_to_sip_button))
         await { routing.isChecked }
         assertTrue(koin.get<TorronorBackend.SipService>().getGsmRouting().blockingGet())
 
         // Support: the sheet's rows have words; calling support dials its number.
-        profile.findViewById<View>(R.id.support_call_button).performClick()
+        tap(profile.findViewById(R.id.support_call_button))
         val support = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val online = support.findViewById<TextView>(R.id.support_online_consult)
-        assertTrue(online.text.isNotBlank() && online.isShown)
-        support.findViewById<TextView>(R.id.support_call).performClick()
+        assertTrue(online.text.isNotBlank() && online.isShown && online.height > 0)
+        tap(support.findViewById(R.id.support_call))
         val dial = await { shadowOf(profile).nextStartedActivity }
         assertEquals(Uri.parse("tel:+992000000000"), dial.data)
 
         // Avatar: the sheet's gallery row opens the gallery; the picture chosen there is uploaded.
-        profile.findViewById<View>(R.id.profile_select_avatar_fab).performClick()
+        tap(profile.findViewById(R.id.profile_select_avatar_fab))
         val sheet = await { ShadowDialog.getLatestDialog()?.takeIf { it != support && it.isShowing } }
-        assertTrue(sheet.findViewById<TextView>(R.id.tm_profile_dialog_item_gallery_tv).text.isNotBlank())
-        sheet.findViewById<View>(R.id.tm_profile_dialog_item_gallery).performClick()
+        val gallery = sheet.findViewById<TextView>(R.id.tm_profile_dialog_item_gallery_tv)
+        assertTrue(gallery.text.isNotBlank() && gallery.isShown && gallery.height > 0)
+        tap(sheet.findViewById(R.id.tm_profile_dialog_item_gallery))
         await { profile.supportFragmentManager.fragments.any { it.javaClass.name.startsWith("ru.torronor.gallery") && it.isResumed } }
         val picture = File(app.cacheDir, "picture.jpg")
         picture.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -107,5 +115,9 @@ class ProfileAppTest {
         val avatar = other.next("FS_GetAvatar_Rsp")
         assertEquals(0, avatar["rsp"].asInt)
         assertTrue(avatar["bin"].asString.isNotEmpty())
+
+        // The password row opens the password screen.
+        tap(profile.findViewById(R.id.password_button))
+        await { profile.supportFragmentManager.fragments.any { it.javaClass.simpleName == "CreatePasswordFragment" && it.isResumed } }
     }
 }

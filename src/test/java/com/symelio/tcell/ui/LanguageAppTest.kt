@@ -14,8 +14,11 @@ import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.R
 import com.symelio.tcell.await
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
+import com.symelio.tcell.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,9 +46,9 @@ class LanguageAppTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         val first = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         val selector = next(first, LanguageSelectorActivity::class.java)
-        selector.findViewById<View>(R.id.russian_language_container).performClick()
+        tap(selector.findViewById(R.id.russian_language_container))
         shadowOf(Looper.getMainLooper()).idle()
-        selector.findViewById<View>(R.id.next_button).performClick()
+        tap(selector.findViewById(R.id.next_button))
         val registration = next(selector, RegistrationActivity::class.java)
         await { registration.findViewById<EditText>(R.id.msisdn_edit_text) != null }
         assertEquals("Номер телефона", registration.findViewById<EditText>(R.id.msisdn_edit_text).hint.toString())
@@ -54,12 +57,13 @@ class LanguageAppTest {
         signIn(server, "992900000002")
         val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         await { main.supportFragmentManager.findFragmentByTag("HomeFragment")?.isVisible == true }
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_settings
+        tap(main.findViewById(R.id.navigation_settings))
         val profile = next(main, ChigapProfileActivity::class.java)
         await { profile.findViewById<View>(R.id.language_button) != null }
-        profile.findViewById<View>(R.id.language_button).performClick()
-        await { profile.findViewById<View>(R.id.locale_tajik_button) != null }
-        profile.findViewById<View>(R.id.locale_tajik_button).performClick()
+        tap(profile.findViewById(R.id.language_button))
+        val tajik = await { profile.findViewById<ViewGroup>(R.id.locale_tajik_button)?.takeIf { it.isShown } }
+        assertNotNull(tajik.withText("Тоҷикӣ"))
+        tap(tajik)
         val restarted = next(profile, MainActivity::class.java)
         await { restarted.supportFragmentManager.findFragmentByTag("HomeFragment")?.isVisible == true }
         val tabs = restarted.findViewById<BottomNavigationView>(R.id.bottom_nav_view)

@@ -1,7 +1,6 @@
 package ru.mivitra.settings.modules.blocking
 
 import android.content.DialogInterface
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +11,7 @@ import com.symelio.tcell.R
 import com.symelio.tcell.await
 import com.symelio.tcell.reportNetwork
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
 import com.symelio.tcell.ui.ChigapProfileActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class BlockedUsersAppTest {
         }
 
         val profile = Robolectric.buildActivity(ChigapProfileActivity::class.java).setup().get()
-        profile.findViewById<View>(R.id.blocked_button).performClick()
+        tap(profile.findViewById(R.id.blocked_button))
         val list = await { profile.supportFragmentManager.findFragmentByTag("BlockingFragment")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         await { names(list) == setOf("Anna", "Bob") }
 
@@ -64,9 +64,8 @@ class BlockedUsersAppTest {
             .first { it.findViewById<TextView>(R.id.name_text_view).text.toString() == "Anna" }
         val unblock = annaRow.findViewById<TextView>(R.id.unlocked_btn)
         assertEquals(profile.getString(R.string.fragment_blocking_remove_dialog_confirm), unblock.text.toString())
-        unblock.performClick()
-        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(unblock)
+        tap(await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE))
         await { names(list) == setOf("Bob") }
         assertEquals(listOf(bob), koin.get<TorronorBackend.ContactService>().blacklistGet().blockingGet())
     }
