@@ -282,7 +282,7 @@ public final class BackendServer implements Closeable {
         Sub me = c.sub;
         switch (type) {
             case "Logout_Req": me.devices.remove(c.device); offline(c); send(c, id, rsp("Logout_Rsp", OK)); return;
-            case "LogoutAll_Req": me.devices.clear(); offline(c); send(c, id, rsp("LogoutAll_Rsp", OK)); return;
+            case "LogoutAll_Req": logoutAll(c, me); send(c, id, rsp("LogoutAll_Rsp", OK)); return;
             case "Msg_Cnf": delivered(me, f); return;
             case "Ping_Cnf": case "Rep_Cnf": case "TraceOn_Cnf": case "TraceOff_Cnf": return;
             case "SetPassword_Req": me.password = s(f, "password"); send(c, id, rsp("SetPassword_Rsp", OK)); return;
@@ -506,7 +506,12 @@ public final class BackendServer implements Closeable {
             return;
         }
         sendCode(c.number);
-        send(c, id, new R("RegistrationRequired_Ind").p("entry_by_pwd", sub != null && !sub.password.isEmpty() ? 1 : 0));
+        send(c, id, registrationRequired(sub));
+    }
+
+    /** Asks for the sign-in: by password if the subscriber has one, else by the code. */
+    private static R registrationRequired(Sub sub) {
+        return new R("RegistrationRequired_Ind").p("entry_by_pwd", sub != null && !sub.password.isEmpty() ? 1 : 0);
     }
 
     private void sendCode(String number) {
@@ -520,7 +525,8 @@ public final class BackendServer implements Closeable {
         boolean byCode = !s(f, "code").isEmpty() && s(f, "code").equals(codes.get(c.number));
         boolean byPassword = sub != null && !sub.password.isEmpty() && sub.password.equals(s(f, "password"));
         if (c.number.isEmpty() || !(byCode || byPassword)) {
-            send(c, id, rsp("Online_Rsp", UNAUTHORIZED).p("error_msg", "Wrong code or password"));
+            // A wrong code or password is asked for again.
+            send(c, id, registrationRequired(sub));
             return;
         }
         codes.remove(c.number);
@@ -535,6 +541,18 @@ public final class BackendServer implements Closeable {
         sub.devices.add(c.device);
         login(c, sub);
         send(c, id, rsp("Online_Rsp", OK));
+    }
+
+    /** Ends the number's registrations: its other online devices are asked to register again. */
+    private void logoutAll(Conn c, Sub me) {
+        me.devices.clear();
+        for (Conn o : conns) {
+            if (o.sub == me && o != c) {
+                send(o, 0, registrationRequired(me));
+                offline(o);
+            }
+        }
+        offline(c);
     }
 
     private void restorePassword(Conn c, long id) {

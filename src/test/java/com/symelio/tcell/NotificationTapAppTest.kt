@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import backend.BackendServer
 import backend.RawSubscriber
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.symelio.tcell.ui.MainActivity
 import java.util.concurrent.Executors
@@ -19,7 +20,8 @@ import ru.mivitra.calllib.service.SipCallService
 
 /**
  * Signed in, the app gets pushes of two missed calls (Anna, then Carl) and of two contacts who
- * joined: each notification opens MainActivity on its own subject, and Carl's "Call back" dials Carl.
+ * joined: each notification opens MainActivity on its own subject (each missed call's, tapped with
+ * no MainActivity running, the call log), and Carl's "Call back" dials Carl.
  */
 @RunWith(AppStartRunner::class)
 class NotificationTapAppTest {
@@ -30,6 +32,7 @@ class NotificationTapAppTest {
 
     @Test
     fun eachNotificationOpensTheAppOnItsOwnSubject() = BackendServer().start(0).use { server ->
+        RawSubscriber(server, anna)
         RawSubscriber(server, carl)
         signIn(server, "992900000001")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -38,11 +41,22 @@ class NotificationTapAppTest {
         push("category_ext" to "NEW_USER", "a" to "992900000004", "message" to "Dana joined")
         push("category_ext" to "NEW_USER", "a" to "992900000005", "message" to "Eve joined")
 
+        // No MainActivity runs: each missed call's tap starts it on the call log (which takes the
+        // missed-call notifications away).
+        val missed = listOf(anna, carl).map { notification(it) }
+        val callBack = missed[1].actions.single { it.title == app.getString(R.string.missed_call_callback) }.actionIntent
+        missed.forEach { notice ->
+            notice.contentIntent.send()
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            await { main.get().supportFragmentManager.findFragmentByTag("CallLogFragment")?.view?.takeIf { it.isShown } }
+            assertEquals(R.id.navigation_calls, main.get().findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
+            main.pause().stop().destroy()
+        }
+
         val joined = notification("992900000005").contentIntent
         assertEquals("992900000005", shadowOf(joined).savedIntent.getStringExtra("ru.mivitra.ew.EXTRA.CONTACT_MSISDN"))
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(shadowOf(joined).savedIntent, 0)?.activityInfo?.name)
 
-        val callBack = notification(carl).actions.single { it.title == app.getString(R.string.missed_call_callback) }.actionIntent
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(shadowOf(callBack).savedIntent, 0)?.activityInfo?.name)
         callBack.send()
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()

@@ -37,7 +37,7 @@ class RevokedRegistrationAppTest {
         Robolectric.buildActivity(MainActivity::class.java, revoked).setup()
         val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertNotNull(dialog.window!!.decorView.withText(app.getString(R.string.session_client_registration_revoked_title)))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
 
         await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LanguageSelectorActivity::class.java.name } }
         Unit

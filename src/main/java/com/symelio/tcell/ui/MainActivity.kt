@@ -661,6 +661,8 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     private fun navigateToCallLogScreen() {
+        // A tap that starts the activity comes before onResume installs the bottom bar's listener.
+        initBottomNavSelectListener()
         binding.bottomNavView.selectedItemId = R.id.navigation_calls
     }
 

@@ -23,11 +23,13 @@ internal class MissedSipPendingIntentProvider(
     fun createPendingIntent(
         dataPush: DataPush.MissedSipConfCallDataPush
     ): PendingIntent = createMissedSipCallActionIntent().generatePendingIntent(
+        requestCode = dataPush.sipCallId.hashCode(),
         context = context
     )
 
     fun createPendingIntent(dataPush: DataPush.MissedSipCallDataPush): PendingIntent =
         createMissedSipCallActionIntent().generatePendingIntent(
+            requestCode = dataPush.sipCallId.hashCode(),
             context = context
         )
 

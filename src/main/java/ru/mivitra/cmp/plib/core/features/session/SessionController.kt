@@ -44,14 +44,16 @@ internal class SessionController : FeatureController() {
                     migration = migration
             )
 
-            // If the new config equals the current one, nothing is sent and the existing config
-            // stays in place.
+            // If the new config equals the current one, nothing is sent: it replaces the current
+            // one, so its registered flag counts, and stays accepted as that one was.
             if (model.configured) {
                 if (model.config != config) {
                     // Go offline and give the library a moment before applying the new config
                     pliba.sendFunction(SessionModel.Action.Offline)
                     Thread.sleep(500)
                     model.config = config
+                } else {
+                    model.config = config.apply { accepted = model.config.accepted }
                 }
             } else {
                 model.config = config
