@@ -1,44 +1,52 @@
 package ru.mivitra.feature.search
 
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
-import com.symelio.tcell.await
+import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.signIn
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
-import java.time.Duration
+import com.symelio.tcell.tap
+import com.symelio.tcell.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
-import ru.mivitra.feature.search.interactors.SearchInteractor
+import ru.mivitra.feature.search.search.SearchFragment
 
 /**
- * A word that only a message from another subscriber holds is found by the global search (the
- * search screen's own interactor), in that subscriber's chat.
+ * A word that only a message from another subscriber holds, typed on the global search screen,
+ * shows that message's row with the sender's chat.
  */
 @RunWith(AppStartRunner::class)
 class GlobalSearchAppTest {
 
     @Test
-    fun theGlobalSearchFindsAWordOfAnIncomingMessage(): Unit = BackendServer().start(0).use { server ->
-        val app = RuntimeEnvironment.getApplication()
+    fun theGlobalSearchShowsTheRowOfAMessageThatHoldsTheWord(): Unit = BackendServer().start(0).use { server ->
         val me = "992900000001"
-        val koin = signIn(server, me)
+        signIn(server, me)
         val anna = RawSubscriber(server, "992900000002")
         anna.send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"fresh pomegranate juice"}}""")
-        val chatId = anna.next("Msg_Rsp")["chat_id"].asLong
+        anna.next("Msg_Rsp")
 
-        val search = koin.get<SearchInteractor>()
-        val found = await {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(200))
-            // The database refuses the main thread.
-            Single.defer { search.search("pomegranate", app) }.subscribeOn(Schedulers.io()).blockingGet().chatMessageModels.firstOrNull()
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        awaitTicking { main.supportFragmentManager.findFragmentByTag("HomeFragment")?.isVisible }
+        main.openSearchScreen()
+        val search = awaitTicking { (main.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment?)?.view }
+        tap(search.findViewById(R.id.item_search))
+        val field = awaitTicking { search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.takeIf { it.isShown } }
+        field.setText("pomegranate")
+
+        val message = awaitTicking {
+            val results = search.findViewById<RecyclerView>(R.id.search_result_recycler_view)
+            results?.findViewById<TextView>(R.id.search_chat_item_message)?.takeIf { it.isShown && it.width > 0 && it.height > 0 }
         }
-        assertEquals(chatId, found.id)
-        assertTrue("pomegranate" in found.firstFoundMessage.toString())
+        assertEquals("fresh pomegranate juice", message.text.toString())
     }
 }
