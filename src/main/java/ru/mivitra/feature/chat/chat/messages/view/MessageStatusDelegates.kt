@@ -1,5 +1,6 @@
 package ru.mivitra.feature.chat.chat.messages.view
 
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageStatus
@@ -22,5 +23,7 @@ class MessageStatusDelegates : ChatDelegates {
             MessageStatus.UNKNOWN, null -> 0
         }
         view.setImageResource(icon)
+        // A recycled row's mark was hidden when the row was cleared.
+        view.visibility = View.VISIBLE
     }
 }
