@@ -7,6 +7,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
 import com.symelio.tcell.awaitTicking
+import com.symelio.tcell.tap
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.mivitra.android.torronor.core.db.mod.core.session.provider.UserSessionProvider
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfo
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatType
@@ -27,7 +29,7 @@ import ru.mivitra.torronor.appbase.ui.ChatActivity
 
 /**
  * The chat's input offers no sticker button, as the app has no stickers; attaching a location
- * opens the map screen.
+ * opens the map screen, whose location row sends the picked place and closes it.
  */
 @RunWith(AppStartRunner::class)
 class ChatInputAppTest {
@@ -37,7 +39,7 @@ class ChatInputAppTest {
         val koin = GlobalContext.get()
         koin.get<UserSessionProvider>().createSession("992900000001", "session", "device").subscribeOn(Schedulers.io()).blockingGet()
         koin.get<ChatInfoProvider>().saveChats(
-            listOf(ChatInfo(chatId = 7, chatType = ChatType.PRIVATE, chatTitle = "Ann", participantsMsisdn = listOf("992900000002")))
+            listOf(ChatInfo(chatId = 7, chatType = ChatType.PRIVATE, chatTitle = "Ann", participantsMsisdn = listOf("992900000002"), participantsCount = 1))
         ).subscribeOn(Schedulers.io()).blockingAwait()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
@@ -47,10 +49,16 @@ class ChatInputAppTest {
         awaitTicking { chat.supportFragmentManager.findFragmentByTag("ChatFragment")?.isVisible }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.input_main_stickers_iv).visibility)
 
-        chat.findViewById<View>(R.id.input_main_attach_iv).performClick()
-        val panel = await { chat.supportFragmentManager.findFragmentByTag("AttachmentsBottomSheetDialogFragment")?.view }
-        panel.findViewById<View>(R.id.location_fl).performClick()
+        // A view the user sees once the screen is drawn.
+        fun shown(find: () -> View?) = awaitTicking { find()?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
+        tap(shown { chat.findViewById(R.id.input_main_attach_iv) })
+        tap(shown { chat.supportFragmentManager.findFragmentByTag("AttachmentsBottomSheetDialogFragment")?.view?.findViewById(R.id.location_fl) })
         val map = await { chat.supportFragmentManager.findFragmentByTag(MapFragment::class.java.simpleName)?.takeIf { it.isVisible } }
         await { (map.childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.view }
+
+        // Without Play services the map picks no place: sending the location says so and closes the map.
+        tap(shown { map.view?.findViewById(R.id.location_info) })
+        await { chat.supportFragmentManager.findFragmentByTag(MapFragment::class.java.simpleName) == null }
+        assertEquals(chat.getString(R.string.chat_location_processing_error), ShadowToast.getTextOfLatestToast())
     }
 }
