@@ -9,6 +9,7 @@ import android.net.NetworkInfo.DetailedState
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import backend.BackendServer
 import io.reactivex.Single
@@ -112,5 +113,8 @@ fun View.withText(text: String): View? = when {
 /** Taps [view] as a finger would: only a view that is shown and has a size takes the tap. */
 fun tap(view: View) {
     assertTrue("$view is not shown or has no size", view.isShown && view.width > 0 && view.height > 0)
-    view.performClick()
+    // A list's row is clicked by its list (a popup menu's item, say), as a finger's tap on it is.
+    val list = view.parent as? AdapterView<*>
+    if (list == null) view.performClick()
+    else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
 }

@@ -1,6 +1,8 @@
 package com.symelio.tcell.ui
 
 import android.content.Intent
+import android.view.View
+import android.widget.AdapterView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -10,12 +12,15 @@ import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.R
 import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
+import com.symelio.tcell.withText
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.mivitra.chatlist.impl.adapter.chigap.R as ChatsR
 import ru.mivitra.feature.search.search.SearchFragment
 
@@ -39,7 +44,7 @@ class ChatsTabAppTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         val fragments = main.supportFragmentManager
         awaitTicking { fragments.findFragmentByTag("HomeFragment")?.isVisible }
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_chats
+        tap(main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).findViewById(R.id.navigation_chats))
         awaitTicking { fragments.findFragmentByTag("ChatsListFragment")?.isVisible }
         assertFalse(fragments.findFragmentByTag("HomeFragment")!!.isVisible)
 
@@ -47,9 +52,15 @@ class ChatsTabAppTest {
         awaitTicking { list.childCount == 2 }
         assertTrue(list.getChildAt(0).bottom <= list.getChildAt(1).top)
 
+        // The search sits in the toolbar's overflow menu.
         val toolbar = main.findViewById<Toolbar>(R.id.main_toolbar)
-        val search = awaitTicking { toolbar.menu.findItem(ChatsR.id.chatslist_menu_search)?.takeIf { it.isVisible } }
-        assertTrue(toolbar.menu.performIdentifierAction(search.itemId, 0))
+        awaitTicking { toolbar.menu.findItem(ChatsR.id.chatslist_menu_search)?.isVisible }
+        val more = ArrayList<View>().also {
+            toolbar.findViewsWithText(it, main.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }
+        tap(more.single())
+        val menu = awaitTicking { shadowOf(app).latestPopupWindow?.contentView?.withText(main.getString(ChatsR.string.lists_search)) }
+        tap(generateSequence(menu) { it.parent as? View }.first { it.parent is AdapterView<*> })
         awaitTicking { fragments.findFragmentByTag("SearchFragment")?.takeIf { it.isVisible } as SearchFragment? }
         server.close()
     }

@@ -54,7 +54,7 @@ class HomeBannersAppTest {
         // The first page shows its picture, fetched from the portal, in place of the placeholder.
         await { links[0]!!.removePrefix(portal.url().removeSuffix("/")) in portal.served() }
         val picture = first.itemView.findViewById<ImageView>(R.id.banner_image)
-        await { picture.drawable !is GradientDrawable }
+        await { picture.isShown && picture.width > 0 && picture.height > 0 && picture.drawable !is GradientDrawable }
         server.close()
         portal.close()
     }

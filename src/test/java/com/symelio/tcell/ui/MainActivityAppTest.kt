@@ -8,6 +8,7 @@ import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.R
 import com.symelio.tcell.await
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +49,7 @@ class MainActivityAppTest {
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         assertEquals(R.id.navigation_home, tabs.selectedItemId)
 
-        tabs.selectedItemId = R.id.navigation_chats
+        tap(tabs.findViewById(R.id.navigation_chats))
         await { fragments.findFragmentByTag("ChatsListFragment")?.isVisible == true }
         val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
         assertFalse(LanguageSelectorActivity::class.java.name in started)
