@@ -11,6 +11,7 @@ import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,9 +56,9 @@ class CallAppTest {
             .navigate(Destination.ContactScreen(ProfileScope.Contact(contact.contactId.acpId, contact.contactId.srvId)))
         val profile = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         awaitTicking { profile.findViewById<TextView>(R.id.contactprofile_layout_name).text.toString() == "Anna" }
-        profile.findViewById<View>(R.id.contactprofile_layout_call_iv).performClick()
-        awaitTicking { profile.supportFragmentManager.findFragmentByTag("StartCallBottomSheet")?.view }
-            .findViewById<View>(R.id.call_chigap_layout).performClick()
+        tap(profile.findViewById(R.id.contactprofile_layout_call_iv))
+        tap(awaitTicking { profile.supportFragmentManager.findFragmentByTag("StartCallBottomSheet")?.view }
+            .findViewById(R.id.call_chigap_layout))
 
         val opened = awaitTicking { shadowOf(profile).nextStartedActivity }
         assertEquals(CallActivity::class.java.name, opened.component?.className)
@@ -75,7 +76,7 @@ class CallAppTest {
         awaitTicking { late.findViewById<TextView>(R.id.call_status).text.toString() == screen.getString(R.string.call_call_state_confirmed) }
         assertEquals("Anna", late.findViewById<TextView>(R.id.callee_name).text.toString())
 
-        late.findViewById<View>(R.id.control_hangup).performClick()
+        tap(late.findViewById(R.id.control_hangup))
         service.withIntent(callService()).startCommand(0, 2)
         assertTrue(awaitTicking { screen.isFinishing && late.isFinishing })
     }

@@ -11,6 +11,7 @@ import com.symelio.tcell.R
 import com.symelio.tcell.await
 import com.symelio.tcell.di.ContentUrlByPrefs
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,13 +55,13 @@ class ChatBackgroundAppTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.ContactScreen(scope))
         val profile = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        await { profile.findViewById<View>(R.id.contactprofile_layout_functions_chatbackground) }.performClick()
+        tap(await { profile.findViewById<View>(R.id.contactprofile_layout_functions_chatbackground) })
         val list = await { profile.findViewById<RecyclerView>(R.id.chatbackgroundselector_recycler)?.takeIf { it.adapter?.itemCount == 3 } }
         await { portal.served().containsAll(listOf("blue.png", "green.png").map { "/download/Android_Backgrounds/drawable-mdpi/$it" }) }
         fun blue(id: Int) = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(id)
-        await { blue(R.id.chatbackgroundselector_item_image) }.performClick()
+        tap(await { blue(R.id.chatbackgroundselector_item_image) })
         await { blue(R.id.chatbackgroundselector_item_check)?.isEnabled }
-        profile.findViewById<View>(R.id.chatbackgroundselector_savebutton).performClick()
+        tap(profile.findViewById(R.id.chatbackgroundselector_savebutton))
 
         val url = portal.backgroundsUrl() + "drawable-mdpi/blue.png"
         val settings = koin.get<SettingsProvider>()

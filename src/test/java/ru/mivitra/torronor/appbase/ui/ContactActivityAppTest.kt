@@ -8,6 +8,7 @@ import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,10 +55,10 @@ class ContactActivityAppTest {
         await { name.text.toString() == "Anna" }
         assertEquals(anna, profile.findViewById<TextView>(R.id.contactprofile_layout_phone_number_tv).text.toString().filter { it.isDigit() })
 
-        profile.findViewById<View>(R.id.contactprofile_layout_chat_iv).performClick()
+        tap(profile.findViewById(R.id.contactprofile_layout_chat_iv))
         val write = await { profile.supportFragmentManager.findFragmentByTag("StartWriteBottomSheet")?.view }
         assertEquals(listOf(R.string.activity_contact_message_via_torronor, R.string.activity_contact_message_via_gsm).map(profile::getString), listOf(R.id.write_chigap_tv, R.id.write_sms_tv).map { write.findViewById<TextView>(it).text.toString() })
-        write.findViewById<View>(R.id.write_chigap_layout).performClick()
+        tap(write.findViewById(R.id.write_chigap_layout))
 
         val chat = await { shadowOf(profile).nextStartedActivity }
         assertEquals(ChatActivity::class.java.name, chat.component?.className)

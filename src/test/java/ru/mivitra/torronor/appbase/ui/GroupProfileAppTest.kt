@@ -15,6 +15,7 @@ import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.onIo
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
 import com.symelio.tcell.withText
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.android.torronor.domain.feature.contactx.sync.strategy.api.SrvSyncStrategy
@@ -70,46 +72,59 @@ class GroupProfileAppTest {
         val name = profile.findViewById<TextView>(R.id.contactprofile_layout_name)
         awaitTicking { name.text.toString() == "Team" }
         assertEquals("About", profile.findViewById<TextView>(R.id.contactprofile_layout_description).text.toString())
+        // The owner's rows hold their words.
+        mapOf(
+            R.id.contactprofile_layout_administrators_ll to R.string.rbgroupchat_administrators,
+            R.id.contactprofile_layout_transferrights_ll to R.string.rbtransferrights_transfer_rights,
+            R.id.contactprofile_layout_participants_ll to R.string.rbgroupchat_participants,
+            R.id.contactprofile_layout_delete_leave_group_ll to R.string.chat_leave_group_and_delete_chat,
+        ).forEach { (row, words) -> assertTrue(profile.findViewById<View>(row).withText(profile.getString(words))!!.run { isShown && width > 0 }) }
 
-        name.performClick()
-        awaitTicking { profile.findViewById<View>(R.id.contactprofile_layout_fab_accept).isShown }
-        profile.findViewById<EditText>(R.id.contactprofile_layout_name_edit).setText("Team 2")
+        tap(name)
+        // The view is made anew after the gallery.
+        fun accept() = profile.findViewById<View>(R.id.contactprofile_layout_fab_accept)
+        awaitTicking { accept().isShown }
+        // An emptied name is refused with the app's toast, and the server keeps the name.
+        val nameEdit = profile.findViewById<EditText>(R.id.contactprofile_layout_name_edit)
+        nameEdit.setText("")
+        tap(accept())
+        awaitTicking { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.rbgroupchat_name_blank) }
+        assertEquals("Team", group()["name"].asString)
+        nameEdit.setText("Team 2")
         profile.findViewById<EditText>(R.id.contactprofile_layout_description_edit).setText("New about")
         // A new avatar, chosen in the gallery, is uploaded with the rest (a device's storage is mounted; Robolectric's is not until told).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        profile.findViewById<View>(R.id.contactprofile_layout_avatar_edit).performClick()
+        tap(profile.findViewById(R.id.contactprofile_layout_avatar_edit))
         awaitTicking { profile.supportFragmentManager.fragments.any { it.javaClass.name.startsWith("ru.torronor.gallery") && it.isResumed } }
         val picture = File(profile.cacheDir, "picture.jpg")
         picture.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         profile.galleryComplete(listOf(MediaDTO("1", Uri.fromFile(picture), isVideo = false, isSelected = true)))
-        awaitTicking { profile.findViewById<View>(R.id.contactprofile_layout_fab_accept)?.isShown }
-        profile.findViewById<View>(R.id.contactprofile_layout_fab_accept).performClick()
+        awaitTicking { accept()?.isShown }
+        tap(accept())
         awaitTicking { group().let { it["name"].asString == "Team 2" && it["description"].asString == "New about" } }
         // The avatar the chat keeps is the one the server was told to set (Chat_SetAvatar_Req).
         awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.backendAvatarId?.let { it.avatarHashToString == group()["avatar"].asString } }
 
         // Anna is made an admin: the administrators row opens the rights screen, whose add button opens the selector.
-        profile.findViewById<View>(R.id.contactprofile_layout_administrators_ll).performClick()
-        awaitTicking { profile.findViewById<View>(R.id.rbtransferrights_add_administrator)?.isShown }
-        profile.findViewById<View>(R.id.rbtransferrights_add_administrator).performClick()
+        tap(profile.findViewById(R.id.contactprofile_layout_administrators_ll))
+        tap(awaitTicking { profile.findViewById<View>(R.id.rbtransferrights_add_administrator)?.takeIf { it.isShown } })
         awaitTicking { profile.supportFragmentManager.fragments.any { it is RbBaseContactSelectorFragment<*, *, *> && it.isResumed } }
         profile.onRbContactsSelected(listOf(ContactsItemModel(msisdn = "992900000002", displayName = "Anna")), RbTypeSelector.ADMINISTRATOR)
         fun admins() = group().getAsJsonObject("nums").getAsJsonArray("v").map { it.asJsonObject["f"].asJsonObject }.filter { it["admin"].asBoolean }.map { it["num"].asString }
         awaitTicking { "992900000002" in admins() }
-        profile.findViewById<View>(R.id.rbtransferrights_toolbar_backarrow).performClick()
+        tap(profile.findViewById(R.id.rbtransferrights_toolbar_backarrow))
 
         // Boris is removed through his row's delete button, which editing shows on the rows that can be removed.
-        awaitTicking { profile.findViewById<View>(R.id.contactprofile_layout_name)?.isShown }
-        profile.findViewById<View>(R.id.contactprofile_layout_name).performClick()
+        tap(awaitTicking { profile.findViewById<View>(R.id.contactprofile_layout_name)?.takeIf { it.isShown } })
         val rows = profile.findViewById<RecyclerView>(R.id.contactprofile_layout_groupchat_participants)
         val delete = awaitTicking {
             (0 until rows.childCount).map { rows.getChildAt(it) }.singleOrNull { it.withText("992900000003") != null }
                 ?.findViewById<View>(R.id.contactprofile_item_delete)?.takeIf { it.isShown }
         }
-        delete.performClick()
+        tap(delete)
         awaitTicking { group().getAsJsonObject("nums").getAsJsonArray("v").size() == 2 }
 
-        profile.findViewById<View>(R.id.contactprofile_layout_delete_leave_group_ll).performClick()
+        tap(profile.findViewById(R.id.contactprofile_layout_delete_leave_group_ll))
         awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.isDeleted }
         assertEquals(listOf("992900000002"), group().getAsJsonObject("nums").getAsJsonArray("v").map { it.asJsonObject["f"].asJsonObject["num"].asString })
     }

@@ -1,6 +1,7 @@
 package ru.mivitra.torronor.appbase.ui
 
 import android.text.format.DateUtils
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.onIo
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -49,7 +51,7 @@ class SharedContentAppTest {
         koin.get<AppNavigator> { parametersOf(host) }
             .navigate(Destination.ContactScreen(ProfileScope.Contact(contact.contactId.acpId, contact.contactId.srvId)))
         val profile = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        profile.openSharedContentScreen(ProfileScope.Contact(contact.contactId.acpId, contact.contactId.srvId))
+        tap(awaitTicking { profile.findViewById<View>(ru.mivitra.contactprofile.ui.chigap.R.id.contactprofile_layout_shared_content)?.takeIf { it.isShown } })
         val links = awaitTicking {
             profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<LinksContentFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
