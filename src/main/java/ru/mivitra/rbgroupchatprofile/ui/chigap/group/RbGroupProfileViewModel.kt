@@ -44,7 +44,7 @@ class RbGroupProfileViewModel(
             is RbGroupIntent.GroupDescriptionChange -> RbGroupAction.GroupDescriptionChanged(intent.description).toObservable()
             is RbGroupIntent.EditGroup -> RbGroupAction.GroupEditing.toObservable()
             is RbGroupIntent.AcceptGroup -> {
-                if (state.detailedGroup.groupChat.chatTitle.isBlank()) {
+                if (state.detailedGroup.chatTitle.isNullOrBlank()) {
                     RbGroupAction.GroupNameBlankChanged.toObservable()
                 } else {
                     val chatInfo = state.detailedGroup.groupChat
