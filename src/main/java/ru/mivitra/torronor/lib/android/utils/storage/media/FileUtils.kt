@@ -624,9 +624,8 @@ object FileUtils : KoinComponent {
 
     /**
      * The order of the when branches matters. Compression is used only if the caller asked for it
-     * and the config enables it. noNeedACopyToCache returns the new File without writing it, and
-     * nothing on disk exists at that path yet. Any failure, including a null from newMediaFile,
-     * maps to Failure.IoError.
+     * and the config enables it. noNeedACopyToCache returns the uri's own file, already in place,
+     * uncopied. Any failure, including a null from newMediaFile, maps to Failure.IoError.
      */
     fun copyUriContentToNewFile(
         context: Context,
@@ -658,7 +657,7 @@ object FileUtils : KoinComponent {
                     reduceAndCopyImageUriToFile(context, uriWithContent, newFile)
                 MessageContentType.VIDEO == msgContentType && reduce && videoCompressing.enabled ->
                     reduceAndCopyVideoUriToFile(context, uriWithContent, newFile)
-                noNeedACopyToCache -> true
+                noNeedACopyToCache -> return Either.Right(uriWithContent.toFile())
                 else -> copyUriToFile(context, uriWithContent, newFile)
             }.let { isComplete ->
                 return if (isComplete) {
