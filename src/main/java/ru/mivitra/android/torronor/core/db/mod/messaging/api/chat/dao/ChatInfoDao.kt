@@ -61,7 +61,7 @@ interface ChatInfoDao {
     fun getAllChatInfosChatBotFirstAsObservable2(): Observable<List<ChatInfo>>
 
     @Query("""SELECT c.*, $MENTIONS_FLAG, $MESSAGE_COLUMNS FROM ChatInfo c LEFT JOIN Message m ON m.localId = c.latestMessageLocalId
-        WHERE :showOnlyHumanChats = 0 OR IFNULL(c.isChatBot, 0) = 0
+        WHERE c.isDeleted = 0 AND (:showOnlyHumanChats = 0 OR IFNULL(c.isChatBot, 0) = 0)
         ORDER BY CASE WHEN :chatBotFirst THEN IFNULL(c.isChatBot, 0) ELSE 0 END DESC, c.isPinned DESC, c.sortTimestamp DESC""")
     fun getAllChatInfosWithMentionsChatBotFirstAsList(chatBotFirst: Boolean, showOnlyHumanChats: Boolean): List<ChatInfoExtendedDto>
 
