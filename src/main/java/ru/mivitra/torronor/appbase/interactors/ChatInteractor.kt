@@ -81,5 +81,6 @@ class ChatInteractor(
         chatType = ChatType.PRIVATE,
         chatTitle = title,
         participantsMsisdn = listOf(msisdn),
+        participantsCount = 1,
     )
 }

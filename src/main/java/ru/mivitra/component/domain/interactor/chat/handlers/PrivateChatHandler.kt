@@ -119,6 +119,7 @@ class PrivateChatHandler(
             readHindex = remoteChat.readHindex,
             unreadMessagesCount = remoteChat.unreadCounter,
             participantsMsisdn = listOf(remoteChat.partnerMsisdn),
+            participantsCount = 1,
             avatarUri = null,
             deletedHindex = remoteChat.deletedHindex,
             finalHindex = remoteChat.finalHindex,

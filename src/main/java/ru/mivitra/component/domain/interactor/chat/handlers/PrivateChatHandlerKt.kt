@@ -43,7 +43,8 @@ fun PrivateChatHandler.Companion.createChat(contact: BriefContactDto) = Single.d
                             chatId = chatId,
                             chatType = ChatType.PRIVATE,
                             chatTitle = displayName,
-                            participantsMsisdn = listOf(msisdn)
+                            participantsMsisdn = listOf(msisdn),
+                            participantsCount = 1,
                         )
                     )
                         .toSingleDefault(chatId)
