@@ -159,7 +159,7 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
      */
     override fun onBackPressed() {
         if (popFragment("MapFragment")) return
-        if (popFragment("SingleViewerFragment")) return
+        if (popFragment("SingleItemViewerFragment")) return
         if (popFragment("MultiItemViewerFragment")) return
         if (popFragment("ContactSelectorFragment")) return
         if (popFragment("RbContactSelectorFragment")) return
@@ -433,7 +433,7 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
     }
 
     private fun navigateToViewerImageScreen(chatId: Long, messageId: Long) {
-        val existingFragment: Fragment? = supportFragmentManager.findFragmentByTag("SingleViewerFragment")
+        val existingFragment: Fragment? = supportFragmentManager.findFragmentByTag("SingleItemViewerFragment")
         if (existingFragment != null) return
         router.showFragment(getViewerFragment(chatId, messageId))
     }
