@@ -114,3 +114,23 @@ fun tap(view: View) {
     assertTrue("$view is not shown or has no size", view.isShown && view.width > 0 && view.height > 0)
     view.performClick()
 }
+
+/**
+ * [peer] writes to [me] (the message's [fields]); once the app has stored the message, its chat opens as in [openChat].
+ * Gives the chat screen and the chat's id.
+ */
+fun openChatFrom(peer: backend.RawSubscriber, me: String, fields: String = """"text":"hello""""): Pair<ru.mivitra.torronor.appbase.ui.ChatActivity, Long> {
+    peer.send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me",$fields}}""")
+    val chatId = peer.next("Msg_Rsp")["chat_id"].asLong
+    awaitTicking { onIo { GlobalContext.get().get<ru.mivitra.components.coredata.db.PDatabase>().messageDao().getVisibleMessages(chatId) }.isNotEmpty() }
+    return openChat(chatId) to chatId
+}
+
+/** The app's navigator opens the chat [chatId] in ChatActivity. */
+fun openChat(chatId: Long): ru.mivitra.torronor.appbase.ui.ChatActivity {
+    val host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+    GlobalContext.get().get<ru.mivitra.torronor.appbase.navigation.AppNavigator> { org.koin.core.parameter.parametersOf(host) }
+        .navigate(ru.mivitra.torronor.appbase.navigation.Destination.ChatScreen(chatId))
+    val intent = shadowOf(host).nextStartedActivity
+    return org.robolectric.Robolectric.buildActivity(ru.mivitra.torronor.appbase.ui.ChatActivity::class.java, intent).setup().get()
+}

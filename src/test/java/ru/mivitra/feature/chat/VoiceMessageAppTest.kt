@@ -1,67 +1,76 @@
 package ru.mivitra.feature.chat
 
+import android.Manifest
+import android.media.MediaRecorder
+import android.os.Environment
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
+import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.onIo
+import com.symelio.tcell.openChatFrom
 import com.symelio.tcell.signIn
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaRecorder
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageFileType
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageFileUploadStatus
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageStatus
 import ru.mivitra.components.coredata.db.PDatabase
-import ru.mivitra.feature.chat.chat.ChatAction
-import ru.mivitra.feature.chat.chat.ChatFragment
-import ru.mivitra.feature.chat.chat.attachment.AttachmentsUtils
-import ru.mivitra.torronor.appbase.navigation.AppNavigator
-import ru.mivitra.torronor.appbase.navigation.Destination
-import ru.mivitra.torronor.appbase.ui.ChatActivity
-import ru.mivitra.torronor.lib.android.utils.storage.media.MessageContentType
 
 /**
- * A voice message sent from the chat screen, as the recorder hands it over, reaches the other
- * subscriber with its file; its row then offers to play it and shows the sent mark, not the retry icon.
+ * In a private chat the other subscriber started, a voice message recorded by holding the
+ * microphone reaches the other subscriber with its file; its row then offers to play it and shows
+ * the sent mark, not the retry icon.
  */
 @RunWith(AppStartRunner::class)
+@Config(shadows = [VoiceMessageAppTest.Microphone::class])
 class VoiceMessageAppTest {
 
+    /** The device's microphone: what it heard is in the recorder's file once the recorder stops. */
+    @Implements(MediaRecorder::class)
+    class Microphone : ShadowMediaRecorder() {
+        @Implementation
+        override fun stop() {
+            super.stop()
+            File(outputPath).writeBytes(ByteArray(1234) { it.toByte() })
+        }
+    }
+
     @Test
-    fun aSentVoiceMessageShowsItsSentMarkAndNoRetry(): Unit = BackendServer().start(0).use { server ->
+    fun aVoiceMessageHeldOnTheMicrophoneReachesThePeerAndShowsItsSentMark(): Unit = BackendServer().start(0).use { server ->
         val app = RuntimeEnvironment.getApplication()
         val me = "992900000001"
         val koin = signIn(server, me)
         val anna = RawSubscriber(server, "992900000002")
-        anna.send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"hello"}}""")
-        val chatId = anna.next("Msg_Rsp")["chat_id"].asLong
+        val (chat, chatId) = openChatFrom(anna, me)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+
+        // The finger holds the microphone for two seconds, then lets go.
+        val mic = await { chat.findViewById<View>(R.id.record_audio_iv)?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
+        val down = SystemClock.uptimeMillis()
+        mic.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, mic.width / 2f, mic.height / 2f, 0))
+        awaitTicking { chat.findViewById<View>(R.id.input_record_audio).isShown }
+        awaitTicking { SystemClock.uptimeMillis() - down > 2000 }
+        mic.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, mic.width / 2f, mic.height / 2f, 0))
+
         val messages = koin.get<PDatabase>().messageDao()
-        await {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(200))
-            onIo { messages.getVisibleMessages(chatId) }.isNotEmpty()
-        }
-
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.ChatScreen(chatId))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val fragment = await { chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()?.takeIf { it.view != null } }
-        val voice = File(app.filesDir, "voice.m4a").apply { writeBytes(ByteArray(1234) { it.toByte() }) }
-        fragment.processAction(ChatAction.SendMessage(AttachmentsUtils.newFileMessage(MessageContentType.AUDIO, voice, null)))
-
-        await {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(200))
+        awaitTicking {
             onIo { messages.getVisibleMessages(chatId) }.any {
                 it.fileType == MessageFileType.AUDIO && it.status == MessageStatus.SENT && it.fileUploadStatus == MessageFileUploadStatus.UPLOADED
             }
@@ -71,8 +80,7 @@ class VoiceMessageAppTest {
         assertEquals(1234, anna.next("FS_GetMsgFile_Rsp")["len"].asInt)
 
         val list = chat.findViewById<RecyclerView>(R.id.messages_rv)
-        val row = await {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(200))
+        val row = awaitTicking {
             (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { it.findViewById<View>(R.id.audio_seek_bar) != null }
                 ?.takeIf { it.findViewById<View>(R.id.icon_iv).getTag(R.id.tag_view_id) != R.drawable.chat_ic_msg_retry_transparent_24dp }
         }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
+import com.symelio.tcell.tap
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +54,7 @@ class ChatActivityAppTest {
         // The toolbar takes its click once the chat's state has come in and named the chat.
         await { chat.findViewById<TextView>(R.id.title_tv)?.text?.takeIf { it.isNotEmpty() } }
 
-        chat.findViewById<Toolbar>(R.id.toolbar).performClick()
+        tap(chat.findViewById<Toolbar>(R.id.toolbar))
         val form = await { shadowOf(chat).nextStartedActivity }
         assertEquals(Intent.ACTION_INSERT, form.action)
         assertEquals(ContactsContract.RawContacts.CONTENT_TYPE, form.type)

@@ -1,0 +1,61 @@
+package ru.mivitra.feature.chat
+
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.RawSubscriber
+import com.symelio.tcell.AppStartRunner
+import com.symelio.tcell.awaitTicking
+import com.symelio.tcell.onIo
+import com.symelio.tcell.openChatFrom
+import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import javax.imageio.ImageIO
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import ru.mivitra.components.coredata.db.PDatabase
+
+/** A picture the other subscriber sent opens in the viewer from its row; Back leads to the chat again. */
+@RunWith(AppStartRunner::class)
+class ImageViewerAppTest {
+
+    @Test
+    fun backFromThePictureInTheViewerShowsTheChatAgain(): Unit = BackendServer().start(0).use { server ->
+        val me = "992900000001"
+        val koin = signIn(server, me)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val anna = RawSubscriber(server, "992900000002")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val bin = Base64.getEncoder().encodeToString(png)
+        anna.send("""{"id":3,"t":"FS_PutMsgFile_Req","f":{"hash":77,"offset":0,"len":${png.size},"full_size":${png.size},"file_ext":"png","bin":"$bin"}}""")
+        anna.next("FS_PutMsgFile_Rsp")
+        val (chat, chatId) = openChatFrom(anna, me, """"text":"","file_type":2,"file_hash":77""")
+
+        // A tap on the row's preview fetches the picture; the row, bound anew as the chat's state comes in, drops a fetch
+        // begun before, so the finger taps again now and then until the picture is there. Then a tap opens it.
+        val list = chat.findViewById<RecyclerView>(R.id.messages_rv)
+        val preview = { awaitTicking { list.getChildAt(0)?.findViewById<View>(R.id.preview_iv)?.takeIf { it.isShown && it.width > 0 } } }
+        var round = 0
+        awaitTicking {
+            if (round++ % 15 == 0) tap(preview())
+            onIo { koin.get<PDatabase>().messageDao().getVisibleMessages(chatId) }.single().fileLocalPath?.isNotBlank()
+        }
+        tap(preview())
+        val fragments = chat.supportFragmentManager
+        awaitTicking { fragments.findFragmentByTag("SingleItemViewerFragment")?.isVisible }
+
+        chat.onBackPressed()
+        awaitTicking { fragments.findFragmentByTag("ChatFragment")?.isVisible }
+        assertNull(fragments.findFragmentByTag("SingleItemViewerFragment"))
+        assertFalse(chat.isFinishing)
+        assertNull(shadowOf(chat).nextStartedActivity)
+    }
+}
