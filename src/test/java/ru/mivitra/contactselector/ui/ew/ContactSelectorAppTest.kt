@@ -15,6 +15,7 @@ import com.symelio.tcell.R
 import com.symelio.tcell.await
 import com.symelio.tcell.reportNetwork
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
 import com.symelio.tcell.ui.MainActivity
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
@@ -62,18 +63,18 @@ class ContactSelectorAppTest {
         val fragments = main.supportFragmentManager
 
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_chats
-        await { fragments.findFragmentByTag("ChatsListFragment")?.view?.findViewById<View>(R.id.fab_new_chat) }.performClick()
-        await { fragments.findFragmentByTag("StartChatBottomSheet")?.view?.findViewById<View>(R.id.new_private_chat) }.performClick()
+        tap(await { fragments.findFragmentByTag("ChatsListFragment")?.view?.findViewById<View>(R.id.fab_new_chat) })
+        tap(await { fragments.findFragmentByTag("StartChatBottomSheet")?.view?.findViewById<View>(R.id.new_private_chat) })
         val selector = await { fragments.findFragmentByTag("ContactSelectorFragment")?.view }
         val list = selector.findViewById<RecyclerView>(R.id.contactselector_layout_recycler)
         // The contacts turn subscribers as the contact sync hears from the server.
         await { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); names(list) == listOf("Anna", "Bob") }
 
-        selector.findViewById<View>(R.id.contactselector_layout_toolbar_search).performClick()
+        tap(selector.findViewById(R.id.contactselector_layout_toolbar_search))
         selector.findViewById<EditText>(R.id.contactselector_layout_toolbarsearch_field).setText("bo")
         await { names(list) == listOf("Bob") }
 
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         val chat = await { shadowOf(main).nextStartedActivity }
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         val chatId = koin.get<ChatInfoProvider>().getPrivateChatIdByMsisdn(bob).subscribeOn(Schedulers.io()).blockingGet()
