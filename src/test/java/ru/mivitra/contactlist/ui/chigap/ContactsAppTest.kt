@@ -2,7 +2,6 @@ package ru.mivitra.contactlist.ui.chigap
 
 import android.Manifest
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -15,6 +14,7 @@ import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.R
 import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.signIn
+import com.symelio.tcell.tap
 import com.symelio.tcell.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,19 +54,20 @@ class ContactsAppTest {
         val contacts = awaitTicking { main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")?.view }
         val tabs = contacts.findViewById<ViewGroup>(R.id.contactslist_main_tabs)
         assertEquals(listOf(R.string.contacts_tab_torronor, R.string.contacts_tab_all).map(main::getString), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
-        tabs.getChildAt(1).performClick()
+        tap(tabs.getChildAt(1))
         val all = awaitTicking {
             main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")!!.childFragmentManager.fragments
                 .firstOrNull { it.requireArguments().getInt("list_type") == ContactsScope.LOCAL.ordinal }
                 ?.view?.findViewById<RecyclerView>(R.id.contactslist_recycler)
         }
         // The subscriber's row shows her status under the name from her profile; the other offers
-        // an invitation.
-        awaitTicking { rows(all) == mapOf("Anna" to "subscriber", "Bob Smith" to "invite") }
+        // an invitation. Rows wrap their content: both show on the list at once.
+        val invite = main.getString(R.string.contactslist_item_invite)
+        awaitTicking { rows(all) == mapOf("Anna" to "subscriber", "Bob Smith" to invite) }
 
         val search = main.getToolbar(true).menu.findItem(R.id.contacts_list_search)
         awaitTicking { search?.actionView as? SearchView }.setQuery("bob", false)
-        awaitTicking { rows(all) == mapOf("Bob Smith" to "invite") }
+        awaitTicking { rows(all) == mapOf("Bob Smith" to invite) }
 
         // Both numbers are the user's contacts on the server: once Bob signs up, the server
         // gives the user both profiles.
@@ -88,11 +89,10 @@ class ContactsAppTest {
     }
 
     private fun rows(list: RecyclerView): Map<String, String> = (0 until list.childCount).map { list.getChildAt(it) }.associate { row ->
-        val shown = { id: Int -> row.findViewById<View>(id).visibility == View.VISIBLE }
-        row.findViewById<TextView>(R.id.contactslist_item_contact_name).text.toString() to when {
-            shown(R.id.contactslist_item_contact_status) || shown(R.id.contactslist_item_contact_status_online) -> "subscriber"
-            shown(R.id.contactslist_item_contact_invitation) -> "invite"
-            else -> "plain"
+        val shown = { id: Int -> row.findViewById<TextView>(id).takeIf { it.isShown && it.width > 0 && it.height > 0 }?.text?.toString() }
+        (shown(R.id.contactslist_item_contact_name) ?: "") to when {
+            shown(R.id.contactslist_item_contact_status) != null || shown(R.id.contactslist_item_contact_status_online) != null -> "subscriber"
+            else -> shown(R.id.contactslist_item_contact_invitation) ?: "plain"
         }
     }
 }
