@@ -56,9 +56,8 @@ class RbContactSelectorInteractor(
         chatInfoStream: Observable<List<ChatInfo>>
     ): Observable<List<ContactsItemModel>> {
         // combineLatest emits only after all three streams have emitted at least once, so nothing
-        // appears until the icon status stream emits. The contact and chat streams each emit once,
-        // so every later list comes from an icon status update, which rebuilds and re-sorts the
-        // whole list.
+        // appears until the icon status stream emits. Every later list comes from a contacts or
+        // icon status update, which rebuilds and re-sorts the whole list.
         return Observable.combineLatest(
             dtoStream,
             iconStream,
@@ -140,10 +139,10 @@ class RbContactSelectorInteractor(
         isCyrillicFirst: Boolean
     ): Observable<List<ContactsItem>> {
         return when (type) {
-            // The cache is read once per subscription, so later cache changes do not produce a new
-            // list.
-            RbTypeSelector.CONTACT -> Observable.just(
-                cache.searchByMsisdn2(searchQuery)
+            // The cache is read again whenever it changes, so the subscribers that the contact sync
+            // brings after the screen opened are offered too.
+            RbTypeSelector.CONTACT -> cache.observeSearchByMsisdn2(searchQuery).map { found ->
+                found
                     .map {
                         ContactsItem(
                             id = it.contactId.acpContactId,
@@ -157,7 +156,7 @@ class RbContactSelectorInteractor(
                         )
                     }
                     .distinctBy { it.msisdn }
-            )
+            }
             RbTypeSelector.CHATBOT -> {
                 Observable.just(
                     cache.searchByMsisdn2(searchQuery)

@@ -4,15 +4,17 @@ import androidx.annotation.WorkerThread
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.RoomDatabase
+import androidx.room.RxRoom
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.util.concurrent.Callable
 import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.entity.ContactXDCache
 import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.entity.createImplicit
 import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.entity.factory
 import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.db.ContactXSrvDbComponent
 
 @Dao
-abstract class ContactXDCacheDao(db: RoomDatabase) {
+abstract class ContactXDCacheDao(private val db: RoomDatabase) {
 
     /**
      * Used only to store implicit contacts. It is resolved once, when the DAO is built.
@@ -48,6 +50,12 @@ abstract class ContactXDCacheDao(db: RoomDatabase) {
      */
     @Query("SELECT * FROM contactx_dcache WHERE INSTR(msisdnFormatted, :query) > 0 AND isImplicitProfile = 0 AND isBlocked = 0 AND invitationState = 1 " + "AND serverAccountCreatedDate IS NOT NULL")
     abstract fun searchByMsisdn2(query: String): List<ContactXDCache>
+
+    /**
+     * searchByMsisdn2 read again each time contactx_dcache changes.
+     */
+    fun observeSearchByMsisdn2(query: String): Observable<List<ContactXDCache>> =
+        RxRoom.createObservable(db, false, arrayOf("contactx_dcache"), Callable { searchByMsisdn2(query) })
 
     /**
      * Reversed INSTR: matches rows whose msisdn lies inside query. For example, query
