@@ -138,3 +138,30 @@ fun openChat(chatId: Long): ru.mivitra.torronor.appbase.ui.ChatActivity {
     val intent = shadowOf(host).nextStartedActivity
     return org.robolectric.Robolectric.buildActivity(ru.mivitra.torronor.appbase.ui.ChatActivity::class.java, intent).setup().get()
 }
+
+/** Anna (992900000002) and Bob (992900000003) are subscribers of [server] and in the device's address book. */
+fun subscribersInAddressBook(server: BackendServer): List<backend.RawSubscriber> {
+    val subscribers = listOf("992900000002" to "Anna", "992900000003" to "Bob").map { (number, name) ->
+        backend.RawSubscriber(server, number).apply {
+            send("""{"id":3,"t":"CS_PutMe_Req","f":{"name":"$name"}}""")
+            next("CS_PutMe_Rsp")
+        }
+    }
+    AddressBook.install().run {
+        add("Anna", "Petrova", "+992 90 000 0002")
+        add("Bob", "Smith", "+992 90 000 0003")
+    }
+    return subscribers
+}
+
+/** The launcher starts MainActivity (contacts and notifications allowed); its Chats tab's new-chat button is tapped. */
+fun tapNewChatOnChatsTab(): com.symelio.tcell.ui.MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.POST_NOTIFICATIONS)
+    val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+        .setClass(app, com.symelio.tcell.ui.MainActivity::class.java)
+    val main = org.robolectric.Robolectric.buildActivity(com.symelio.tcell.ui.MainActivity::class.java, launcher).setup().get()
+    tap(main.findViewById<View>(R.id.bottom_nav_view).findViewById(R.id.navigation_chats))
+    tap(await { main.supportFragmentManager.findFragmentByTag("ChatsListFragment")?.view?.findViewById<View>(R.id.fab_new_chat) })
+    return main
+}

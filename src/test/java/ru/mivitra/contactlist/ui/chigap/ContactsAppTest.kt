@@ -62,7 +62,7 @@ class ContactsAppTest {
         }
         // The subscriber's row shows her status under the name from her profile; the other offers
         // an invitation. Rows wrap their content: both show on the list at once.
-        val invite = main.getString(R.string.contactslist_item_invite)
+        val invite = main.getString(R.string.activity_contact_invite)
         awaitTicking { rows(all) == mapOf("Anna" to "subscriber", "Bob Smith" to invite) }
 
         val search = main.getToolbar(true).menu.findItem(R.id.contacts_list_search)

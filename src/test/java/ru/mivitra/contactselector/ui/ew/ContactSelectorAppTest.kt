@@ -1,29 +1,24 @@
 package ru.mivitra.contactselector.ui.ew
 
-import android.Manifest
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import backend.RawSubscriber
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.symelio.tcell.AddressBook
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.R
 import com.symelio.tcell.await
 import com.symelio.tcell.reportNetwork
 import com.symelio.tcell.signIn
+import com.symelio.tcell.subscribersInAddressBook
 import com.symelio.tcell.tap
-import com.symelio.tcell.ui.MainActivity
+import com.symelio.tcell.tapNewChatOnChatsTab
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -44,26 +39,14 @@ class ContactSelectorAppTest {
 
     @Test
     fun theSelectorListsTheContactsSearchNarrowsThemAndAPickOpensThePrivateChat() = BackendServer().start(0).use { server ->
-        for ((number, name) in listOf("992900000002" to "Anna", bob to "Bob")) RawSubscriber(server, number).run {
-            send("""{"id":3,"t":"CS_PutMe_Req","f":{"name":"$name"}}""")
-            next("CS_PutMe_Rsp")
-        }
-        AddressBook.install().run {
-            add("Anna", "Petrova", "+992 90 000 0002")
-            add("Bob", "Smith", "+992 90 000 0003")
-        }
+        subscribersInAddressBook(server)
         val app = RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
         koin.get<EndpointUrlProvider>().setChosen(server.url())
         reportNetwork(app, up = true)
         signIn(koin, server, me)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val main = tapNewChatOnChatsTab()
         val fragments = main.supportFragmentManager
-
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_chats
-        tap(await { fragments.findFragmentByTag("ChatsListFragment")?.view?.findViewById<View>(R.id.fab_new_chat) })
         tap(await { fragments.findFragmentByTag("StartChatBottomSheet")?.view?.findViewById<View>(R.id.new_private_chat) })
         val selector = await { fragments.findFragmentByTag("ContactSelectorFragment")?.view }
         val list = selector.findViewById<RecyclerView>(R.id.contactselector_layout_recycler)

@@ -1,27 +1,21 @@
 package ru.mivitra.rbgroupchat.ui.chigap
 
-import android.Manifest
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import backend.RawSubscriber
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.symelio.tcell.AddressBook
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.R
 import com.symelio.tcell.await
 import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.signIn
+import com.symelio.tcell.subscribersInAddressBook
 import com.symelio.tcell.tap
-import com.symelio.tcell.ui.MainActivity
+import com.symelio.tcell.tapNewChatOnChatsTab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.mivitra.torronor.appbase.ui.ChatActivity
 
@@ -39,25 +33,10 @@ class NewGroupAppTest {
 
     @Test
     fun theParticipantSelectorOffersTheAddressBookSubscribersAndThePickJoinsTheGroup() = BackendServer().start(0).use { server ->
-        val subscribers = listOf(anna to "Anna", "992900000003" to "Bob").map { (number, name) ->
-            RawSubscriber(server, number).apply {
-                send("""{"id":3,"t":"CS_PutMe_Req","f":{"name":"$name"}}""")
-                next("CS_PutMe_Rsp")
-            }
-        }
-        AddressBook.install().run {
-            add("Anna", "Petrova", "+992 90 000 0002")
-            add("Bob", "Smith", "+992 90 000 0003")
-        }
+        val subscribers = subscribersInAddressBook(server)
         signIn(server, me)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val main = tapNewChatOnChatsTab()
         val fragments = main.supportFragmentManager
-
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_chats
-        tap(await { fragments.findFragmentByTag("ChatsListFragment")?.view?.findViewById<View>(R.id.fab_new_chat) })
         tap(await { fragments.findFragmentByTag("StartChatBottomSheet")?.view?.findViewById<View>(R.id.new_group) })
         tap(await { fragments.findFragmentByTag("RbGroupChatFragment")?.view?.findViewById<View>(R.id.rbgroupchat_layout_add_participant) })
         val selector = await { fragments.findFragmentByTag("RbContactSelectorFragment")?.view }
