@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toFile
 import backend.BackendServer
 import backend.RawSubscriber
@@ -19,6 +18,7 @@ import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
 import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.onIo
+import com.symelio.tcell.openChat
 import com.symelio.tcell.signIn
 import com.symelio.tcell.tap
 import java.io.ByteArrayOutputStream
@@ -26,8 +26,6 @@ import java.util.Base64
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -37,9 +35,6 @@ import ru.mivitra.components.coredata.db.PDatabase
 import ru.mivitra.feature.chat.chat.ChatFragment
 import ru.mivitra.rbgroupchat.domain.RbGroupChatInteractor
 import ru.mivitra.rbgroupchat.domain.model.ContactsItemModel
-import ru.mivitra.torronor.appbase.navigation.AppNavigator
-import ru.mivitra.torronor.appbase.navigation.Destination
-import ru.mivitra.torronor.appbase.ui.ChatActivity
 
 /** A photo taken through the chat's attach panel reaches the other subscriber with the bytes the camera wrote. */
 @RunWith(AppStartRunner::class)
@@ -51,7 +46,7 @@ class ChatCameraAppTest {
         val me = "992900000001"
         val koin = signIn(server, me)
         val anna = RawSubscriber(server, "992900000002")
-        // A group, whose input row shows (a private chat's hides while its participantsCount is 0).
+        // A group with Anna.
         val chatId = onIo {
             koin.get<RbGroupChatInteractor>().createGroupChat("Trip", "", null, listOf(ContactsItemModel(msisdn = "992900000002", displayName = "Anna")), null, emptyList()).blockingGet()
         }
@@ -63,9 +58,7 @@ class ChatCameraAppTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.ChatScreen(chatId))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = openChat(chatId)
         await { chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()?.takeIf { it.view != null } }
         tap(chat.findViewById(R.id.input_main_attach_iv))
         val panel = await { chat.supportFragmentManager.findFragmentByTag("AttachmentsBottomSheetDialogFragment")?.view }

@@ -2,19 +2,17 @@ package ru.mivitra.feature.chat
 
 import android.Manifest
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.maps.SupportMapFragment
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
 import com.symelio.tcell.awaitTicking
+import com.symelio.tcell.openChat
 import com.symelio.tcell.tap
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -23,9 +21,6 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInf
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatType
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
 import ru.mivitra.feature.chat.chat.map.MapFragment
-import ru.mivitra.torronor.appbase.navigation.AppNavigator
-import ru.mivitra.torronor.appbase.navigation.Destination
-import ru.mivitra.torronor.appbase.ui.ChatActivity
 
 /**
  * The chat's input offers no sticker button, as the app has no stickers; attaching a location
@@ -43,9 +38,7 @@ class ChatInputAppTest {
         ).subscribeOn(Schedulers.io()).blockingAwait()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
-        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        koin.get<AppNavigator> { parametersOf(from) }.navigate(Destination.ChatScreen(7))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val chat = openChat(7)
         awaitTicking { chat.supportFragmentManager.findFragmentByTag("ChatFragment")?.isVisible }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.input_main_stickers_iv).visibility)
 

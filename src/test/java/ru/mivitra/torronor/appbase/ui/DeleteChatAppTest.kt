@@ -2,11 +2,9 @@ package ru.mivitra.torronor.appbase.ui
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AbsListView
+import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +18,6 @@ import com.symelio.tcell.tap
 import com.symelio.tcell.ui.MainActivity
 import com.symelio.tcell.withText
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,25 +54,12 @@ class DeleteChatAppTest {
         val dialog = awaitTicking {
             val menu = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
             (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-                ?: menu?.withText(delete)?.takeIf { it.width > 0 }?.let { touchRow(it); null }
+                ?: menu?.withText(delete)?.takeIf { it.width > 0 }?.let { tap(generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is AdapterView<*> }); null }
                 ?: toolbar.find { it.contentDescription == more }?.takeIf { menu == null }?.let { tap(it); null }
         }
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
 
         assertNotNull(awaitTicking { rows().singleOrNull() }.withText("from bob"))
-    }
-
-    /** A finger's touch on the list row that holds [view]: the list, not the row, takes the click. */
-    private fun touchRow(view: View) {
-        var row = view
-        while (row.parent !is AbsListView) row = row.parent as View
-        assertTrue(row.isShown && row.width > 0 && row.height > 0)
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            (row.parent as View).dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-        }
     }
 
     private fun View.find(test: (View) -> Boolean): View? = when {

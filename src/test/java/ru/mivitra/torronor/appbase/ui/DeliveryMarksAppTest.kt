@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.onIo
+import com.symelio.tcell.openChat
 import com.symelio.tcell.signIn
 import com.symelio.tcell.tap
 import com.symelio.tcell.withText
@@ -18,14 +18,10 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.provider.MessageReportProvider
 import ru.mivitra.component.domain.interactor.chat.ChatInteractor
 import ru.mivitra.feature.chat.R
-import ru.mivitra.torronor.appbase.navigation.AppNavigator
-import ru.mivitra.torronor.appbase.navigation.Destination
 
 /**
  * Signed in, the user writes Anna two messages from the chat screen; as Anna's device takes them
@@ -41,9 +37,7 @@ class DeliveryMarksAppTest {
         val koin = signIn(server, "992900000001")
         val chatId = koin.get<ChatInteractor>().createPrivateChat("992900000002").subscribeOn(Schedulers.io()).blockingGet()
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.ChatScreen(chatId))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = openChat(chatId)
         // The input sends once the chat's state has come in and named the chat.
         awaitTicking { chat.findViewById<TextView>(R.id.title_tv)?.text?.takeIf { it.isNotEmpty() } }
         val texts = listOf("hello", "are you there")
