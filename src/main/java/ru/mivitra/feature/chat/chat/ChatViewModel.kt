@@ -182,6 +182,7 @@ class ChatViewModel(
 
         processAction(ChatAction.GetSessionInfo)
         processAction(ChatAction.GetActiveCallInfo)
+        processAction(ChatAction.GetUserChatAction)
 
         // Get first unread message
         processAction(ChatAction.GetFirstUnreadMessageIndex(chatId = chatId))
@@ -693,8 +694,9 @@ class ChatViewModel(
     /**
      * An empty list means the chat no longer exists locally, so the screen is closed. An equal DTO
      * is ignored, so the dependent subscriptions are not rebuilt. A changed DTO re-subscribes bot
-     * buttons, wallpaper, user status, typing action and the torronor flag, plus participants for
-     * group chats.
+     * buttons, wallpaper, user status and the torronor flag, plus participants for group chats.
+     * The typing action needs only the chat id: it is subscribed once, from init, so no typing
+     * event is lost while a re-subscription starts.
      */
     private fun getChat() {
         Timber.tag(TAG).d("getChat()")
@@ -721,7 +723,6 @@ class ChatViewModel(
                     getChatBotButtons(newChatInfoDto)
                     getChatWallpaperUri(newChatInfoDto.chatInfo)
                     getUserStatus(newChatInfoDto.chatInfo)
-                    getUserChatAction()
                     getIsTorronorChatByMsisdn(newChatInfoDto.chatInfo)
                     if (newChatInfoDto.chatInfo.isGroup()) getGroupParticipants(newChatInfoDto.chatInfo)
                 })

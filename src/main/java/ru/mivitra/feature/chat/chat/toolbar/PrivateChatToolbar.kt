@@ -57,6 +57,8 @@ class PrivateChatToolbar(
     }
 
     override fun setSubtitleByChatState(chatState: ChatState, forceUpdate: Boolean) {
+        // Typing dots take priority: the status is shown again when typing stops.
+        if (isTyping) return
         val statusText = chatState.statusText
         val statusIconResId = chatState.statusIconResId
 
@@ -107,6 +109,7 @@ class PrivateChatToolbar(
 
     override fun setTypingSubtitle(action: UserChatAction) {
         subtitleTv.setText(R.string.chat_typing_dots)
+        showSubtitle()
     }
 
     override fun createMenu(chatInfo: ChatInfo) {
