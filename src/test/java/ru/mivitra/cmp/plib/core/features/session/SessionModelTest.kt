@@ -83,15 +83,17 @@ class SessionModelTest {
         assertFalse(SessionModel.Config(number = "79001234567", DevID = "device").valid)
 
         val req = config.toPlibEntity() as SetSubcriberInfo_Req
+        // SessionModel keeps the first config it injected, as from the app's one Koin: a test class run before in this JVM may have given its own.
+        val plib = SessionModel.plibConfig
         assertEquals("79001234567", req.number)
         assertEquals("session", req.uid)
         assertEquals("device", req.devID)
-        assertEquals(210049L, req.user_version)
+        assertEquals(plib.appVersionCode, req.user_version)
         assertEquals(PLibComponent.Config.PLATFORM_TYPE_ANDROID.toShort(), req.user_type)
         assertTrue(req.new_registration)
         assertEquals(0.toShort(), req.free_reg)
-        assertTrue(req.service_msg)
-        assertFalse(req.roles)
+        assertEquals(plib.plibFeatureSupportToggles.serviceMessages.enabled, req.service_msg)
+        assertEquals(plib.plibFeatureSupportToggles.groupChatRoles.enabled, req.roles)
 
         val migrated = SessionModel.Config(number = "79001234567", UID = "session", DevID = "device", migration = true)
             .toPlibEntity() as SetSubcriberInfo_Req
