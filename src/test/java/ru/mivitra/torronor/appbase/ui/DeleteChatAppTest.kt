@@ -49,14 +49,12 @@ class DeleteChatAppTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().get()
         val toolbar = chat.findViewById<Toolbar>(ChatR.id.toolbar)
         val more = app.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description)
-        // The menu is built anew as the chat's state comes in; a tap before that may lead nowhere, and the finger tries again.
         val delete = chat.getString(ChatR.string.chat_delete)
-        val dialog = awaitTicking {
-            val menu = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-                ?: menu?.withText(delete)?.takeIf { it.width > 0 }?.let { tap(generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is AdapterView<*> }); null }
-                ?: toolbar.find { it.contentDescription == more }?.takeIf { menu == null }?.let { tap(it); null }
-        }
+        // The menu is inflated once the chat's info has come in; a menu built anew as it changes keeps its open popup.
+        tap(awaitTicking { toolbar.find { it.contentDescription == more } })
+        val row = awaitTicking { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.withText(delete)?.takeIf { it.width > 0 } }
+        tap(generateSequence(row) { it.parent as? View }.first { it.parent is AdapterView<*> })
+        val dialog = awaitTicking { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
 
         assertNotNull(awaitTicking { rows().singleOrNull() }.withText("from bob"))
