@@ -119,7 +119,7 @@ class ChatFragmentTest {
             single<FileInteractor> { fakeOf() }
             single<SipConfRepository> { fakeOf("observeStateByChatId" to { Observable.never<Any>() }) }
             single<TorronorBackend.MessageService> { fakeOf("messagesGetList" to { offline }) }
-            single<TorronorBackend.ChatService> { fakeOf("chatGetInfo" to { offline }, "chatGetUnreadCounter" to { offline }, "chatReportTyping" to { }) }
+            single<TorronorBackend.ChatService> { fakeOf("chatGetInfo" to { offline }, "chatGetUnreadCounter" to { offline }, "chatReportTyping" to { }, "chatsObserveTyping" to { Observable.never<Any>() }) }
             single<TorronorBackend.SipService> { fakeOf() }
             single<TorronorBackend.PushService> { fakeOf() }
             single<TorronorBackend.ContactService> { fakeOf() }
