@@ -27,8 +27,9 @@ import ru.mivitra.android.torronor.core.db.mod.contacts.api.entity.ContactsScope
 
 /**
  * Two contacts in the address book, one of them a subscriber: the contact sync sends both numbers
- * to the server and gets the subscriber's profile back; the Contacts tab lists both, marks the
- * subscriber, and its search narrows the list by name.
+ * to the server and gets the subscriber's profile back; the Contacts tab's subscribers tab lists her
+ * without the user's own number, its other tab lists both and marks the subscriber, and its search
+ * narrows the list by name.
  */
 @RunWith(AppStartRunner::class)
 class ContactsAppTest {
@@ -54,12 +55,11 @@ class ContactsAppTest {
         val contacts = awaitTicking { main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")?.view }
         val tabs = contacts.findViewById<ViewGroup>(R.id.contactslist_main_tabs)
         assertEquals(listOf(R.string.contacts_tab_torronor, R.string.contacts_tab_all).map(main::getString), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        // The subscribers tab lists the address book's subscriber, not the user's own number.
+        val subscribers = awaitTicking { list(main, ContactsScope.TORRONOR) }
+        awaitTicking { rows(subscribers) == mapOf("Anna" to "subscriber") }
         tap(tabs.getChildAt(1))
-        val all = awaitTicking {
-            main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")!!.childFragmentManager.fragments
-                .firstOrNull { it.requireArguments().getInt("list_type") == ContactsScope.LOCAL.ordinal }
-                ?.view?.findViewById<RecyclerView>(R.id.contactslist_recycler)
-        }
+        val all = awaitTicking { list(main, ContactsScope.LOCAL) }
         // The subscriber's row shows her status under the name from her profile; the other offers
         // an invitation. Rows wrap their content: both show on the list at once.
         val invite = main.getString(R.string.activity_contact_invite)
@@ -87,6 +87,11 @@ class ContactsAppTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
     }
+
+    private fun list(main: MainActivity, scope: ContactsScope) =
+        main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")!!.childFragmentManager.fragments
+            .firstOrNull { it.requireArguments().getInt("list_type") == scope.ordinal }
+            ?.view?.findViewById<RecyclerView>(R.id.contactslist_recycler)
 
     private fun rows(list: RecyclerView): Map<String, String> = (0 until list.childCount).map { list.getChildAt(it) }.associate { row ->
         val shown = { id: Int -> row.findViewById<TextView>(id).takeIf { it.isShown && it.width > 0 && it.height > 0 }?.text?.toString() }

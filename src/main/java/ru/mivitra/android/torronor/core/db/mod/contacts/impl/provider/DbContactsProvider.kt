@@ -142,14 +142,17 @@ class DbContactsProvider(
         includeBots: Boolean,
         sortCyrillicFirst: Boolean
     ): Observable<List<ContactsItem>> {
-        // Unlike the WithMe variant, the DAO call happens at call time, not on subscription.
+        // Unlike the WithMe variant, the search DAO call happens at call time, not on subscription.
         return when {
-            query.isBlank() -> contactXDCacheDbComponent.cacheDao().getContactsWithoutMeByScopeAsObservable(
-                scope = requestScope.ordinal,
-                accountMsisdn = "",
-                includeBots = includeBots,
-                sortCyrillicFirst = sortCyrillicFirst
-            )
+            query.isBlank() -> coreDbComponent.sessionInfoDao().getSessionInfoAsObservable().map { it.msisdn }.first("")
+                .flatMapObservable { accountMsisdn ->
+                    contactXDCacheDbComponent.cacheDao().getContactsWithoutMeByScopeAsObservable(
+                        scope = requestScope.ordinal,
+                        accountMsisdn = accountMsisdn,
+                        includeBots = includeBots,
+                        sortCyrillicFirst = sortCyrillicFirst
+                    )
+                }
             else -> contactXDCacheDbComponent.cacheDao().searchByMsisdnAndNameInScope(
                 query.trim(),
                 requestScope.ordinal,
