@@ -44,6 +44,7 @@ class RbContactSelectorInteractor(
         val chatInfoStream = observeChat(chatId) // Стрим chatInfo
         val resultStream = mapToContactsItemModels(contactsStream, iconStatusStream, chatInfoStream) // Стрим List<ContactsItemModel>
         return resultStream
+            .concatMap(this::appendSessionInfo)
             .map { list -> list.sortedBy { it.displayName } } // Сортировка каждый раз при получении нового стрима
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())

@@ -22,8 +22,8 @@ import ru.mivitra.torronor.appbase.ui.ChatActivity
 /**
  * A new group right after sign-in: the participant selector, opened from the group screen's add
  * row, offers both subscribers of the address book once the contact sync has heard from the
- * server, even when it was opened before; the one picked is a member of the created group on the
- * backend.
+ * server, even when it was opened before, and not the user; the one picked is a member of the
+ * created group on the backend.
  */
 @RunWith(AppStartRunner::class)
 class NewGroupAppTest {
@@ -42,6 +42,8 @@ class NewGroupAppTest {
         val selector = await { fragments.findFragmentByTag("RbContactSelectorFragment")?.view }
         val list = selector.findViewById<RecyclerView>(R.id.rbcontactselector_layout_recycler)
         awaitTicking { names(list).containsAll(listOf("Anna", "Bob")) }
+        // The user's own number is not offered.
+        assertEquals(listOf("Anna", "Bob"), names(list))
 
         tap(list.getChildAt(names(list).indexOf("Anna")))
         tap(await { selector.findViewById<View>(R.id.rbcontactselector_layout_accept).takeIf { it.isShown } })
