@@ -3,6 +3,7 @@ package ru.mivitra.torronor.appbase.ui
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.awaitTicking
 import com.symelio.tcell.onIo
+import com.symelio.tcell.openChat
 import com.symelio.tcell.signIn
 import com.symelio.tcell.tap
 import com.symelio.tcell.withText
@@ -31,6 +33,7 @@ import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatI
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.android.torronor.domain.feature.contactx.sync.strategy.api.SrvSyncStrategy
 import ru.mivitra.cmp.plib.helpers.avatarHashToString
+import ru.mivitra.feature.chat.R as ChatR
 import ru.mivitra.rbcontactselector.domain.di.RbBaseContactSelectorFragment
 import ru.mivitra.rbcontactselector.navigation.RbTypeSelector
 import ru.mivitra.rbgroupchat.domain.RbGroupChatInteractor
@@ -42,8 +45,10 @@ import ru.torronor.gallery.models.remote.MediaDTO
 
 /**
  * The owner of a group opens its profile (the role-based one), edits its name, description and
- * avatar, makes a member an admin, removes another through the member's row, then leaves and
- * deletes it: each change reaches the backend, and the chat is stored as deleted.
+ * avatar in one save (they stay on the profile, in the stored chat and in the chat's toolbar), makes a
+ * member an admin, adds two members and removes one through its row (the list shows the server's
+ * members once each), then leaves and deletes it: each change reaches the backend, and the chat is
+ * stored as deleted.
  */
 @RunWith(AppStartRunner::class)
 class GroupProfileAppTest {
@@ -52,9 +57,9 @@ class GroupProfileAppTest {
     fun theOwnerEditsTheGroupThenLeavesAndDeletesIt() = BackendServer().start(0).use { server ->
         val me = "992900000001"
         val anna = RawSubscriber(server, "992900000002")
-        RawSubscriber(server, "992900000003")
+        listOf("992900000003", "992900000004", "992900000005").forEach { RawSubscriber(server, it) }
         val koin = signIn(server, me)
-        listOf("992900000002", "992900000003").forEach { assertTrue(koin.get<SrvSyncStrategy>().pullProfile(it)) }
+        listOf("992900000002", "992900000003", "992900000004", "992900000005").forEach { assertTrue(koin.get<SrvSyncStrategy>().pullProfile(it)) }
         val chatId = onIo {
             koin.get<RbGroupChatInteractor>().createGroupChat(
                 "Team", "About", null, listOf(ContactsItemModel(msisdn = "992900000002", displayName = "Anna"), ContactsItemModel(msisdn = "992900000003", displayName = "Boris")), null, emptyList()
@@ -65,6 +70,7 @@ class GroupProfileAppTest {
             anna.send("""{"id":9,"t":"Chat_GetInfo_Req","f":{"chat_id":$chatId}}""")
             return anna.next("Chat_GetInfo_Rsp").getAsJsonObject("chats").getAsJsonArray("v")[0].asJsonObject.getAsJsonObject("f")
         }
+        fun members() = group().getAsJsonObject("nums").getAsJsonArray("v").map { it.asJsonObject["f"].asJsonObject["num"].asString }
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.GroupScreen(ProfileScope.Group(chatId)))
@@ -104,6 +110,13 @@ class GroupProfileAppTest {
         awaitTicking { group().let { it["name"].asString == "Team 2" && it["description"].asString == "New about" } }
         // The avatar the chat keeps is the one the server was told to set (Chat_SetAvatar_Req).
         awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.backendAvatarId?.let { it.avatarHashToString == group()["avatar"].asString } }
+        // The new name and description stay, stored with the avatar, on the profile and in the chat's toolbar.
+        val later = SystemClock.uptimeMillis() + 5000
+        awaitTicking { SystemClock.uptimeMillis() >= later }
+        onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.run { assertEquals("Team 2" to "New about", chatTitle to chatDescription) }
+        assertEquals("Team 2" to "New about", name.text.toString() to profile.findViewById<TextView>(R.id.contactprofile_layout_description).text.toString())
+        val title = openChat(chatId).findViewById<TextView>(ChatR.id.title_tv)
+        awaitTicking { title.isShown && title.text.toString() == "Team 2" }
 
         // Anna is made an admin: the administrators row opens the rights screen, whose add button opens the selector.
         tap(profile.findViewById(R.id.contactprofile_layout_administrators_ll))
@@ -114,18 +127,26 @@ class GroupProfileAppTest {
         awaitTicking { "992900000002" in admins() }
         tap(profile.findViewById(R.id.rbtransferrights_toolbar_backarrow))
 
-        // Boris is removed through his row's delete button, which editing shows on the rows that can be removed.
+        // Two members are added through the participants' add button and its selector; the list shows each member the server holds, once.
+        fun rows() = profile.findViewById<RecyclerView>(R.id.contactprofile_layout_groupchat_participants).run { (0 until childCount).map { getChildAt(it) } }
+        fun shown() = rows().filter { it.isShown }
+            .map { it.findViewById<TextView>(R.id.contactprofile_item_participant_name).text.toString() }.sorted()
+        tap(awaitTicking { profile.findViewById<View>(R.id.contactprofile_layout_participants_consist_edit)?.takeIf { it.isShown } })
+        awaitTicking { profile.supportFragmentManager.fragments.any { it is RbBaseContactSelectorFragment<*, *, *> && it.isResumed } }
+        profile.onRbContactsSelected(listOf("992900000004", "992900000005").map { ContactsItemModel(msisdn = it, displayName = it) }, RbTypeSelector.CONTACT)
+        awaitTicking { members().size == 5 && shown() == members().sorted() }
+
+        // One of them is removed through the row's delete button, which editing shows on the rows that can be removed.
         tap(awaitTicking { profile.findViewById<View>(R.id.contactprofile_layout_name)?.takeIf { it.isShown } })
-        val rows = profile.findViewById<RecyclerView>(R.id.contactprofile_layout_groupchat_participants)
         val delete = awaitTicking {
-            (0 until rows.childCount).map { rows.getChildAt(it) }.singleOrNull { it.withText("992900000003") != null }
+            rows().singleOrNull { it.withText("992900000005") != null }
                 ?.findViewById<View>(R.id.contactprofile_item_delete)?.takeIf { it.isShown }
         }
         tap(delete)
-        awaitTicking { group().getAsJsonObject("nums").getAsJsonArray("v").size() == 2 }
+        awaitTicking { members().size == 4 && shown() == members().sorted() }
 
         tap(profile.findViewById(R.id.contactprofile_layout_delete_leave_group_ll))
         awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.isDeleted }
-        assertEquals(listOf("992900000002"), group().getAsJsonObject("nums").getAsJsonArray("v").map { it.asJsonObject["f"].asJsonObject["num"].asString })
+        assertEquals(listOf("992900000002", "992900000003", "992900000004"), members().sorted())
     }
 }

@@ -48,14 +48,16 @@ class RbGroupProfileViewModel(
                     RbGroupAction.GroupNameBlankChanged.toObservable()
                 } else {
                     val chatInfo = state.detailedGroup.groupChat
+                    val namedChatInfo = chatInfo.copy(chatTitle = state.detailedGroup.chatTitle.orEmpty())
 
-                    // The steps run one after another: name, then description, then avatar. The
-                    // first failure skips the remaining steps and becomes AcceptGroupFailed.
+                    // The steps run one after another: name, then description, then avatar, each
+                    // given the chat as the steps before it stored it. The first failure skips the
+                    // remaining steps and becomes AcceptGroupFailed.
                     // GroupAccepted is emitted only after all three complete.
                     Completable.complete()
                         .andThen(acceptGroupName(chatInfo, state.detailedGroup))
-                        .andThen(acceptGroupDescription(chatInfo, state.detailedGroup))
-                        .andThen(acceptGroupAvatar(chatInfo, state.detailedGroup, state.avatarChanged))
+                        .andThen(acceptGroupDescription(namedChatInfo, state.detailedGroup))
+                        .andThen(acceptGroupAvatar(namedChatInfo.copy(chatDescription = state.detailedGroup.chatDescription), state.detailedGroup, state.avatarChanged))
                         .andThen(
                             RbGroupAction.GroupAccepted(state.detailedGroup).toObservable<RbGroupAction>()
                         )

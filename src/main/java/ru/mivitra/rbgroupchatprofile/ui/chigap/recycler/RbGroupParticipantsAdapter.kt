@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.DiffUtil
 
 import ru.mivitra.torronor.shared.android.view.adapter.BaseAdapter
-import ru.mivitra.torronor.shared.android.view.adapter.diffedListBy
 import ru.mivitra.rbgroupchatprofile.domain.model.RbGroupParticipant
 import ru.mivitra.rbgroupchatprofile.ui.chigap.databinding.ItemGroupparticipantRbcontactprofileBinding
 
@@ -18,7 +17,7 @@ class RbGroupParticipantsAdapter(
 
     private var isEditing = false
 
-    private var items: List<RbGroupParticipant> by diffedListBy(RbGroupParticipant::msisdn)
+    private var items: List<RbGroupParticipant> = emptyList()
 
     override fun provideViewHolder(
         binding: ItemGroupparticipantRbcontactprofileBinding,
