@@ -2,6 +2,7 @@ package ru.mivitra.feature.chat
 
 import android.os.Environment
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.RawSubscriber
@@ -39,15 +40,14 @@ class ImageViewerAppTest {
         anna.next("FS_PutMsgFile_Rsp")
         val (chat, chatId) = openChatFrom(anna, me, """"text":"","file_type":2,"file_hash":77""")
 
-        // A tap on the row's preview fetches the picture; the row, bound anew as the chat's state comes in, drops a fetch
-        // begun before, so the finger taps again now and then until the picture is there. Then a tap opens it.
+        // A tap on the row's preview fetches the picture; while it is fetched the row shows the progress icon. The finger
+        // taps again only when the row shows the download or retry icon instead: then nothing is being fetched.
         val list = chat.findViewById<RecyclerView>(R.id.messages_rv)
         val preview = { awaitTicking { list.getChildAt(0)?.findViewById<View>(R.id.preview_iv)?.takeIf { it.isShown && it.width > 0 } } }
-        var round = 0
-        awaitTicking {
-            if (round++ % 15 == 0) tap(preview())
-            onIo { koin.get<PDatabase>().messageDao().getVisibleMessages(chatId) }.single().fileLocalPath?.isNotBlank()
-        }
+        val stored = { onIo { koin.get<PDatabase>().messageDao().getVisibleMessages(chatId) }.single().fileLocalPath?.isNotBlank() == true }
+        val idleIcons = listOf(R.drawable.chat_ic_msg_download_transparent_24dp, R.drawable.chat_ic_msg_retry_transparent_24dp)
+        val idle = { list.getChildAt(0)?.findViewById<ImageView>(R.id.icon_iv)?.takeIf { it.isShown }?.drawable?.let { shadowOf(it).createdFromResId in idleIcons } == true }
+        do tap(preview()) while (awaitTicking { stored() || idle() } && !stored())
         tap(preview())
         val fragments = chat.supportFragmentManager
         awaitTicking { fragments.findFragmentByTag("SingleItemViewerFragment")?.isVisible }
