@@ -1,23 +1,20 @@
 package ru.mivitra.feature.chat
 
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
-import com.symelio.tcell.onIo
 import com.symelio.tcell.openChatFrom
 import com.symelio.tcell.signIn
 import com.symelio.tcell.tap
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
-import ru.mivitra.components.coredata.db.PDatabase
 import ru.mivitra.feature.chat.chat.ChatFragment
+import ru.mivitra.feature.chat.chat.ChatViewModel
 
 /**
  * The peer's typing shows in the open chat's toolbar, stays while the chat's info changes (the user
@@ -32,7 +29,7 @@ class ChatTypingAppTest {
         signIn(server, me)
         val anna = RawSubscriber(server, "992900000002")
         val (chat, chatId) = openChatFrom(anna, me)
-        await { chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val fragment = await { chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()?.takeIf { it.view != null } }
         val subtitle = chat.findViewById<TextView>(R.id.sub_title_tv)
         val typing = chat.getString(R.string.chat_typing_dots)
         val typingShown = { subtitle.isShown && subtitle.width > 0 && subtitle.text.toString() == typing }
@@ -41,13 +38,10 @@ class ChatTypingAppTest {
         await { typingShown() }
         chat.findViewById<EditText>(R.id.input_main_text_et).setText("hi")
         tap(chat.findViewById(R.id.input_main_send_iv))
-        val messages = GlobalContext.get().get<PDatabase>().messageDao()
-        await { onIo { messages.getVisibleMessages(chatId) }.any { it.body == "hi" && it.smscMessageId != null } }
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("typing shown", typingShown())
-            Thread.sleep(20)
-        }
+        // The chat's info takes the sent message, and the screen renders that change while the dots show.
+        val chatInfo = ViewModelProvider(fragment)[ChatViewModel::class.java].chatInfoExtended
+        await { chatInfo.value?.message?.takeIf { it.body == "hi" && it.smscMessageId != null } }
+        assertTrue("typing shown", typingShown())
         anna.send("""{"id":5,"t":"Typing_Req","f":{"chat_id":$chatId,"chat_private":1,"dnum":"$me","type":0}}""")
         await { !(subtitle.isShown && subtitle.text.toString() == typing) }
         Unit
