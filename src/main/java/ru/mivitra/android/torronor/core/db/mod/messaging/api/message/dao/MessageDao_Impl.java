@@ -646,7 +646,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public DataSource.Factory<Integer, Message> getMessagesAsDataSourceWithoutDeleted(final long chatId) {
-    final String _sql = "SELECT * FROM message WHERE chatId = ? AND isDeleted = 0 ORDER BY messageIndex ASC";
+    final String _sql = "SELECT * FROM message WHERE chatId = ? AND isDeleted = 0 ORDER BY messageIdForSorting IS NULL DESC, messageIdForSorting DESC, localId DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
     return new DataSource.Factory<Integer, Message>() {
@@ -668,7 +668,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public DataSource.Factory<Integer, Message> getMessagesAsDataSourceWithDeleted(final long chatId) {
-    final String _sql = "SELECT * FROM message WHERE chatId = ? ORDER BY messageIndex ASC";
+    final String _sql = "SELECT * FROM message WHERE chatId = ? ORDER BY messageIdForSorting IS NULL DESC, messageIdForSorting DESC, localId DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
     return new DataSource.Factory<Integer, Message>() {
