@@ -3,6 +3,7 @@ package ru.mivitra.feature.chat
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import backend.RawSubscriber
 import com.symelio.tcell.AppStartRunner
@@ -44,15 +45,22 @@ class ChatOrderAppTest {
         chat.findViewById<EditText>(R.id.input_main_text_et).setText("Mine")
         tap(awaitTicking { chat.findViewById<View>(R.id.input_main_send_iv).takeIf(::shown) })
         awaitTicking { rows(list, all).takeIf { it.size > 1 && it == all.takeLast(it.size) } }
+
+        // A finger drags the list down to older lines, leaves the chat and opens it again: the same line is at the bottom.
+        list.scrollBy(0, -list.height)
+        val left = awaitTicking { rows(list, all, whole = true).lastOrNull()?.takeIf { it != "Mine" } }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat)
+        val again = openChat(chatId).findViewById<RecyclerView>(R.id.messages_rv)
+        awaitTicking { rows(again, all, whole = true).lastOrNull()?.takeIf { it == left } }
         Unit
     }
 
     private fun shown(view: View) = view.isShown && view.width > 0 && view.height > 0
 
-    /** The [texts] the list's shown rows show, top to bottom. */
-    private fun rows(list: RecyclerView, texts: List<String>) =
+    /** The [texts] the list's shown rows (or only those shown [whole]) show, top to bottom. */
+    private fun rows(list: RecyclerView, texts: List<String>, whole: Boolean = false) =
         (0 until list.childCount).map(list::getChildAt)
-            .filter { shown(it) && it.bottom > 0 && it.top < list.height }
+            .filter { shown(it) && if (whole) it.top >= 0 && it.bottom <= list.height else it.bottom > 0 && it.top < list.height }
             .sortedBy { it.top }
             .mapNotNull { row -> texts.firstOrNull { text -> row.withText(text)?.let(::shown) == true } }
 }

@@ -525,7 +525,7 @@ class ChatFragment : Fragment(), ChatActionProcessor, DialogListener, Attachment
             multiChoicedMessages,
             viewModel.getState().value?.firstUnreadMessageIndex,
             delegates
-        )
+        ).apply { setHasStableIds(true) }
         adapter.registerAdapterDataObserver(MessagesAdapterDataObserver(layoutManager))
         recyclerView.adapter = adapter
         messagesAdapter = adapter
