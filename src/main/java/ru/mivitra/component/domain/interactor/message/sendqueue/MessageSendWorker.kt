@@ -42,7 +42,14 @@ class MessageSendWorker(
         plibOnlineValidator = getKoin().scopeRegistry.rootScope.get()
     }
 
-    override fun doWork(): Result {
+    /**
+     * The dispatcher replaces a request it did not see running, and a request that starts meanwhile
+     * is cancelled yet goes on sending: one run at a time, so the next reads the queue only after
+     * the sent messages have left it.
+     */
+    override fun doWork(): Result = synchronized(MessageSendWorker::class.java) { sendQueued() }
+
+    private fun sendQueued(): Result {
         Timber.tag(LOG_TAG).i("Work executed, attempt $runAttemptCount")
         val queuedMessagesList = queuedMessageInteractor.getQueuedMessagesList()
         // With an empty queue there is nothing to retry, so success ends the work.
