@@ -39,11 +39,13 @@ class ContactChatAppTest {
         val chat = openChat(chatId)
 
         await { chat.findViewById<View>(R.id.input_main)?.takeIf { it.isShown } }
+        val messages = koin.get<PDatabase>().messageDao()
+        // The finger types the second line once the app has stored the first, as OfflineSendAppTest's does.
         for (text in listOf("one", "two")) {
             chat.findViewById<EditText>(R.id.input_main_text_et).setText(text)
             tap(chat.findViewById(R.id.input_main_send_iv))
+            await { onIo { messages.getVisibleMessages(chatId) }.any { it.body == text } }
         }
-        val messages = koin.get<PDatabase>().messageDao()
         awaitTicking { onIo { messages.getVisibleMessages(chatId) }.count { it.smscMessageId != null } == 2 }
         assertEquals(listOf("one", "two"), listOf(anna.next("Msg_Ind")["text"].asString, anna.next("Msg_Ind")["text"].asString))
     }
