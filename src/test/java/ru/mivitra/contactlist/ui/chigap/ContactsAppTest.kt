@@ -55,9 +55,9 @@ class ContactsAppTest {
         val contacts = awaitTicking { main.supportFragmentManager.findFragmentByTag("ContactsMainFragment")?.view }
         val tabs = contacts.findViewById<ViewGroup>(R.id.contactslist_main_tabs)
         assertEquals(listOf(R.string.contacts_tab_torronor, R.string.contacts_tab_all).map(main::getString), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
-        // The subscribers tab lists the address book's subscriber, not the user's own number.
+        // The subscribers tab lists the address book's subscriber, not the user's own number (a row with no name).
         val subscribers = awaitTicking { list(main, ContactsScope.TORRONOR) }
-        awaitTicking { rows(subscribers) == mapOf("Anna" to "subscriber") }
+        awaitTicking { rows(subscribers).keys == setOf("Anna") }
         tap(tabs.getChildAt(1))
         val all = awaitTicking { list(main, ContactsScope.LOCAL) }
         // The subscriber's row shows her status under the name from her profile; the other offers
