@@ -31,7 +31,7 @@ internal class ContactSelectorInteractor(
     fun getContacts(isChatBot: Boolean, searchQuery: String): Observable<List<ContactsItem>> {
         return isCyrillicFirst()
             .flatMapObservable { getContacts(isChatBot, searchQuery, it) }
-            .flatMap(this::appendSessionInfo)
+            .concatMap(this::appendSessionInfo)
             .subscribeOn(Schedulers.io())
     }
 
