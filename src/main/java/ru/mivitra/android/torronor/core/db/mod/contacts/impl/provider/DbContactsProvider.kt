@@ -144,23 +144,14 @@ class DbContactsProvider(
     ): Observable<List<ContactsItem>> {
         // Unlike the WithMe variant, the search DAO call happens at call time, not on subscription.
         return when {
-            query.isBlank() -> coreDbComponent.sessionInfoDao().getSessionInfoAsObservable().map { it.msisdn }.first("")
-                .flatMapObservable { accountMsisdn ->
-                    contactXDCacheDbComponent.cacheDao().getContactsWithoutMeByScopeAsObservable(
-                        scope = requestScope.ordinal,
-                        accountMsisdn = accountMsisdn,
-                        includeBots = includeBots,
-                        sortCyrillicFirst = sortCyrillicFirst
-                    )
-                }
+            query.isBlank() -> searchContactsByMsisdnAndName(query, requestScope, includeBots, sortCyrillicFirst)
             else -> contactXDCacheDbComponent.cacheDao().searchByMsisdnAndNameInScope(
                 query.trim(),
                 requestScope.ordinal,
                 includeBots,
                 sortCyrillicFirst
-            )
+            ).asContactsItemObservable
         }
-            .asContactsItemObservable
     }
 
     override fun searchByMsisdnAsSingle(str: String): Single<List<ContactsSearchDTO>> {
