@@ -224,8 +224,7 @@ public final class PlibEngine {
     /** The native client's session. */
     static final class Session {
         /**
-         * An indication comes through a while after it arises, as over a network: the app listens
-         * for an answer only once its request is sent.
+         * An indication comes through a while after it arises, as over a network.
          */
         private static final long LATENCY_MS = 100;
         private static final ScheduledExecutorService LATENCY = Executors.newSingleThreadScheduledExecutor(r -> {

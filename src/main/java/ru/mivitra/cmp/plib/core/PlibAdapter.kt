@@ -113,9 +113,9 @@ class PlibAdapter(
             }
             else -> {
                 val function = plibFunction.toPlibEntity()
-                // Sending happens on subscribe, so nothing goes out until subscription, and every
-                // subscription sends again with the same urid.
-                Single.just(urid).doOnSubscribe {
+                // Sending happens once the subscriber has the urid and listens for the reply, and
+                // every subscription sends again with the same urid.
+                Single.just(urid).doAfterSuccess {
                     Timber.tag("PLIB/ADAPTER").d("$uridHexString Sending SessionFunction ${function.javaClass.simpleName} request with id: $urid")
                     plib?.Send(adapterFunctionToNativeRequest(urid, function))
                 }
@@ -160,8 +160,8 @@ class PlibAdapter(
             .flatMap {
                 if (it) { // OK
                     Timber.tag("PLIB/ADAPTER").d("$uridHexString Sending ${nativeFunction.javaClass.simpleName} request with id: $urid")
-                    plib?.Send(adapterFunctionToNativeRequest(urid, nativeFunction))
-                    return@flatMap Single.just(urid)
+                    // Sent once the subscriber has the urid and listens for the reply.
+                    return@flatMap Single.just(urid).doAfterSuccess { plib?.Send(adapterFunctionToNativeRequest(urid, nativeFunction)) }
                 } else {
                     return@flatMap Single.error(
                         TorronorException.NetworkTransportError(

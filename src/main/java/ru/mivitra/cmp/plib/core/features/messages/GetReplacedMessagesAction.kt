@@ -77,9 +77,9 @@ class GetReplacedMessagesAction(
             plibAdapter.submitRequest(requestModel.toPlibEntity(), requestId)
 
     /**
-     * Events are watched only after submitRequest emits, and a PublishSubject does not replay
-     * earlier events. firstOrError takes the first event matching byTypeAndId and fails if the
-     * source completes before one arrives.
+     * Events are watched once submitRequest emits, before the request goes out, as a
+     * PublishSubject does not replay earlier events. firstOrError takes the first event matching
+     * byTypeAndId and fails if the source completes before one arrives.
      */
     private fun Single<Long>.listen(
             plibEventsSource: PublishSubject<PlibEvent>

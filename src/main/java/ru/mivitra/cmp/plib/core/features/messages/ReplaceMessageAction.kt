@@ -57,9 +57,9 @@ internal class ReplaceMessageAction constructor(
     )
 
     /**
-     * Subscribes to the event source only after the request is submitted. A PublishSubject does
-     * not replay, so an event emitted earlier is never seen. The first matching event wins; if the
-     * source completes without one, the Single fails.
+     * Subscribes to the event source once submitRequest emits, before the request goes out: a
+     * PublishSubject does not replay, so an earlier event would never be seen. The first matching
+     * event wins; if the source completes without one, the Single fails.
      */
     private fun Single<Long>.listen(plibEventsSource: PublishSubject<PlibEvent>): Single<ReplaceMsg_Rsp> = flatMap {
         plibEventsSource

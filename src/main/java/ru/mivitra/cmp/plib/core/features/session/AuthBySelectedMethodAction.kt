@@ -18,7 +18,7 @@ class AuthBySelectedMethodAction(private val authMethod: SessionModel.Action.Aut
     private val model = SessionModel
 
     fun observe(events: Observable<PlibEvent>): Completable {
-        // Events are watched only after the request is submitted; a submission error fails the
+        // The request goes out once the events are watched; a submission error fails the
         // Completable.
         return pliba.submitRequest(authMethod).flatMap {
             events
