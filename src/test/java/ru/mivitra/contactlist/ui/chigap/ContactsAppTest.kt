@@ -65,9 +65,13 @@ class ContactsAppTest {
         val invite = main.getString(R.string.activity_contact_invite)
         awaitTicking { rows(all) == mapOf("Anna" to "subscriber", "Bob Smith" to invite) }
 
-        val search = main.getToolbar(true).menu.findItem(R.id.contacts_list_search)
-        awaitTicking { search?.actionView as? SearchView }.setQuery("bob", false)
-        awaitTicking { rows(all) == mapOf("Bob Smith" to invite) }
+        // The shown tab sets the toolbar's search up anew 200 ms after it shows, empty: the user
+        // types again only when the search shows no "bob".
+        awaitTicking {
+            (main.getToolbar(true).menu.findItem(R.id.contacts_list_search)?.actionView as? SearchView)
+                ?.takeIf { it.query.toString() != "bob" }?.setQuery("bob", false)
+            rows(all) == mapOf("Bob Smith" to invite)
+        }
 
         // Both numbers are the user's contacts on the server: once Bob signs up, the server
         // gives the user both profiles.
