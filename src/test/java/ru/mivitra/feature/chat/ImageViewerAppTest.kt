@@ -3,6 +3,8 @@ package ru.mivitra.feature.chat
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.RawSubscriber
@@ -12,12 +14,14 @@ import com.symelio.tcell.onIo
 import com.symelio.tcell.openChatFrom
 import com.symelio.tcell.signIn
 import com.symelio.tcell.tap
+import com.symelio.tcell.withText
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.Base64
 import javax.imageio.ImageIO
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -57,5 +61,11 @@ class ImageViewerAppTest {
         assertNull(fragments.findFragmentByTag("SingleItemViewerFragment"))
         assertFalse(chat.isFinishing)
         assertNull(shadowOf(chat).nextStartedActivity)
+
+        // The picture's row and the row of a text Anna writes next each show the message's time.
+        anna.send("""{"id":4,"t":"Msg_Req","f":{"dnum":"$me","text":"hi"}}""")
+        val rows = awaitTicking { chat.findViewById<RecyclerView>(R.id.messages_rv).children.toList().takeIf { rows -> rows.any { it.withText("hi")?.let { t -> t.isShown && t.height > 0 } == true } } }
+        val times = rows.map { row -> row.findViewById<TextView>(R.id.time_tv)?.takeIf { it.isShown && it.height > 0 }?.text.toString() }
+        assertTrue("$times", times.size == 2 && times.all { it.matches(Regex("\\d\\d:\\d\\d")) })
     }
 }
