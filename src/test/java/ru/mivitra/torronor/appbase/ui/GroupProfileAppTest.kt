@@ -90,14 +90,18 @@ class GroupProfileAppTest {
         // The view is made anew after the gallery.
         fun accept() = profile.findViewById<View>(R.id.contactprofile_layout_fab_accept)
         awaitTicking { accept().isShown }
-        // An emptied name is refused with the app's toast, and the server keeps the name.
+        // The fields open with the group's name and description.
         val nameEdit = profile.findViewById<EditText>(R.id.contactprofile_layout_name_edit)
+        val descriptionEdit = profile.findViewById<EditText>(R.id.contactprofile_layout_description_edit)
+        awaitTicking { listOf(nameEdit, descriptionEdit).all { it.isShown && it.height > 0 } }
+        assertEquals("Team" to "About", nameEdit.text.toString() to descriptionEdit.text.toString())
+        // An emptied name is refused with the app's toast, and the server keeps the name.
         nameEdit.setText("")
         tap(accept())
         awaitTicking { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.rbgroupchat_name_blank) }
         assertEquals("Team", group()["name"].asString)
         nameEdit.setText("Team 2")
-        profile.findViewById<EditText>(R.id.contactprofile_layout_description_edit).setText("New about")
+        descriptionEdit.setText("New about")
         // A new avatar, chosen in the gallery, is uploaded with the rest (a device's storage is mounted; Robolectric's is not until told).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         tap(profile.findViewById(R.id.contactprofile_layout_avatar_edit))
@@ -118,14 +122,19 @@ class GroupProfileAppTest {
         val title = openChat(chatId).findViewById<TextView>(ChatR.id.title_tv)
         awaitTicking { title.isShown && title.text.toString() == "Team 2" }
 
-        // Anna is made an admin: the administrators row opens the rights screen, whose add button opens the selector.
+        // Anna is made an admin: the administrators row (counting the owner, an admin) opens the rights screen, whose add button opens the selector.
+        fun adminCount() = profile.findViewById<TextView>(R.id.contactprofile_layout_administrators_count).takeIf { it.isShown && it.height > 0 }?.text.toString()
+        assertEquals("1", adminCount())
         tap(profile.findViewById(R.id.contactprofile_layout_administrators_ll))
         tap(awaitTicking { profile.findViewById<View>(R.id.rbtransferrights_add_administrator)?.takeIf { it.isShown } })
         awaitTicking { profile.supportFragmentManager.fragments.any { it is RbBaseContactSelectorFragment<*, *, *> && it.isResumed } }
         profile.onRbContactsSelected(listOf(ContactsItemModel(msisdn = "992900000002", displayName = "Anna")), RbTypeSelector.ADMINISTRATOR)
         fun admins() = group().getAsJsonObject("nums").getAsJsonArray("v").map { it.asJsonObject["f"].asJsonObject }.filter { it["admin"].asBoolean }.map { it["num"].asString }
         awaitTicking { "992900000002" in admins() }
+        // Back once the rights screen lists her (the app has stored the change by then).
+        awaitTicking { profile.findViewById<View>(R.id.rbtransferrights_administrators).withText("Anna")?.run { isShown && height > 0 } }
         tap(profile.findViewById(R.id.rbtransferrights_toolbar_backarrow))
+        awaitTicking { adminCount() == "2" }
 
         // Two members are added through the participants' add button and its selector; the list shows each member the server holds, once.
         fun rows() = profile.findViewById<RecyclerView>(R.id.contactprofile_layout_groupchat_participants).run { (0 until childCount).map { getChildAt(it) } }
@@ -144,6 +153,10 @@ class GroupProfileAppTest {
         }
         tap(delete)
         awaitTicking { members().size == 4 && shown() == members().sorted() }
+        // The name alone is changed: the description stays.
+        profile.findViewById<EditText>(R.id.contactprofile_layout_name_edit).setText("Team 3")
+        tap(accept())
+        awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.run { chatTitle to chatDescription } == "Team 3" to "New about" }
 
         tap(profile.findViewById(R.id.contactprofile_layout_delete_leave_group_ll))
         awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.isDeleted }

@@ -93,6 +93,12 @@ internal class RbGroupProfileFragment :
             contactprofileLayoutName.text = group.chatTitle ?: group.groupChat.chatTitle
             contactprofileLayoutDescription.text = group.chatDescription.orEmpty()
             contactprofileLayoutDescriptionContainer.isVisible = !group.chatDescription.isNullOrBlank() || state.isEditing
+            if (state.isEditing && !contactprofileLayoutEdit.isVisible) {
+                // Filled on entering editing only, so no later render resets what the user types. A set
+                // posts its change, so an empty field is left alone for a group with no description.
+                contactprofileLayoutNameEdit.setText(group.chatTitle ?: group.groupChat.chatTitle)
+                if (contactprofileLayoutDescriptionEdit.text.toString() != group.chatDescription.orEmpty()) contactprofileLayoutDescriptionEdit.setText(group.chatDescription)
+            }
             contactprofileLayoutEdit.isVisible = state.isEditing
             contactprofileLayoutToolbarEdit.isVisible = state.isEditing
             contactprofileLayoutFabAccept.isVisible = state.isEditing
@@ -106,6 +112,7 @@ internal class RbGroupProfileFragment :
             contactprofilePrtcpntsTitlePanel.isVisible = !state.searchParticipantMode
             contactprofileLayoutGroupchatParticipantsCount.text = group.participants.size.toString()
             contactprofileLayoutParticipantsCount.text = group.participants.size.toString()
+            contactprofileLayoutAdministratorsCount.text = group.participants.count { it.isAdministrator }.toString()
             contactprofileLayoutSharedContentCount.text = (group.sharedContentCount ?: 0).toString()
             AvatarLoader(contactprofileLayoutPhoto)
                 .setImageUri(group.avatarUri ?: group.groupChat.avatarUri)
