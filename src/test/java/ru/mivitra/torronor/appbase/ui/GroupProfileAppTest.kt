@@ -71,6 +71,7 @@ class GroupProfileAppTest {
             return anna.next("Chat_GetInfo_Rsp").getAsJsonObject("chats").getAsJsonArray("v")[0].asJsonObject.getAsJsonObject("f")
         }
         fun members() = group().getAsJsonObject("nums").getAsJsonArray("v").map { it.asJsonObject["f"].asJsonObject["num"].asString }
+        fun storedChat() = onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         koin.get<AppNavigator> { parametersOf(host) }.navigate(Destination.GroupScreen(ProfileScope.Group(chatId)))
@@ -113,11 +114,11 @@ class GroupProfileAppTest {
         tap(accept())
         awaitTicking { group().let { it["name"].asString == "Team 2" && it["description"].asString == "New about" } }
         // The avatar the chat keeps is the one the server was told to set (Chat_SetAvatar_Req).
-        awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.backendAvatarId?.let { it.avatarHashToString == group()["avatar"].asString } }
+        awaitTicking { storedChat().backendAvatarId?.let { it.avatarHashToString == group()["avatar"].asString } }
         // The new name and description stay, stored with the avatar, on the profile and in the chat's toolbar.
         val later = SystemClock.uptimeMillis() + 5000
         awaitTicking { SystemClock.uptimeMillis() >= later }
-        onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.run { assertEquals("Team 2" to "New about", chatTitle to chatDescription) }
+        storedChat().run { assertEquals("Team 2" to "New about", chatTitle to chatDescription) }
         assertEquals("Team 2" to "New about", name.text.toString() to profile.findViewById<TextView>(R.id.contactprofile_layout_description).text.toString())
         val title = openChat(chatId).findViewById<TextView>(ChatR.id.title_tv)
         awaitTicking { title.isShown && title.text.toString() == "Team 2" }
@@ -156,10 +157,10 @@ class GroupProfileAppTest {
         // The name alone is changed: the description stays.
         profile.findViewById<EditText>(R.id.contactprofile_layout_name_edit).setText("Team 3")
         tap(accept())
-        awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.run { chatTitle to chatDescription } == "Team 3" to "New about" }
+        awaitTicking { storedChat().run { chatTitle to chatDescription } == "Team 3" to "New about" }
 
         tap(profile.findViewById(R.id.contactprofile_layout_delete_leave_group_ll))
-        awaitTicking { onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.isDeleted }
+        awaitTicking { storedChat().isDeleted }
         assertEquals(listOf("992900000002", "992900000003", "992900000004"), members().sorted())
     }
 }
