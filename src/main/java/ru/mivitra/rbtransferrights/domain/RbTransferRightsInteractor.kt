@@ -22,9 +22,10 @@ class RbTransferRightsInteractor(
 ) {
 
     /**
-     * Defer runs the cache lookups on each subscription, not when the method is called, on the io
-     * scheduler (the database refuses the main thread). Every number must have a cached contact,
-     * and the result keeps the input order.
+     * Defer runs the cache lookups on each subscription, not when the method is called, on the
+     * single scheduler (the database refuses the main thread), so this load and [getOwner] end in
+     * the order they were started. Every number must have a cached contact, and the result keeps
+     * the input order.
      */
     fun getAdministrators(administratorsMsisdn: List<String>
     ): Observable<List<RbGroupAdministrator>> =
@@ -37,7 +38,7 @@ class RbTransferRightsInteractor(
                 }
 
             Observable.just(me)
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.single())
 
     fun getOwner(
         ownerMsisdn: List<String>
@@ -52,7 +53,7 @@ class RbTransferRightsInteractor(
             }
 
             Observable.just(me)
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.single())
 
     fun addAdministrators(
         chatId: Long,

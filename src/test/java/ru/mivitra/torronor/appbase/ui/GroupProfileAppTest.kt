@@ -127,6 +127,8 @@ class GroupProfileAppTest {
         fun adminCount() = profile.findViewById<TextView>(R.id.contactprofile_layout_administrators_count).takeIf { it.isShown && it.height > 0 }?.text.toString()
         assertEquals("1", adminCount())
         tap(profile.findViewById(R.id.contactprofile_layout_administrators_ll))
+        // The rights screen opens listing its owner (the user, by number).
+        awaitTicking { profile.findViewById<View>(R.id.rbtransferrights_administrators)?.withText(me)?.run { isShown && height > 0 } }
         tap(awaitTicking { profile.findViewById<View>(R.id.rbtransferrights_add_administrator)?.takeIf { it.isShown } })
         awaitTicking { profile.supportFragmentManager.fragments.any { it is RbBaseContactSelectorFragment<*, *, *> && it.isResumed } }
         profile.onRbContactsSelected(listOf(ContactsItemModel(msisdn = "992900000002", displayName = "Anna")), RbTypeSelector.ADMINISTRATOR)
