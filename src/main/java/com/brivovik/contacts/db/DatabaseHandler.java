@@ -256,7 +256,8 @@ public class DatabaseHandler extends SQLiteOpenHelper implements DatabaseInfo {
     }
 
     public void deleteDatabase(Context context) {
-        context.deleteDatabase(ContactConfig.getInstance().getAppName());
+        close();
+        context.deleteDatabase(getDatabaseName());
     }
 
     /**
