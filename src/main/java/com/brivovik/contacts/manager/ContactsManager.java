@@ -116,7 +116,7 @@ public class ContactsManager implements ContactVariable {
 				PhoneNumber phoneNumber = new PhoneNumber();
 				phoneNumber.setActualNumber(call.getActualNumber());
 				phoneNumber.setE164(call.getE164());
-
+				call.setPhoneNumber(phoneNumber);
 			}
 			// Index 0 is the newest call, because calls are always inserted at the front.
 			RecentCalls lastRecentCall = recentCalls.get(0);
@@ -669,6 +669,7 @@ public class ContactsManager implements ContactVariable {
 			sendContactBroadcast(act, loadStatus);
 		}
 		else {
+			loadStatus = 1;
 			startLoading(act, false, null);
 		}
 	}
@@ -692,7 +693,12 @@ public class ContactsManager implements ContactVariable {
 				runReadContactInfo(ContactsManager.this, act, listener);
 
 				if (listener == null) {
-					runFetchContacts(ContactsManager.this, act);
+					try {
+						runFetchContacts(ContactsManager.this, act);
+					}
+					finally {
+						loadStatus = 2;
+					}
 				}
 				else {
 					if (isShort) {
@@ -904,9 +910,9 @@ public class ContactsManager implements ContactVariable {
 			}
 		}
 
-		if (numbersThread != null) {
-			numbersThread.interrupt();
-			numbersThread = null;
+		if (photosThread != null) {
+			photosThread.interrupt();
+			photosThread = null;
 		}
 	}
 	
