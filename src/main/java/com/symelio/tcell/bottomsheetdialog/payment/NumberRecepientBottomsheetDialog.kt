@@ -18,6 +18,7 @@ class NumberRecepientBottomsheetDialog(private val context: Context) {
 
     private val bsBinding = ChigapBsdialogTransferRecepientBinding.inflate(LayoutInflater.from(context))
     private val dialog = BottomSheetDialog(context)
+    private var textWatcher: TextWatcher? = null
 
     init {
         dialog.setContentView(bsBinding.root)
@@ -43,7 +44,8 @@ class NumberRecepientBottomsheetDialog(private val context: Context) {
         bsBinding.dialogTitle.text = title
         bsBinding.msisdnRegionCode.text = regionCode
 
-        bsBinding.msisdnEditText.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { bsBinding.msisdnEditText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Not used
             }
@@ -55,7 +57,9 @@ class NumberRecepientBottomsheetDialog(private val context: Context) {
             override fun afterTextChanged(s: Editable?) {
                 setExecuteButtonState()
             }
-        })
+        }
+        textWatcher = watcher
+        bsBinding.msisdnEditText.addTextChangedListener(watcher)
 
         bsBinding.executeButton.setOnClickListener {
             // Drops leading and trailing plus signs, e.g. "+1" and "234567890" give "1234567890".
