@@ -91,13 +91,13 @@ public class ListPopupControl implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        // Closes the dialog and clears the static reference before the listener runs.
+        dismiss();
         if (listener != null) {
             // position indexes the same list that the PopupAdapter was built from, so the reported
             // object is the row that was tapped.
             listener.onItemSelected(list.get(position), position);
         }
-        // This closes the dialog but leaves the static reference set. A later dismiss() clears it.
-        dialog.dismiss();
     }
 
     public void setListener(ListPopupListener listener) {
