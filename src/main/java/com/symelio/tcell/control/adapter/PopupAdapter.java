@@ -61,6 +61,7 @@ public class PopupAdapter extends ArrayAdapter {
                 holder.icon.setVisibility(View.GONE);
             }
             holder.name = view.findViewById(R.id.name);
+            holder.nameGravity = holder.name.getGravity();
             view.setTag(holder);
         } else {
             holder = (PopupViewHolder) view.getTag();
@@ -75,6 +76,8 @@ public class PopupAdapter extends ArrayAdapter {
             holder.name.setGravity(Gravity.CENTER);
         } else if (obj instanceof ListPopupOption) {
             ListPopupOption item = (ListPopupOption) obj;
+            holder.icon.setVisibility(View.VISIBLE);
+            holder.name.setGravity(holder.nameGravity);
             holder.icon.setImageResource(item.getIcon());
             holder.name.setText(item.getName());
         } else if (obj instanceof PhoneNumber) {
@@ -88,6 +91,8 @@ public class PopupAdapter extends ArrayAdapter {
             int imgRes = AppHelper.getResourceId(getContext(), "_" + country.getCode().toLowerCase());
             holder.icon.setImageResource(imgRes);
             holder.name.setText(country.getName());
+            holder.icon.setVisibility(View.VISIBLE);
+            holder.name.setGravity(holder.nameGravity);
 
         }else if (obj instanceof Integer) {
             Integer item = (Integer) obj;
@@ -101,6 +106,7 @@ public class PopupAdapter extends ArrayAdapter {
     public class PopupViewHolder {
         public ImageView icon;
         public TextView name;
+        public int nameGravity;
     }
 
 }
