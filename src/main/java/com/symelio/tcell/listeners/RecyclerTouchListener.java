@@ -38,14 +38,15 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
-        // Touches outside any row, or with no listener set, never reach the detector, so no long
-        // press can start from them.
+        // Every event reaches the detector so it sees each gesture end; taps outside any row, or
+        // with no listener set, are not reported.
         View child = rv.findChildViewUnder(event.getX(), event.getY());
+        boolean tapped = gestureDetector.onTouchEvent(event);
 
         if(child==null||clickListener==null){
             return false;
         }else {
-            if(gestureDetector.onTouchEvent(event)){
+            if(tapped){
                 clickListener.onClick(child,rv.getChildPosition(child));
             }
             // Always false so the RecyclerView and its rows keep handling scrolling and their own
