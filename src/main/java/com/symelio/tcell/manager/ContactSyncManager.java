@@ -173,10 +173,11 @@ public class ContactSyncManager extends SocketListener implements AppVariable {
             if (directoryService == null) {
                 stopService(errorMessage);
             } else {
-                // A connected socket is disconnected and finishes through onDisconnected.
-                // Otherwise the run is stopped directly.
+                // A connected socket is disconnected and the run is stopped here as well.
+                // Otherwise the socket is cleared and the run is stopped directly.
                 if (directoryService != null && directoryService.isConnected()) {
                     directoryService.disconnect();
+                    stopService(errorMessage);
                 } else if (directoryService != null) {
                     directoryService.clearConnection();
                     directoryService = null;
@@ -277,7 +278,7 @@ public class ContactSyncManager extends SocketListener implements AppVariable {
                     Object resultObject = MnoNetwork.network().processServerResponse(response, new ConnectionListener() {
                         @Override
                         public void onFailure(String s, int i, int i1) {
-                            ContactSyncManager.this.onFailure(componentName, s, i, i1);
+                            ++ContactSyncManager.this.failureCount;
                         }
 
                         @Override
@@ -334,6 +335,8 @@ public class ContactSyncManager extends SocketListener implements AppVariable {
         }
         Logger.message("SyncManager :: Starting contact sync...");
         isRunning = true;
+        currentSlot = 0;
+        failureCount = 0;
         ArrayList<Map<String, String>> contactList = DatabaseHandler.dbHandler().readAllContactsTobeSynced();
 
         // With nothing to sync, no socket is opened and the run ends at once.
