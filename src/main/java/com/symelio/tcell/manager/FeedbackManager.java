@@ -108,6 +108,7 @@ public class FeedbackManager implements AppVariable {
                         // The whole log is read into one array sized from the file length.
                         byte[] myLogFileInByte = new byte[(int) myLogFile.length()];
                         myLogFileInputStream.read(myLogFileInByte);
+                        myLogFileInputStream.close();
                         //Sending over the log file inbyte format.
                         outputStream.write(myLogFileInByte);
                         //File is finished.
