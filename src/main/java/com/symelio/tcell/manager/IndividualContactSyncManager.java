@@ -218,9 +218,9 @@ public class IndividualContactSyncManager extends SocketListener implements AppV
 
         Logger.method(this, "onDisconnected");
 
-        // Both sockets share this listener; isDirectoryLookup tells which one the callback belongs
-        // to.
-        if (isDirectoryLookup) {
+        // Both sockets share this listener; the component name tells which one the callback
+        // belongs to.
+        if (DS_COMPONENT_KEY.equals(componentName)) {
             if (directoryService != null && !directoryService.isDisconnectedByApp()) {
                 Logger.error("ICS :: Directory service is not disconnected by client");
                 stopService("ICS :: DS comp network is disconnected");
@@ -258,10 +258,12 @@ public class IndividualContactSyncManager extends SocketListener implements AppV
             }
         } else {
 
-            // Only the failed request is removed here; checkAndUpdate then closes the client edge
-            // for all of them.
+            // Only the failed request is removed here; checkAndUpdate closes the client edge once
+            // no other request is in flight.
             requestedList.remove(requestID);
-            checkAndUpdate();
+            if (requestedList.isEmpty()) {
+                checkAndUpdate();
+            }
 
         }
 
@@ -352,8 +354,11 @@ public class IndividualContactSyncManager extends SocketListener implements AppV
                 requestedList.remove(requestId);
             }
 
-            // Runs after every reply, so the client edge is closed after each response.
-            checkAndUpdate();
+            // Runs once no request is left in flight, so the client edge is closed after the last
+            // response.
+            if (requestedList.isEmpty()) {
+                checkAndUpdate();
+            }
 
         }
     }
@@ -381,13 +386,16 @@ public class IndividualContactSyncManager extends SocketListener implements AppV
             ContactSyncRequest.setContactObject(contactSyncRequest, contactObject);
             ContactSyncRequest.setPhoneNumbers(contactSyncRequest, phoneNumbers);
 
-            // An unconnected client edge is discarded and the request is only queued. It waits in
-            // pendingList until a later call finds no client edge and starts the directory lookup.
+            // An unconnected client edge that is still connecting is kept and the request is
+            // queued for onConnected to send. One the app is closing is discarded, and the request
+            // waits in pendingList until a later call finds no client edge and starts the lookup.
             if (clientEdge != null && !clientEdge.isConnected()) {
                 Logger.message("ICS :: startContactSync :: Client edge reference is available");
 
-                clientEdge.clearConnection();
-                clientEdge = null;
+                if (clientEdge.isDisconnectedByApp()) {
+                    clientEdge.clearConnection();
+                    clientEdge = null;
+                }
 
                 pendingList.put(ContactSyncRequest.getRequestId(contactSyncRequest), contactSyncRequest);
 
@@ -404,11 +412,12 @@ public class IndividualContactSyncManager extends SocketListener implements AppV
                         directoryService = null;
                     }
 
+                    pendingList.put(ContactSyncRequest.getRequestId(contactSyncRequest), contactSyncRequest);
+
                     if (directoryService == null) {
 
                         Logger.message("ICS :: startContactSync :: ds is null and going to connect");
 
-                        pendingList.put(ContactSyncRequest.getRequestId(contactSyncRequest), contactSyncRequest);
                         connectDirectoryService();
                     }
 
