@@ -607,6 +607,7 @@ public class OnGoingCallActivity extends BaseActivity
         super.onDestroy();
         Logger.method(this, "onDestroy called");
 
+        stopTimer();
         AppDataManager.clearFlag(this);
     }
 
