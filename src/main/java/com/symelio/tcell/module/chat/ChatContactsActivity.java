@@ -71,7 +71,7 @@ public class ChatContactsActivity extends AppCompatActivity implements View.OnCl
      * sectionHeaders has one entry per row of the sectioned list. sectionLetters has one entry per
      * section.
      */
-    private ArrayList<String> sectionHeaders, sectionLetters;
+    private ArrayList<String> sectionHeaders = new ArrayList<>(), sectionLetters;
 
     /**
      * message is needed only when show is true; it is unboxed for setText. Hiding also resets
@@ -136,7 +136,7 @@ public class ChatContactsActivity extends AppCompatActivity implements View.OnCl
 
         // Both lists are rebuilt on every call, so filterContacts and prepareContents2 always
         // leave them matching the latest list.
-        this.sectionHeaders = new ArrayList<>();
+        this.sectionHeaders.clear();
         this.sectionLetters = new ArrayList<>();
 
         String sectionLetter = "";
@@ -316,6 +316,9 @@ public class ChatContactsActivity extends AppCompatActivity implements View.OnCl
                     // The rebuild must run before setAdapter2, which reads the new contactItems.
                     prepareContents2();
                     setAdapter2();
+                    if (this.searchField.getText().length() > 0) {
+                        filterContacts(this.searchField.getText().toString());
+                    }
                 }
             }
         }
