@@ -65,7 +65,7 @@ public class ChatGroupContactsActivity extends AppCompatActivity implements Cont
     private EditText searchField;
     private Boolean isFetchComplete = false;
 
-    private ArrayList<String> sectionHeaders, sectionLetters;
+    private ArrayList<String> sectionHeaders = new ArrayList<>(), sectionLetters;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -206,7 +206,7 @@ public class ChatGroupContactsActivity extends AppCompatActivity implements Cont
         // consecutive matching initials, ignoring case, share a section.
         ArrayList<Object> sectionedList = new ArrayList<>();
 
-        this.sectionHeaders = new ArrayList<>();
+        this.sectionHeaders.clear();
         this.sectionLetters = new ArrayList<>();
 
         String sectionLetter = "";
@@ -366,6 +366,9 @@ public class ChatGroupContactsActivity extends AppCompatActivity implements Cont
 
                     prepareContents3();
                     setAdapter3();
+                    if (this.searchField.getText().length() > 0) {
+                        filterContacts(this.searchField.getText().toString());
+                    }
                 }
             }
         }
