@@ -59,7 +59,7 @@ public class CustomForwardMessageActivity extends AppCompatActivity implements C
     private ArrayList<Object> items;
     private TextView errorView;
     private ContactAdapter adapter;
-    private ArrayList<String> sectionLetters;
+    private ArrayList<String> sectionLetters = new ArrayList<>();
     private Button nextButton;
     private CustomForwardMessageActivity activityContext = this;
     private Boolean syncCompleted = false;
@@ -202,7 +202,7 @@ public class CustomForwardMessageActivity extends AppCompatActivity implements C
     private ArrayList<Object> buildIndexedList(ArrayList<Object> itemList) {
         String initChar = "";
         ArrayList<Object> extendedList = new ArrayList<>();
-        sectionLetters = new ArrayList<>();
+        sectionLetters.clear();
         sectionHeaders = new ArrayList<>();
 
         for (Object object : itemList) {
@@ -298,8 +298,8 @@ public class CustomForwardMessageActivity extends AppCompatActivity implements C
                 items.addAll(threads);
             }
 
-            // Unnamed threads compare as "". compareTo is case-sensitive, so uppercase names sort
-            // before lowercase ones.
+            // Unnamed threads compare as "". Names are compared ignoring case, matching the letter
+            // groups.
             Collections.sort(items, new Comparator<Object>() {
                 @Override
                 public int compare(Object o1, Object o2) {
@@ -325,7 +325,7 @@ public class CustomForwardMessageActivity extends AppCompatActivity implements C
                         }
                     }
 
-                    return o1_name.compareTo(o2_name);
+                    return o1_name.compareToIgnoreCase(o2_name);
                 }
 
             });
@@ -367,6 +367,10 @@ public class CustomForwardMessageActivity extends AppCompatActivity implements C
                         }
                         prepareContents();
                         updateAdapter();
+                        String query = ((EditText) rootView.findViewById(R.id.search)).getText().toString();
+                        if (!query.isEmpty()) {
+                            filterContacts(query);
+                        }
                     }
                 }
                 break;
@@ -397,11 +401,17 @@ public class CustomForwardMessageActivity extends AppCompatActivity implements C
         if (threadEntityID != null && !threadEntityID.isEmpty()) {
             thread = ChatSDK.db().fetchThreadWithEntityID(threadEntityID);
         }
-        // finish() does not stop onCreate, so the code below still runs after it.
+        // finish() does not stop onCreate, so it returns right after.
         if (thread == null) {
             finish();
+            return;
         }
-        for (String textId : getIntent().getExtras().getStringArrayList("text-entity-ids")) {
+        ArrayList<String> textIds = getIntent().getStringArrayListExtra("text-entity-ids");
+        if (textIds == null) {
+            finish();
+            return;
+        }
+        for (String textId : textIds) {
             Message message = ChatSDK.db().fetchEntityWithEntityID(textId, Message.class);
             if (message != null) {
                 messages.add(message);
