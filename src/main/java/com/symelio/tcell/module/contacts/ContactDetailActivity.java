@@ -145,6 +145,10 @@ public class ContactDetailActivity extends BaseActivity
             if (contactObject == null) {
                 contactObject = ContactsManager.getManager().getContactByContactId(this, contactIdInPhoneBook);
             }
+            if (contactObject == null) {
+                finish();
+                return;
+            }
 
             CircleImageView contactImage = findViewById(R.id.avatar);
             TextView contactName = findViewById(R.id.name);
@@ -165,6 +169,9 @@ public class ContactDetailActivity extends BaseActivity
             if (phoneNumbers == null || phoneNumbers.size() == 0) {
                 Logger.error("Contact Detail :: Numbers are not available again. Loading now");
                 readNumbers(contactId, contactIdInPhoneBook);
+                if (phoneNumbers == null) {
+                    phoneNumbers = new ArrayList<>();
+                }
             }
 
             // An unsynced contact starts an individual sync, and until it returns
