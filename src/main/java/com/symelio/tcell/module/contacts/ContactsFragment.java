@@ -149,7 +149,8 @@ public class ContactsFragment extends BaseFragment
             }
         }
         tempList = addSeperator(tempList);
-        contactAdapter.filterList(tempList);
+        contactAdapter = new ContactsAdapter(tempList, getContext(), sectionList);
+        contactRecyclerView.setAdapter(contactAdapter);
         if (sectionListUnique.size() > 5) {
             contactRecyclerView.setIndexBarVisibility(true);
         } else {
@@ -192,15 +193,16 @@ public class ContactsFragment extends BaseFragment
             Logger.error("Contacts Fragment :: contact recycler view is invalid");
             return;
         }
-        // The layout manager and adapter are set up once; later refreshes pass the new list
-        // through filterList.
+        // The layout manager is set up once; later refreshes set a new adapter built from the new
+        // list and its sections.
         if (contactAdapter == null) {
             contactRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             contactRecyclerView.setItemAnimator(new DefaultItemAnimator());
             contactAdapter = new ContactsAdapter(dataList, getContext(), sectionList);
             contactRecyclerView.setAdapter(contactAdapter);
         } else {
-            contactAdapter.filterList(dataList);
+            contactAdapter = new ContactsAdapter(dataList, getContext(), sectionList);
+            contactRecyclerView.setAdapter(contactAdapter);
         }
         contactAdapter.notifyDataSetChanged();
     }
