@@ -35,6 +35,7 @@ public class HistoryFragmet extends BaseFragment implements AdapterView.OnItemCl
 
     private HistoryAdapter historyAdapter;
     private ArrayList<RecentCalls> dataList;
+    private ArrayList<RecentCalls> shownList;
     private ImageView btnRight;
     private ListView historyRecyclerView;
     private TextView error_msg;
@@ -57,6 +58,7 @@ public class HistoryFragmet extends BaseFragment implements AdapterView.OnItemCl
         }
 
         //calling a method of the adapter class and passing the filtered list
+        shownList = filteredNames;
         historyAdapter.filterList(filteredNames);
     }
 
@@ -115,6 +117,7 @@ public class HistoryFragmet extends BaseFragment implements AdapterView.OnItemCl
     private void setAdapter() {
         Logger.method(this, "setAdapter()");
         historyAdapter = new HistoryAdapter(getActivity(), dataList);
+        shownList = dataList;
         historyRecyclerView.setAdapter(historyAdapter);
         historyAdapter.notifyDataSetChanged();
     }
@@ -159,8 +162,8 @@ public class HistoryFragmet extends BaseFragment implements AdapterView.OnItemCl
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position is looked up in dataList, the full unfiltered list.
-        RecentCalls recentCalls = dataList.get(position);
+        // The position is looked up in shownList, the list currently shown by the adapter.
+        RecentCalls recentCalls = shownList.get(position);
         boolean isVideoCall = SipManager.isVideoCall(recentCalls.getCallType());
         // A video call is also passed as free.
         boolean isFreeCall = !isVideoCall ? SipManager.isFreeCall(recentCalls.getCallType()) : isVideoCall;
@@ -195,6 +198,7 @@ public class HistoryFragmet extends BaseFragment implements AdapterView.OnItemCl
         needRefresh = true;
         prepareContents();
         if (historyAdapter != null) {
+            shownList = dataList;
             historyAdapter.filterList(dataList);
             historyAdapter.notifyDataSetChanged();
         }
