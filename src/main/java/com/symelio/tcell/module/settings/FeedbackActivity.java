@@ -96,14 +96,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         String[] content = feedbackContent.getText().toString().split("\n");
                         Logger.data("Feedback :: content :: "+content.length);
                         // should be in the order 1 line for ip, 1 line for port
-                        if (content.length > 2 && content[0].equalsIgnoreCase("tcp:on")) {
+                        if (content.length > 2 && content[0].equalsIgnoreCase("tcp:on") && parsePort(content[2]) != null) {
                             // add into preference
                             Logger.message("Feedback :: Added tcp network info");
 
                             preference.addPreference("vimoSwitchTempIp", content[1].trim());
-                            // A non-numeric port line makes Integer.parseInt throw
-                            // NumberFormatException, after the temp keys have already been
-                            // removed.
+                            // A non-numeric port line is handled by the else branch, like
+                            // "tcp:off".
                             preference.addPreference("vimoSwitchTempPort", Integer.parseInt(content[2].trim()));
 
                             AppHelper.showToast("Your sip preference has been added for TCP.");
@@ -136,7 +135,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
                         // Needs at least 4 lines: "tls:on", domain, ip, port. Only this path
                         // stores the TLS flag as true.
-                        if (content.length > 3 && content[0].equalsIgnoreCase("tls:on")) {
+                        if (content.length > 3 && content[0].equalsIgnoreCase("tls:on") && parsePort(content[3]) != null) {
                             Logger.data("TLS enabled :: "+feedbackContent.getText().toString());
                             Logger.message("User is trying to add test TLS switch info");
 
@@ -239,5 +238,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    private static Integer parsePort(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
