@@ -71,6 +71,8 @@ public class NewsAdapter extends ArrayAdapter {
         viewHolder.description.setText(item.getDescription());
         if (item.getInfo() != null) {
             viewHolder.info.setText(item.getInfo());
+        } else {
+            viewHolder.info.setText("");
         }
 
         return view;
