@@ -553,7 +553,8 @@ public class AppNotificationManger implements AppVariable, SipVariables {
             }
 
 
-            notify(builder.build(), app, ON_CALL_NOTIFICATION_ID);
+            NotificationManager mNotificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            mNotificationManager.notify(ON_CALL_NOTIFICATION_ID, builder.build());
         }
     }
 }
