@@ -57,6 +57,9 @@ object TorronorRingtone {
                             Timber.tag(TAG).v("Media files copied")
                         } catch (t: Throwable) {
                             Timber.tag(TAG).e(t, "Unable to copy media files")
+                            notificationRingtoneFile.delete()
+                            incomingCallRingtoneFile.delete()
+                            throw t
                         }
                     }
                 }
