@@ -69,6 +69,7 @@ public class HomeScreen extends BaseFragment implements View.OnClickListener, Co
     private TabLayout tabLayout;
     public ArrayList<String> bannerUrls;
     private ImageView imgNews;
+    private Timer bannerTimer;
     /**
      * Each tile's tag is its index in this list, and onClick reads that index back, so reordering
      * the list reorders the grid. The click handling is chosen by the name resource, not by
@@ -499,19 +500,32 @@ public class HomeScreen extends BaseFragment implements View.OnClickListener, Co
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     public void showBanner() {
         Logger.method(this, "showBanner");
         bannerUrls = new ArrayList<>();
         bannerUrls = DeviceSyncManager.getInstance().getBannerList();
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
+        }
 
         // With no banners, the pager gets no adapter and no timer is started.
         if (bannerUrls != null && bannerUrls.size() > 0) {
             viewPager.setAdapter(new SliderAdapter(getActivity(), bannerUrls, this));
             tabLayout.setupWithViewPager(viewPager, true);
-            Timer timer = new Timer();
+            bannerTimer = new Timer();
             HomeScreen.BannerSlideTask timerTask = new HomeScreen.BannerSlideTask();
             // The first slide happens after 3 s, then one every 5 s.
-            timer.scheduleAtFixedRate(timerTask, 3000, 5000);
+            bannerTimer.scheduleAtFixedRate(timerTask, 3000, 5000);
         }
     }
 
