@@ -31,6 +31,10 @@ public class SplashScreen extends BaseActivity implements AppVariable {
      */
     private Context myCtx = this;
 
+    private final Handler myHandler = new Handler();
+
+    private Runnable myRunnable;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +54,7 @@ public class SplashScreen extends BaseActivity implements AppVariable {
         setContentView(R.layout.activity_splash_screen);
         AppHelper.getHelper().updateCountryList(this);
         //check registered or not
-        new Handler().postDelayed(new Runnable()
+        myRunnable = new Runnable()
         {
             @Override
             public void run()
@@ -83,6 +87,13 @@ public class SplashScreen extends BaseActivity implements AppVariable {
                 // Finishing the splash means Back from the next screen does not return here.
                 finish();
             }
-        }, 2000);
+        };
+        myHandler.postDelayed(myRunnable, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacks(myRunnable);
+        super.onDestroy();
     }
 }
