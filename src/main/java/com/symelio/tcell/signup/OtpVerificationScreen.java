@@ -50,6 +50,7 @@ public class OtpVerificationScreen extends BaseActivity
     private Button btnResend;
     private boolean allowBack;
     private OtpCountUpTimer countUpTimer;
+    private long timerStart;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,7 @@ public class OtpVerificationScreen extends BaseActivity
         if (countUpTimer != null) {
             countUpTimer.cancel();
         }
+        timerStart = System.currentTimeMillis();
         // 180 * 1000 = 180000 ms in total, with a tick every 1000 ms.
         countUpTimer = new OtpCountUpTimer(
                 totalSeconds * 1000, // Total duration of the timer in milliseconds
@@ -185,12 +187,22 @@ public class OtpVerificationScreen extends BaseActivity
 
     @Override
     public void onStop() {
-        // The timer stops with the screen. This class does not restart it when the screen returns,
-        // so the button keeps its last text.
+        // The timer stops with the screen. onRestart resumes it for the time still left.
         if (countUpTimer != null) {
             countUpTimer.cancel();
         }
         super.onStop();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The countdown resumes from when it started, unless resend is already enabled.
+        if (countUpTimer != null && btnResend.getTag() == null) {
+            long left = totalSeconds * 1000L - (System.currentTimeMillis() - timerStart);
+            countUpTimer = new OtpCountUpTimer(Math.max(left, 0), 1000);
+            countUpTimer.start();
+        }
     }
 
     @Override
