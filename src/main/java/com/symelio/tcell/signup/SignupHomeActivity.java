@@ -46,6 +46,7 @@ public class SignupHomeActivity extends BaseActivity implements AppVariable, Vie
         Logger.method(this, "initViews");
         registeredNumber = findViewById(R.id.registeredNumber);
         prefixnumber = findViewById(R.id.prefixnumber);
+        prefixnumber.setOnClickListener(this);
 
         findViewById(R.id.btnRegister).setOnClickListener(this);
         findViewById(R.id.btnLoginWithPassword).setOnClickListener(this);
