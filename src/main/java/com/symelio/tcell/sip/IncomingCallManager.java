@@ -61,7 +61,10 @@ public class IncomingCallManager extends SocketListener implements AppVariable,
             }
         } else {
             Logger.error("Incoming Call Manager :: App doesn't have microphone access");
-            incomingCallPayload = payload;
+            if (payload != null && !isInvalidString(payload.get("callManagerPort")) && !isInvalidString(payload.get("callManagerDomain")) &&
+                    !isInvalidString(payload.get("callId"))) {
+                incomingCallPayload = payload;
+            }
             AppNotificationManger.getInstance().sendGeneralNotification(
                     ViMoNetApplication.getApplication().getString(R.string.alert),
                     ViMoNetApplication.getApplication().getString(R.string.c_microphone_access_is_disabled_by_user), null);
