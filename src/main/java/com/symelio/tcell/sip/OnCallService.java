@@ -61,7 +61,9 @@ public class OnCallService extends Service {
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        Notification.Builder notification = new Notification.Builder(this, "vimotcell_channel@x")
+        Notification.Builder notification = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(this, "vimotcell_channel@x")
+                : new Notification.Builder(this))
                 .setContentTitle("Tcell")
                 .setContentText(getString(isAppCall ? R.string.nc_active_free_call : R.string.nc_active_call))
                 .setSmallIcon(R.drawable.status_bar_icon)
