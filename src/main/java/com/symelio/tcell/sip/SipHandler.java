@@ -200,6 +200,7 @@ public class SipHandler implements SipVariables {
                     authInfo.addXheader("X-VAuth-Token", authToken);
                     authInfo.addXheader("X-DeviceId", DataManager.getDeviceId());
                     SipConfiguration.getInstance().setSipAuthInfo(authInfo);
+                    removeBroadcast();
                     sipHandlerReceiver = new SipHandlerReceiver();
                     ViMoNetApplication.getApplication().registerReceiver(sipHandlerReceiver, new IntentFilter("com.brivovik.mno.sipStatusUpdate"));
                     SipManager.getManager().initSipLibrary();
