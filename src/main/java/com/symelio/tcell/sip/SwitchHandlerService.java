@@ -168,7 +168,8 @@ public class SwitchHandlerService implements ConnectionListener, SipVariables, A
         }
         Logger.message("Loading switch status :: " +
                 SipHandler.getSipHandler().isLoadingVimoSwitch());
-        if (!SipHandler.getSipHandler().isLoadingAuthToken()) {
+        if (!SipHandler.getSipHandler().isLoadingAuthToken()
+                && !SipHandler.getSipHandler().isLoadingVimoSwitch()) {
             loadVimoSwitchInfo();
         }
     }
