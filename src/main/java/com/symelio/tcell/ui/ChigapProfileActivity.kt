@@ -30,9 +30,11 @@ class ChigapProfileActivity : BaseProfileActivity(), SettingsNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_nav_host)
-        // This runs on every onCreate, including recreation from saved state, so the start
-        // fragment is shown again each time.
-        profileStartFirstScreen()
+        // The start fragment is shown only on first creation; on recreation the restored
+        // fragments are kept.
+        if (savedInstanceState == null) {
+            profileStartFirstScreen()
+        }
     }
 
     override fun onBackPressed() {
