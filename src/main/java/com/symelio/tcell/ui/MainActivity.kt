@@ -451,6 +451,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
 
     override fun onDestroy() {
         Timber.tag(TAG).d("on destroy")
+        disposable.clear()
         super.onDestroy()
     }
 
@@ -971,10 +972,10 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
 
     override fun galleryComplete(mediaFiles: List<MediaDTO>) {
         if (galleryListener != null) {
-            galleryListener?.onAvatarSelected(mediaFiles[0].imageUri.toString()) //todo mediaFiles may be empty
+            mediaFiles.firstOrNull()?.let { galleryListener?.onAvatarSelected(it.imageUri.toString()) }
             galleryListener = null
         } else if (rbGalleryListener!= null) {
-            rbGalleryListener?.onAvatarSelected(mediaFiles[0].imageUri.toString()) //todo mediaFiles may be empty
+            mediaFiles.firstOrNull()?.let { rbGalleryListener?.onAvatarSelected(it.imageUri.toString()) }
             rbGalleryListener = null
         }
 
@@ -1032,7 +1033,8 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
 
     override fun setDefaultMainToolbar(fragmentTag: String?) {
         Timber.tag("CONTACTLIST").d("setDefaultMainToolbar()")
-        initNavDrawer()
+        binding.mainToolbar.navigationIcon = navIndicatorDrawable
+        binding.mainToolbar.setNavigationOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.mainToolbar.title = when (fragmentTag) {
             "ContactsMainFragment" -> getString(R.string.app_drawer_menu_contacts_title)
             "HomeFragment" -> getString(R.string.app_name)
