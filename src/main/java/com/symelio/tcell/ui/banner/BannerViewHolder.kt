@@ -16,8 +16,8 @@ class BannerViewHolder(
 ) : BaseViewHolder(binding.root) {
 
     fun bind(item: BannerMainScreenItem) {
-        // Items without imageLink are skipped entirely: no image is loaded and no click handler is
-        // set.
+        // Items without imageLink load no image and set no click handler; any image or handler left
+        // on the recycled view is cleared.
         when {
             item.imageLink != null -> {
                 Glide.with(context)
@@ -34,7 +34,13 @@ class BannerViewHolder(
                     binding.root.setOnClick {
                         onClick(item.actionLink!!)
                     }
+                } else {
+                    binding.root.setOnClickListener(null)
                 }
+            }
+            else -> {
+                Glide.with(context).clear(binding.bannerImage)
+                binding.root.setOnClickListener(null)
             }
         }
     }
