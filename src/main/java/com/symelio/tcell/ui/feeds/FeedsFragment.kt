@@ -91,6 +91,7 @@ internal class FeedsFragment : BaseFragment<FragmentFeedsBinding>(FragmentFeedsB
     private fun initViewModel() {
         // LiveData replays the last stored state to a new observer, so a result loaded earlier
         // shows at once.
+        feedsViewModel.subscribe().removeObservers(viewLifecycleOwner)
         feedsViewModel.subscribe().observe(viewLifecycleOwner) { state ->
             when{
                 !state.succeed -> {
