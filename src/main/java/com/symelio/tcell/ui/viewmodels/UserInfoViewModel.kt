@@ -51,6 +51,11 @@ class UserInfoViewModel(
         return UserInfoState(currentUserAvatar, displayValue, currentUserMsisdn)
     }
 
+    override fun onCleared() {
+        requestDisposable?.dispose()
+        super.onCleared()
+    }
+
     companion object{
         const val TAG = "UserInfoViewModel"
     }
