@@ -167,9 +167,9 @@ public class AppHelper implements AppVariable{
     }
 
     public ArrayList<Country> getCountries(Activity activity) {
-        // The asset is parsed only while the field is null. Otherwise the cached list is returned
-        // as it is.
-        if(countries==null){
+        // The asset is parsed only while the field is null or empty. Otherwise the cached list is
+        // returned as it is.
+        if(countries==null || countries.isEmpty()){
             updateCountryList(activity);
         }
         return countries;
@@ -208,7 +208,7 @@ public class AppHelper implements AppVariable{
      * Currency.getInstance throws for a code it does not know.
      */
     public String getLocalCurrencyFormat(String currencyCode, Float amount){
-        if(nf==null) {
+        if(nf==null || !nf.getCurrency().getCurrencyCode().equals(currencyCode)) {
             nf = NumberFormat.getCurrencyInstance(Locale.UK);
             nf.setMaximumFractionDigits(2);
             nf.setMinimumFractionDigits(2);
@@ -669,6 +669,7 @@ public class AppHelper implements AppVariable{
             // Reads the uri that startCamera stored under the same key.
             Uri myUri = Uri.parse(PreferenceManager.getManager().getString(imageUrl));
             bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), myUri);
+            imageView.setImageBitmap(bitmap);
         }
         catch (Exception e){
             Logger.error(activity.getClass().getSimpleName()+" :: Something went wrong.. error :: "+e.getMessage());
