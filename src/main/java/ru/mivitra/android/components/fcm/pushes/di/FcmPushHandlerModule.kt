@@ -183,7 +183,7 @@ val fcmPushHandlerModule = module {
     factory { ShortcutBadgerInteractor(androidApplication()) }
     // endregion
     // region PushParams
-    single<PushParser> { (allParticipants: String) ->
+    factory<PushParser> { (allParticipants: String) ->
         PushParser(
             config = get<PushConfig>(),
             pushTypeParser = get<PushTypeParser>(),
