@@ -192,6 +192,10 @@ class ChannelProvider internal constructor(
     // region silent channel
 
     fun prepareSilentChannel(): String {
+        if (isLessThanOreoOs()) {
+            return channelInfo.defaultChannelId
+        }
+
         // Built only when absent, so the silent channel is created once and then reused unchanged.
         val exist = notificationManager.notificationChannels.any { it.id == SILENT_CHANNEL_ID }
         if (!exist) {
