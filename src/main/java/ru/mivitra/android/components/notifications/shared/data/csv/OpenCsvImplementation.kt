@@ -22,7 +22,7 @@ internal class OpenCsvImplementation(
 
     override fun save(eventDescription: String) {
         // Two columns: the local-time timestamp, then the text.
-        val data = arrayOf(
+        val data = arrayOf<String?>(
             System.currentTimeMillis().toLogTimeString(),
             eventDescription
         )
