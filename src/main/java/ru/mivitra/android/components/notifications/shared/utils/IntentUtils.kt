@@ -7,7 +7,7 @@ import android.os.Build
 
 /**
  * @return one-shot activity PendingIntent with an optional requestCode value.
- * The mutability flag is chosen by [mutableFlagBySdkVersion].
+ * It is immutable from API 23 on.
  */
 fun Intent.generatePendingIntent(requestCode: Int = 0, context: Context): PendingIntent {
     // FLAG_ONE_SHOT lets the PendingIntent fire only once. Intents that are equal under
@@ -16,7 +16,7 @@ fun Intent.generatePendingIntent(requestCode: Int = 0, context: Context): Pendin
         context,
         requestCode,
         this,
-        PendingIntent.FLAG_ONE_SHOT or mutableFlagBySdkVersion()
+        PendingIntent.FLAG_ONE_SHOT or if (isAtLeastM()) PendingIntent.FLAG_IMMUTABLE else 0
     )
 }
 
