@@ -315,7 +315,7 @@ public final class CalRecordDao_Impl implements CalRecordDao {
       final Long _result;
       if (_cursor.moveToFirst()) {
         final Long _value;
-        if (_cursor.isNull(0)) { _value = null; } else { _value = _cursor.getLong(0); }
+        if (_cursor.isNull(0)) { _value = 0L; } else { _value = _cursor.getLong(0); }
         _result = _value;
       } else {
         _result = 0L;
