@@ -51,7 +51,7 @@ abstract class SyncContactsDao(roomDatabase: RoomDatabase) {
         }
     }
 
-    @Query("UPDATE contactsItem SET isPrimary = 0 WHERE contactId IN (:contactsIds)")
+    @Query("UPDATE phonesItem SET isPrimary = 0 WHERE contactId IN (:contactsIds)")
     abstract fun clearIsPrimaryForPhonesSingleQuery(contactsIds: List<Long>)
 
     @Transaction
@@ -413,7 +413,7 @@ abstract class SyncContactsDao(roomDatabase: RoomDatabase) {
     open fun deleteDuplicateContactsAndPhonesWithoutAcpId() {
         getContactIdsWithDuplicateMsisdnAndEmptyAcpId().also {
             deleteContacts(it)
-            deletePhonesByContactIds(it)
+            it.chunked(SQLITE_MAX_VARIABLE_NUMBER).forEach(::deletePhonesByContactIds)
         }
     }
 
