@@ -7,6 +7,8 @@ fun OrganizationDTO.toExtraItem(contactId: Long): ContactsExtraItems {
         contactId = contactId,
         sourceId = ContactsExtraItemSource.AD,
         dataType = ContactsExtraItemType.ORGANIZATION,
+        data1 = this.company ?: "",
+        data2 = this.department,
         data3 = this.position
 
     )
