@@ -757,7 +757,7 @@ public final class ChatInfoDao_Impl implements ChatInfoDao {
   public void updateGroupParticipants(final long chatId, final List<String> participantsMsisdn, final int participantsCount) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE ChatInfo SET participantsMsisdn = ");
-    StringUtil.appendPlaceholders(_stringBuilder, participantsMsisdn.size());
+    _stringBuilder.append("?");
     _stringBuilder.append(", participantsCount = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" WHERE chatId = ");
@@ -766,10 +766,9 @@ public final class ChatInfoDao_Impl implements ChatInfoDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    for (String _item : participantsMsisdn) {
-      if (_item == null) { _stmt.bindNull(_argIndex); } else { _stmt.bindString(_argIndex, _item); }
-      _argIndex++;
-    }
+    final String _tmpParticipants = __msisdnListConverter.fromMsisdnList(participantsMsisdn);
+    if (_tmpParticipants == null) { _stmt.bindNull(_argIndex); } else { _stmt.bindString(_argIndex, _tmpParticipants); }
+    _argIndex++;
     _stmt.bindLong(_argIndex, participantsCount);
     _argIndex++;
     _stmt.bindLong(_argIndex, chatId);
@@ -787,17 +786,16 @@ public final class ChatInfoDao_Impl implements ChatInfoDao {
   public void setAdministrators(final long chatId, final List<String> administratorsMsisdn) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE ChatInfo SET administratorsMsisdn = ");
-    StringUtil.appendPlaceholders(_stringBuilder, administratorsMsisdn.size());
+    _stringBuilder.append("?");
     _stringBuilder.append(" WHERE chatId = ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    for (String _item : administratorsMsisdn) {
-      if (_item == null) { _stmt.bindNull(_argIndex); } else { _stmt.bindString(_argIndex, _item); }
-      _argIndex++;
-    }
+    final String _tmpAdministrators = __msisdnListConverter.fromMsisdnList(administratorsMsisdn);
+    if (_tmpAdministrators == null) { _stmt.bindNull(_argIndex); } else { _stmt.bindString(_argIndex, _tmpAdministrators); }
+    _argIndex++;
     _stmt.bindLong(_argIndex, chatId);
     _argIndex++;
     __db.beginTransaction();
