@@ -1554,7 +1554,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Maybe<MessageMinMaxIndexDto> getMinMaxIndex(final long chatId) {
-    final String _sql = "SELECT COUNT(messageIndex) as messagesCount, MAX(messageIndex) as max, MIN(messageIndex) as min FROM message WHERE chatId = ? AND existence = 'EXISTS'";
+    final String _sql = "SELECT COUNT(messageIndex) as messagesCount, MAX(messageIndex) as max, MIN(messageIndex) as min, chatId FROM message WHERE chatId = ? AND existence = 'EXISTS'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
     final Callable<MessageMinMaxIndexDto> _callable = new Callable<MessageMinMaxIndexDto>() {
