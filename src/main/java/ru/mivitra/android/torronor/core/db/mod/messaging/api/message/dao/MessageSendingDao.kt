@@ -126,6 +126,7 @@ abstract class MessageSendingDao constructor(db: RoomDatabase) {
         )
     }
 
+    @Transaction
     open fun saveAndEnqueueMessage(
         message: Message,
         quotedMessage: Message?,
