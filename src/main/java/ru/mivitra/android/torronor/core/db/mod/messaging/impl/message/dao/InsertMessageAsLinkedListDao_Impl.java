@@ -9,6 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Completable;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -530,6 +531,7 @@ public final class InsertMessageAsLinkedListDao_Impl extends InsertMessageAsLink
       __db.setTransactionSuccessful();
       return _result;
     } finally {
+      closeStatement(_stmt);
       __db.endTransaction();
     }
   }
@@ -645,6 +647,7 @@ public final class InsertMessageAsLinkedListDao_Impl extends InsertMessageAsLink
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
+      closeStatement(_stmt);
       __db.endTransaction();
     }
   }
@@ -661,6 +664,7 @@ public final class InsertMessageAsLinkedListDao_Impl extends InsertMessageAsLink
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
+      closeStatement(_stmt);
       __db.endTransaction();
     }
   }
@@ -1375,6 +1379,13 @@ public final class InsertMessageAsLinkedListDao_Impl extends InsertMessageAsLink
       _objMessage.setShowAvatar(_vshowAvatar);
     }
     return _objMessage;
+  }
+
+  private static void closeStatement(SupportSQLiteStatement stmt) {
+    try {
+      stmt.close();
+    } catch (IOException ignored) {
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
