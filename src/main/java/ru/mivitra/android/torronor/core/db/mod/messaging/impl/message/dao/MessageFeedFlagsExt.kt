@@ -43,10 +43,10 @@ internal fun InsertMessageAsLinkedListDao.getMessageFeedFlags(
         endByOtherUser = nextMessage?.senderUserMsisdn != thisMessage.senderUserMsisdn || endOfDiff
 
         startOfDiffFromSameUser =
-            prevMessage?.let { !startByOtherUser xor it.lastBySameUser xor !endByOtherUser } ?: false
+            prevMessage?.let { startByOtherUser || it.isSupportedService() } ?: false
 
         endOfDiffFromSameUser =
-            nextMessage?.let { !endByOtherUser xor it.firstBySameUser xor !startByOtherUser } ?: false
+            nextMessage?.let { endByOtherUser || it.isSupportedService() } ?: false
     }
 
     // prev keeps its own firstInDay and firstBySameUser; only its last-of-run flag and next link
