@@ -13,7 +13,7 @@ class DbMessageReportProvider(
 ) : MessageReportProvider {
 
     override fun updateMessageReports(reports: List<MessageReport>): Completable {
-        val messageIds = mutableListOf<Long>()
+        val messageIds = mutableListOf<Pair<Long, Long>>()
         // Nothing runs until subscription. An empty list completes without touching the DAO.
         return Completable.fromAction {
             if (reports.isNotEmpty()) {
@@ -22,10 +22,10 @@ class DbMessageReportProvider(
                 reports
                     .groupBy { it.chatId }
                     .forEach { entry ->
-                        messageIds.addAll(getMessageReportsValid(entry.key, entry.value))
+                        messageIds.addAll(getMessageReportsValid(entry.key, entry.value).map { entry.key to it })
                     }
                 messageReportDao.updateMessageReports(
-                    reports.filter { it.messageId in messageIds }
+                    reports.filter { (it.chatId to it.messageId) in messageIds }
                 )
             }
         }
