@@ -21,7 +21,7 @@ abstract class Fts4TriggersHelperDao(private val roomDatabase: RoomDatabase) {
     abstract fun rebuildMessageFts()
 
     /**
-     * Если среди триггеров БД найден триггер с LOWER, очищает и перестраивает [MessageFts],
+     * Если среди триггеров БД не найден триггер с LOWER, очищает и перестраивает [MessageFts],
      * после чего пересоздаёт триггеры синхронизации FTS4 таблицы так, чтобы текст
      * индексировался в нижнем регистре (LOWER(...)).
      */
@@ -41,7 +41,7 @@ abstract class Fts4TriggersHelperDao(private val roomDatabase: RoomDatabase) {
     companion object {
 
         /**
-         * True if any trigger's SQL contains LOWER. LIKE ignores ASCII case, so 'lower' also
+         * True if no trigger's SQL contains LOWER. LIKE ignores ASCII case, so 'lower' also
          * counts. Any query failure gives false, and the fix is then skipped.
          */
         fun needLowerCaseFix(readableDatabase: SupportSQLiteDatabase): Boolean {
@@ -49,21 +49,22 @@ abstract class Fts4TriggersHelperDao(private val roomDatabase: RoomDatabase) {
                 readableDatabase.query("select sql from sqlite_master " +
                         "where type = 'trigger' AND sql LIKE '%LOWER%'")
                     .use { cursor ->
-                        return cursor.moveToFirst()
+                        return !cursor.moveToFirst()
                     }
             }
             return false
         }
 
         fun replaceToTriggersWithLowerCase(writableDatabase: SupportSQLiteDatabase) {
-            // Errors are swallowed. A DROP of a missing trigger throws and skips every later
-            // statement. No transaction undoes the statements that already ran.
+            // Errors are swallowed. A failing statement skips every later statement, and the
+            // transaction then undoes the statements that already ran.
+            writableDatabase.beginTransaction()
             kotlin.runCatching {
                 writableDatabase.apply {
-                    execSQL("DROP TRIGGER room_fts_content_sync_MessageFts_BEFORE_UPDATE;")
-                    execSQL("DROP TRIGGER room_fts_content_sync_MessageFts_BEFORE_DELETE;")
-                    execSQL("DROP TRIGGER room_fts_content_sync_MessageFts_AFTER_UPDATE;")
-                    execSQL("DROP TRIGGER room_fts_content_sync_MessageFts_AFTER_INSERT;")
+                    execSQL("DROP TRIGGER IF EXISTS room_fts_content_sync_MessageFts_BEFORE_UPDATE;")
+                    execSQL("DROP TRIGGER IF EXISTS room_fts_content_sync_MessageFts_BEFORE_DELETE;")
+                    execSQL("DROP TRIGGER IF EXISTS room_fts_content_sync_MessageFts_AFTER_UPDATE;")
+                    execSQL("DROP TRIGGER IF EXISTS room_fts_content_sync_MessageFts_AFTER_INSERT;")
 
                     // The BEFORE triggers remove the old index row by docid and the AFTER triggers
                     // insert the new text, so an update leaves one row per Message rowid.
@@ -90,7 +91,8 @@ abstract class Fts4TriggersHelperDao(private val roomDatabase: RoomDatabase) {
                         |END;""".trimMargin()
                     )
                 }
-            }
+            }.onSuccess { writableDatabase.setTransactionSuccessful() }
+            writableDatabase.endTransaction()
         }
 
     }
