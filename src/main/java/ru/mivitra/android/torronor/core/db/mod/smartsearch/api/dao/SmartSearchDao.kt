@@ -34,6 +34,7 @@ interface SmartSearchDao {
     @Transaction
     @Query(
         "select *, " +
+            "max(mostRecentMsg.unixTime) as maxUnixTime, " +
             "" +
             "(select count(id) from Message as childMsg where " +
             "childMsg.chatId == mostRecentMsg.chatId and " +
