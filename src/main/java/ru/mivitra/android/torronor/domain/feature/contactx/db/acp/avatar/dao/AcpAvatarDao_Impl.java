@@ -16,6 +16,8 @@ public final class AcpAvatarDao_Impl implements AcpAvatarDao {
 
   private final EntityInsertionAdapter<AcpAvatar> __insertionAdapterOfAcpAvatar;
 
+  private final EntityInsertionAdapter<AcpAvatar> __insertionAdapterOfAcpAvatar_1;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
   public AcpAvatarDao_Impl(RoomDatabase __db) {
@@ -43,13 +45,34 @@ public final class AcpAvatarDao_Impl implements AcpAvatarDao {
         }
       }
     };
+    this.__insertionAdapterOfAcpAvatar_1 = new EntityInsertionAdapter<AcpAvatar>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `contactx_acp_avatars` (`acpContactId`,`photoThumbUri`,`photoUri`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AcpAvatar value) {
+        stmt.bindLong(1, value.getAcpContactId());
+        if (value.getPhotoThumbUri() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getPhotoThumbUri());
+        }
+        if (value.getPhotoUri() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getPhotoUri());
+        }
+      }
+    };
     this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Only rows whose thumb or photo URI differs are touched. A NULL on either side makes `<>`
-        // yield NULL, so a change to or from NULL is not matched by that term.
+        // Only rows whose thumb or photo URI differs are touched. `IS NOT` treats NULL as a value,
+        // so a change to or from NULL is matched by that term.
         final String _query = "UPDATE contactx_acp_avatars SET photoThumbUri=?, photoUri=? \n"
-                + "        WHERE acpContactId=? AND (photoThumbUri<>? OR photoUri<>?)";
+                + "        WHERE acpContactId=? AND (photoThumbUri IS NOT ? OR photoUri IS NOT ?)";
         return _query;
       }
     };
@@ -61,7 +84,7 @@ public final class AcpAvatarDao_Impl implements AcpAvatarDao {
     // The whole list goes in one transaction, so one failing row rolls back all of them.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAcpAvatar.insert(avatars);
+      __insertionAdapterOfAcpAvatar_1.insert(avatars);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
