@@ -11,9 +11,9 @@ import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.util.ifZeroCha
 @Dao
 interface AcpNameDao {
     /**
-     * Also requires an equal version; returns how many rows changed.
+     * Matches on (acp_contact_id, raw_id) and stores the given version; returns how many rows changed.
      */
-    @Query("UPDATE name SET display_name = :displayName, given_name = :givenName, last_name = :lastName WHERE acp_contact_id = :acpContactId AND raw_id = :rawId AND version = :version")
+    @Query("UPDATE name SET version = :version, display_name = :displayName, given_name = :givenName, last_name = :lastName WHERE acp_contact_id = :acpContactId AND raw_id = :rawId")
     fun update(acpContactId: Long, rawId: Long, version: Long, displayName: String, givenName: String, lastName: String): Int
 
     /**
