@@ -137,13 +137,13 @@ abstract class ContactXDCacheDao(private val db: RoomDatabase) {
     @Query(
         """SELECT * FROM contactx_dcache
             WHERE
-                msisdn = :accountMsisdn OR
+                msisdn IS NOT :accountMsisdn AND (
                 inAppInternalContact = 1 OR inAppContact = 1 OR inLocalPhoneBook = 1 OR
-                isTorronorUser = 1 OR invitationState IN (1, 2, 3)
+                isTorronorUser = 1 OR invitationState IN (1, 2, 3))
             ORDER BY $SORT_ORDER_CYRILLIC_FIRST"""
     )
     /**
-     * The row whose msisdn equals accountMsisdn is selected along with the flagged contacts.
+     * The row whose msisdn equals accountMsisdn is left out of the flagged contacts.
      */
     abstract fun getContactsWithoutMeByScopeAsObservable(
         scope: Int,
