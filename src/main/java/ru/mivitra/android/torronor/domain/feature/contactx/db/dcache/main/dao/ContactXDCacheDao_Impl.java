@@ -3760,7 +3760,7 @@ public final class ContactXDCacheDao_Impl extends ContactXDCacheDao {
             + "                    OR displayName LIKE '%-' || ? || '%'\n"
             + "                    OR msisdn LIKE '%' || ? || '%')\n"
             + "                 AND ((?=0 AND isTorronor=1)\n"
-            + "                   OR (?=1 AND (isTorronor=1 AND acpContactId>0 OR isChatBot=1))\n"
+            + "                   OR (?=1 AND (isTorronor=1 AND (acpContactId>0 OR isChatBot=1)))\n"
             + "                   OR (?=2 AND isTorronor=1)\n"
             + "                   OR (?=3 AND acpContactId>0)\n"
             + "                   OR (?=4 AND (isTorronor=1 OR acpContactId>0)))\n"
