@@ -79,8 +79,17 @@ class AcpPhoneTriggers : SqliteTrigger {
                 CREATE TRIGGER IF NOT EXISTS on_delete_acp_phone AFTER DELETE ON contactx_acp_phone
                 BEGIN
                     DELETE FROM contactx_dcache WHERE acpContactId=old.acpContactId AND msisdn=old.msisdn AND srvContactId="";
-                    UPDATE contactx_dcache SET acpContactId=0 WHERE
-                        acpContactId=old.acpContactId AND msisdn=old.msisdn AND srvContactId<>"";
+                    UPDATE contactx_dcache SET acpContactId=0, acpDisplayName="", acpAvatarUri="", acpAvatarThumbUri="",
+                        displayName=case
+                            when ifnull(srvDisplayName,"")="" OR srvDisplayName=msisdn THEN msisdn
+                            ELSE srvDisplayName
+                            END,
+                        avatarUri=case
+                            when ifnull(srvAvatarUri,"")="" THEN ifnull(srvAvatarThumbUri,"")
+                            ELSE srvAvatarUri
+                            END,
+                        avatarThumbUri=ifnull(srvAvatarThumbUri,"")
+                        WHERE acpContactId=old.acpContactId AND msisdn=old.msisdn AND srvContactId<>"";
                     DELETE FROM contactx_dcache WHERE msisdn=old.msisdn AND acpContactId=0 AND srvContactId=old.msisdn AND 
                         (SELECT count(*) FROM contactx_dcache WHERE msisdn=old.msisdn AND srvContactId=old.msisdn)>1;
                 END;
