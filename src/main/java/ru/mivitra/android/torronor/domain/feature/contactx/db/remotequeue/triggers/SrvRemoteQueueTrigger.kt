@@ -24,14 +24,14 @@ class SrvRemoteQueueTrigger: SqliteTrigger {
         // the key, INSERT OR IGNORE then queues no DELETE while such a row survives.
         db.execSQL("""
                 CREATE TRIGGER IF NOT EXISTS srv_remote_queue_on_delete_acp_phone AFTER DELETE ON contactx_acp_phone
-                WHEN old.msisdn NOT IN (SELECT msisdn FROM contactx_acp_phone LIMIT 1)
+                WHEN old.msisdn NOT IN (SELECT msisdn FROM contactx_acp_phone)
                 BEGIN
                     DELETE FROM contactx_remote_sync_queue WHERE msisdn=old.msisdn AND  `action`<>${SyncAction.BLOCK.id} AND `action`<>${SyncAction.UNBLOCK.id};
                     INSERT OR IGNORE INTO contactx_remote_sync_queue (`action`, msisdn, acpContactId) VALUES(${SyncAction.DELETE.id}, old.msisdn, old.acpContactId);
                 END;
             """)
 
-        // s is a one-row table. The LEFT JOIN expands it into one row per phone of that contact,
+        // s is a one-row table. The JOIN expands it into one row per phone of that contact,
         // and the unqualified msisdn comes from cap. OR REPLACE turns any pending action on those
         // numbers into SEND.
         val nameSyncSql = """
@@ -49,7 +49,7 @@ class SrvRemoteQueueTrigger: SqliteTrigger {
                                     ${SyncAction.SEND.id} as `action`,
                                     new.acpContactId as acpContactId
                             ) as s
-                            LEFT JOIN contactx_acp_phone cap ON s.acpContactId=cap.acpContactId;
+                            JOIN contactx_acp_phone cap ON s.acpContactId=cap.acpContactId;
         """.trimIndent()
 
         db.execSQL("""
@@ -95,6 +95,11 @@ class SrvRemoteQueueTrigger: SqliteTrigger {
                 CREATE TRIGGER IF NOT EXISTS srv_remote_queue_on_update_acp_phone AFTER UPDATE ON contactx_acp_phone
                 WHEN old.msisdn<>new.msisdn
                 BEGIN
+                    DELETE FROM contactx_remote_sync_queue WHERE msisdn=old.msisdn AND  `action`<>${SyncAction.BLOCK.id} AND `action`<>${SyncAction.UNBLOCK.id}
+                        AND old.msisdn NOT IN (SELECT msisdn FROM contactx_acp_phone);
+                    INSERT OR IGNORE INTO contactx_remote_sync_queue (`action`, msisdn, acpContactId)
+                        SELECT ${SyncAction.DELETE.id}, old.msisdn, old.acpContactId
+                        WHERE old.msisdn NOT IN (SELECT msisdn FROM contactx_acp_phone);
                     DELETE FROM contactx_remote_sync_queue WHERE msisdn=new.msisdn AND  `action`=${SyncAction.SEND.id};
                     INSERT OR REPLACE INTO contactx_remote_sync_queue
                         (`action`, msisdn, acpContactId, contact_display_name, contact_first_name, contact_last_name)
