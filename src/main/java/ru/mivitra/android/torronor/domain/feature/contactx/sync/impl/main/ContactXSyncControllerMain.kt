@@ -83,7 +83,7 @@ internal class ContactXSyncControllerMain(
                 ExistingWorkPolicy.APPEND_OR_REPLACE.apply {
                     // Nothing is RUNNING or ENQUEUED, so the earlier chain is taken as finished
                     // and its recorded tasks are dropped.
-                    tasksQueue.clear()
+                    tasksQueue.removeAll { (it == Task.QAV) == (task == Task.QAV) }
                     tasksQueue.offer(task)
                 }
             }
