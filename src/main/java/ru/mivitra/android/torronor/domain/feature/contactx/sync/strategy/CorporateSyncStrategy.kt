@@ -83,7 +83,7 @@ class CorporateSyncStrategy(
         return srvDb.srvContactsHindexDao()
             .get()
             .let { Single.just(it) }
-            .doOnSubscribe { localHindex ->
+            .doOnSuccess { localHindex ->
                 Timber.tag(TAG).w("pull(): localHindex=$localHindex")
             }
             .flatMapMaybe { localHindex ->
