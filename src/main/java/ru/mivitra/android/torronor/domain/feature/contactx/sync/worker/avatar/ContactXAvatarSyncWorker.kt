@@ -32,6 +32,9 @@ internal class ContactXAvatarSyncWorker(
             }.flatMapCompletable { quickSync ->
                 getKoin().scopeRegistry.rootScope.get<AvatarSynchronizationX>()
                     .syncCompletable(quickSync = quickSync)
+                    .doOnError { error ->
+                        Timber.tag("CONTACTX/WORK").e("createWork<AvatarSynchronizationX>() error: ${error.localizedMessage}")
+                    }
             // Errors are only logged; the work always reports success
             }.toSingleDefault(Result.success()).onErrorReturnItem(Result.success())
     }
