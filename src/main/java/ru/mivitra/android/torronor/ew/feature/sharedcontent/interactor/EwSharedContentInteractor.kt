@@ -91,6 +91,10 @@ class EwSharedContentInteractor(
     private val linkContents = AtomicReference<Map<Long, LinksContent>>()
     private val linkContentBehaviorSubject = BehaviorSubject.create<List<LinksContent>>()
 
+    private val docsContentSubscription = AtomicReference<Disposable>()
+    private val mediaContentSubscription = AtomicReference<Disposable>()
+    private val linkContentSubscription = AtomicReference<Disposable>()
+
     private val docsDisposables = mutableMapOf<Long, Disposable>()
     private val mediaDisposables = mutableMapOf<Long, Disposable>()
     internal val downloadFileDisposables = mutableMapOf<Long, Disposable>()
@@ -419,16 +423,18 @@ class EwSharedContentInteractor(
      * first on every progress step.
      */
     private fun updateDocsContent(updatedDocsContent: DocsContent) {
-        val docsContents = docsContents.get()
-        val newDocsContents = docsContents.toMutableMap()
+        synchronized(docsContents) {
+            val docsContents = docsContents.get()
+            val newDocsContents = docsContents.toMutableMap()
 
-        newDocsContents[updatedDocsContent.id] = updatedDocsContent
+            newDocsContents[updatedDocsContent.id] = updatedDocsContent
 
-        this.docsContents.set(newDocsContents.toMap())
+            this.docsContents.set(newDocsContents.toMap())
 
-        val newDocsContentList = newDocsContents.values.toList().sortedByDescending { it.postTimestampInMs }
+            val newDocsContentList = newDocsContents.values.toList().sortedByDescending { it.postTimestampInMs }
 
-        docsContentBehaviorSubject.onNext(newDocsContentList)
+            docsContentBehaviorSubject.onNext(newDocsContentList)
+        }
     }
 
     private fun isFileUploading(message: Message): Boolean {
@@ -1032,7 +1038,8 @@ class EwSharedContentInteractor(
             }.map { sortedLinkContents ->
                 linkContentBehaviorSubject.onNext(sortedLinkContents)
                 sortedLinkContents
-            }.subscribe()
+            }.subscribe({ }, { e -> Timber.d("newLinksContentAsObservable(): onError(): e=$e") })
+            .also { linkContentSubscription.getAndSet(it)?.dispose() }
     }
 
     fun Message.extractUrl(): URL? {
@@ -1087,7 +1094,8 @@ class EwSharedContentInteractor(
             }.map {
                 mediaContentBehaviorSubject.onNext(it)
                 it
-            }.subscribe()
+            }.subscribe({ }, { e -> Timber.d("newMediaContentAsObservable(): onError(): e=$e") })
+            .also { mediaContentSubscription.getAndSet(it)?.dispose() }
     }
 
     private fun newMediaContent(message: Message): MediaContent {
@@ -1234,15 +1242,18 @@ class EwSharedContentInteractor(
                 result to docMessages
             }.map {
                 val (docContents, messages) = it
-                docsMessages.set(messages)
-                docsContents.set(docContents)
+                synchronized(docsContents) {
+                    docsMessages.set(messages)
+                    docsContents.set(docContents)
+                }
                 docContents.values.toList()
             }.map { docContents ->
                 docContents.sortedByDescending { it.postTimestampInMs }
             }.map { sortedDocContents ->
                 docsContentBehaviorSubject.onNext(sortedDocContents)
                 sortedDocContents
-            }.subscribe()
+            }.subscribe({ }, { e -> Timber.d("newDocContentAsObservable(): onError(): e=$e") })
+            .also { docsContentSubscription.getAndSet(it)?.dispose() }
     }
 
     private fun newDocContent(message: Message): DocsContent {
