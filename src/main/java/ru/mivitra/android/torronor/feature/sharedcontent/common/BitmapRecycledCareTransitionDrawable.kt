@@ -67,7 +67,9 @@ class BitmapRecycledCareTransitionDrawable(layers: Array<out Drawable>) : LayerD
         }
 
         if (!secondDrawableIsRecycled && second is BitmapDrawable && second.bitmap.isRecycled) {
-            showSecondLayer()
+            alphaValue = 0
+            transitionState = TRANSITION_NONE
+            invalidateSelf()
             secondDrawableIsRecycled = true
             return
         }
