@@ -22,14 +22,14 @@ class DocsContentDiffItemCallback : DiffUtil.ItemCallback<Any>() {
     }
 
     /**
-     * Two day headers in the same month count as equal. Documents rebind whenever
+     * Headers rebind whenever their date differs. Documents rebind whenever
      * DocsContent.equals reports any difference.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (oldItem) {
             is DateTimeHolder ->
                 newItem is DateTimeHolder &&
-                oldItem.monthNumberSinceEpoch == newItem.monthNumberSinceEpoch
+                oldItem.unixTimestampInMs == newItem.unixTimestampInMs
             is DocsContent ->
                 newItem is DocsContent &&
                 oldItem == newItem
