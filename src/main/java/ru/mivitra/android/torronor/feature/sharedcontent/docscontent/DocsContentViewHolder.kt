@@ -211,6 +211,7 @@ class DocsContentViewHolder(
 
     private fun hideAndClearPreview() {
         iconIv.setImageDrawable(null)
+        fileExtNameTv.text = null
     }
 
     private fun observeSelectedDocsIds() {
