@@ -124,6 +124,7 @@ internal class MapContentViewHolder(
             .liteMode(true)
 
         val mapView = MapView(context, options)
+        val boundContent = linksContent
         // MapView needs onCreate before getMapAsync; there is no saved state, hence Bundle.EMPTY.
         mapView.onCreate(Bundle.EMPTY)
 
@@ -143,7 +144,7 @@ internal class MapContentViewHolder(
                 View.MeasureSpec.makeMeasureSpec(mapSize, View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(mapSize, View.MeasureSpec.AT_MOST)
             )
-            mapView.layout(0, 0, 0, 0)
+            mapView.layout(0, 0, mapView.measuredWidth, mapView.measuredHeight)
             // Нижний отступ карты
             map.setPadding(0, 0, 0, 56)
 
@@ -159,8 +160,10 @@ internal class MapContentViewHolder(
                                 stream
                             )
                         }
+                        if (linksContent === boundContent) {
+                            setSnapshotPreview(latLng, snapshotFile)
+                        }
                     }
-                    setSnapshotPreview(latLng, snapshotFile)
                 }
             }
         }
