@@ -24,7 +24,7 @@ internal class MediaContentDiffItemCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         if (oldItem is DateTimeHolder) {
             return newItem is DateTimeHolder
-                    && oldItem.monthNumberSinceEpoch == newItem.monthNumberSinceEpoch
+                    && oldItem.unixTimestampInMs == newItem.unixTimestampInMs
         }
         // Only the two uris are compared, so changes in other fields do not rebind the row.
         if (oldItem is MediaContent && newItem is MediaContent) {
