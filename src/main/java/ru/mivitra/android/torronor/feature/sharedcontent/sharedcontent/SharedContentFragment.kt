@@ -149,6 +149,7 @@ class SharedContentFragment : Fragment() {
         // pager and tab layout.
         tabLayoutMediator.detach()
         toolbar = null
+        bottomToolbar = null
         _binding = null
         super.onDestroyView()
     }
