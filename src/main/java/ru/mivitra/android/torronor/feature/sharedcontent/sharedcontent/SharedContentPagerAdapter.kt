@@ -1,5 +1,6 @@
 package ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
@@ -23,8 +24,11 @@ class SharedContentPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragm
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the fragment instance held in data rather than building a new one.
-        return data[position].fragment
+        // Builds a new instance of the fragment class held in data, with a copy of its arguments.
+        val template = data[position].fragment
+        val fragment = template.javaClass.getDeclaredConstructor().newInstance()
+        fragment.arguments = template.arguments?.let { Bundle(it) }
+        return fragment
     }
 
     data class Data(val id: Int, val fragment: Fragment, val title: String)
