@@ -182,6 +182,7 @@ class SharedContentToolbar(
 
         // toolbar
         setNavIconClose()
+        showTitle()
         hideSearchQueryEditText()
         clearSearchQuery()
         hideSoftInput()
