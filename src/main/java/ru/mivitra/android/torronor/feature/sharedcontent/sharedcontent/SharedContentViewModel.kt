@@ -52,6 +52,8 @@ internal class SharedContentViewModel(private val sharedContentInteractor: Share
         unselectAllContent()
         disposeGetSharedContentInfo()
         disposeGetSelectedContent()
+        disposeGetForwardMessages()
+        disposeGetShareMessages()
     }
 
     fun unselectAllContent() {
