@@ -18,8 +18,8 @@ class SocketCachedResolver(private val dnsResolver: TorronorDnsResolver) {
 
         // Only the first resolved address per host is cached, and reset empties the whole cache,
         // not one host.
-        if (resolveCache.containsKey(host)) {
-            val ip = resolveCache[host]
+        val ip = resolveCache[host]
+        if (ip != null) {
             val newSocket = ip.on(port) ?: socket
             Timber.tag(TAG).v("resolveSocketToIp(): cache hit, $socket -> $newSocket")
             return newSocket
