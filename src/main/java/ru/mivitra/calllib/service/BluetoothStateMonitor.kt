@@ -27,6 +27,8 @@ class BluetoothStateMonitor(
 
 	@Synchronized fun isHeadsetConnected() = headsetConnected
 
+	private var headsetProxy: BluetoothProfile? = null
+
 	override fun start(appContext: Context) {
 		val bluetoothAdapter =
 			ContextCompat.getSystemService(appContext, BluetoothManager::class.java)?.adapter
@@ -40,6 +42,7 @@ class BluetoothStateMonitor(
 
 			override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
 				// A null proxy or a null device list counts as zero devices, so no headset.
+				headsetProxy = proxy
 				headsetConnected = (proxy?.connectedDevices?.size ?: 0) > 0
 				Timber.tag("SIP_CALL.miscEvents").d(
 					"BluetoothStateMonitor onServiceConnected isHeadsetConnected=${isHeadsetConnected()}, connectedDevices=${proxy?.connectedDevices?.size}"
@@ -61,6 +64,11 @@ class BluetoothStateMonitor(
 	}
 
 	override fun stop(appContext: Context) {
+		headsetProxy?.let {
+			ContextCompat.getSystemService(appContext, BluetoothManager::class.java)?.adapter
+				?.closeProfileProxy(BluetoothProfile.HEADSET, it)
+			headsetProxy = null
+		}
 		// Unregistering a receiver that is not registered throws, and such errors are swallowed
 		// here.
 		try {
