@@ -443,7 +443,11 @@ class SipCallService : Service(), CallPushBufferResultHandler {
         if (callInfo.isAnsweredOnAnotherClient) callInfo.callId?.let(::setCallProcessed)
         callInfo.confCall?.let { sipConfRepository.updateStateBySipService(it.chatId, ConfState.EXISTS) }
         if (!state.isIncoming && state.status == CallStatus.BUSY) {
-            runCatching { ToneGenerator(AudioManager.STREAM_VOICE_CALL, ToneGenerator.MAX_VOLUME).startTone(ToneGenerator.TONE_SUP_BUSY, SipServiceContract.TONE_BUSY_DURATION_MS) }
+            runCatching {
+                ToneGenerator(AudioManager.STREAM_VOICE_CALL, ToneGenerator.MAX_VOLUME)
+                    .also { tone -> handler.postDelayed({ tone.release() }, SipServiceContract.TONE_BUSY_DURATION_MS.toLong()) }
+                    .startTone(ToneGenerator.TONE_SUP_BUSY, SipServiceContract.TONE_BUSY_DURATION_MS)
+            }
         }
         finishCall("call ${state.callId} disconnected (${state.status})")
     }
