@@ -6,7 +6,6 @@ import android.util.DisplayMetrics
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
@@ -120,6 +119,7 @@ internal class TorronorEndpoint(
 
         try {
             lastWaitNotifyRunnable?.let { handler.removeCallbacks(it); lastWaitNotifyRunnable = null }
+            disposables.clear()
 
             account?.delete()
             account = null
@@ -156,24 +156,29 @@ internal class TorronorEndpoint(
                 conf.subscribe = false
 
                 val buddy = Buddy()
-                buddy.create(acc, conf)
+                try {
+                    buddy.create(acc, conf)
 
-                buddy.sendInstantMessage(SendInstantMessageParam())
-                buddy.delete()
+                    buddy.sendInstantMessage(SendInstantMessageParam())
+                } finally {
+                    buddy.delete()
+                }
 
                 waitingNotifyResponseList[callId.value] = System.currentTimeMillis()
                 if (lastWaitNotifyRunnable == null) {
                     val runnable = Runnable {
-                        val iterator = waitingNotifyResponseList.iterator()
-                        while (iterator.hasNext()) {
-                            val entry = iterator.next()
-                            if (System.currentTimeMillis() - entry.value > 5000) {
-                                iterator.remove()
-                                onNotifyResponse(pjsip_status_code.PJSIP_SC_SERVER_TIMEOUT, callId)
+                        synchronized(this@TorronorEndpoint) {
+                            val iterator = waitingNotifyResponseList.iterator()
+                            while (iterator.hasNext()) {
+                                val entry = iterator.next()
+                                if (System.currentTimeMillis() - entry.value > 5000) {
+                                    iterator.remove()
+                                    onNotifyResponse(pjsip_status_code.PJSIP_SC_SERVER_TIMEOUT, callId)
+                                }
                             }
-                        }
 
-                        lastWaitNotifyRunnable?.let { handler.postDelayed(it, 500) }
+                            lastWaitNotifyRunnable?.let { handler.postDelayed(it, 500) }
+                        }
                     }
                     lastWaitNotifyRunnable = runnable
                     handler.postDelayed(runnable, 500)
@@ -276,6 +281,8 @@ internal class TorronorEndpoint(
 
         } catch (e: Throwable) {
             Timber.tag(LOG_TAG).e(e, "Creation of account failed")
+            acc?.delete()
+            acc = null
         }
 
         return acc
@@ -285,7 +292,7 @@ internal class TorronorEndpoint(
     internal fun onIncomingCall(callId: CallId?, sipCallIndex: Int) {
         Timber.tag(LOG_TAG).d("onIncomingCall with '$callId / $sipCallIndex'")
 
-        inviteTimeoutListener.onComplete()
+        inviteTimeoutListener.onNext(true)
 
         callId?.value?.let {
             waitingNotifyResponseList.remove(it)
@@ -338,7 +345,7 @@ internal class TorronorEndpoint(
     }
 
     private fun startInviteTimeoutMonitoring(callId: CallId) {
-        inviteTimeoutListener.ignoreElements().subscribeOn(Schedulers.io())
+        inviteTimeoutListener.take(1).ignoreElements()
             .timeout(5, TimeUnit.SECONDS)
             .subscribeBy(
                 onComplete = { Timber.tag(LOG_TAG).d("got INVITE") },
