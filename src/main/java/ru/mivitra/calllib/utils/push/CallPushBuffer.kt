@@ -27,7 +27,7 @@ class CallPushBuffer(
 
     private val pushSequenceSource = PublishSubject.create<CallPushDto>()
 
-    private val pushBuffering = PublishSubject.create<CallPushDto>()
+    private val pushBuffering = PublishSubject.create<CallPushDto>().toSerialized()
 
     fun add(isIncoming: Boolean, sipCallId: String, callerMsisdn: String?) = add(CallPushDto(isIncoming, sipCallId, callerMsisdn))
 
