@@ -17,6 +17,7 @@ class CallLogActionProcessor(private val interactor: Interactor) {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .toSingleDefault<CallLogResult>(CallLogResult.CallLogRequested)
+                    .onErrorReturn { CallLogResult.Error(R.string.call_log_loading_error) }
                     .toObservable()
                     .startWith(CallLogResult.Loading)
             }
