@@ -141,6 +141,7 @@ abstract class CallLogFragment : Fragment(), MviView<CallLogIntent, CallLogViewS
     protected val logEntryListToDeleteLiveData = MutableLiveData<Set<String?>>(setOf())
 
     private fun initToolbarCount() {
+        logEntryListToDeleteLiveData.removeObservers(viewLifecycleOwner)
         logEntryListToDeleteLiveData.observe(
             viewLifecycleOwner,
             { entries ->
@@ -169,6 +170,7 @@ abstract class CallLogFragment : Fragment(), MviView<CallLogIntent, CallLogViewS
         initMultiCheckToolbarMenu()
         initToolbarCount()
         chigapCallLogItemClickListener.logEntryListToDelete.add(callId)
+        logEntryListToDeleteLiveData.postValue(chigapCallLogItemClickListener.logEntryListToDelete.toSet())
         adapter.multipleCheckSwitch(true)
         isMultiCheckForDeleteModeActive = true
     }
