@@ -115,6 +115,11 @@ class ChigapCallLogFragment : CallLogFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     /**
      * Attach calllog adapter to the calls recyclerview
