@@ -66,17 +66,19 @@ internal class CameraViewModel(
     fun onRestart() {
         Timber.d("onRestart()")
         states.postValue(CameraViewState.RestartedState(isBackCamera))
-        // Re-runs init with the same view and facing before start, as done at construction.
+        // Re-runs init with the same view and facing, as done at construction, and starts the
+        // camera again only with the permission, as onStart does.
         camera.init(camera_view, getApplication(), isBackCamera)
-        camera.start()
+        if (!isNotCameraPermissionGranted()) camera.start()
     }
 
     fun onTakePhoto() {
         Timber.d("onTakePhoto()")
         val photoResult = camera.takePhoto()
-        // A failed save is only logged, so the preview still appears and currentPhoto keeps any
-        // earlier file.
+        // A failed save is logged and no preview is shown.
+        val previousPhoto = if (::currentPhoto.isInitialized) currentPhoto else null
         savePhoto(photoResult)
+        if (!::currentPhoto.isInitialized || currentPhoto === previousPhoto) return
 
         // The preview shows a downscaled bitmap of the saved photo
         photoResult.toBitmap(scaled(SCALED_FACTOR))
