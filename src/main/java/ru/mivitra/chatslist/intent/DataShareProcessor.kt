@@ -60,7 +60,10 @@ class DataShareProcessor(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribeBy(
-                onError = { throwable -> Timber.e(throwable) },
+                onError = { throwable ->
+                    Timber.e(throwable)
+                    runOnUi { fragment.showLongToast(R.string.chat_shared_data_processing_error) }
+                },
                 onSuccess = { message -> forwardMessage(senderChatId, message, chatsInfoList) }
             )
     }
