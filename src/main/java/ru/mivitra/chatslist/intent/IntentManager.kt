@@ -25,8 +25,8 @@ class IntentManager(
     fun handleIntent(intent: Intent?) {
         intent?.let {
             Timber.d("Action: %s", it.action)
-            when {
-                // A non-null intent with a null action throws NullPointerException here. An action
+            if (it.action != null) when {
+                // A non-null intent with a null action never reaches here. An action
                 // that matches none of the three strings is only logged and otherwise ignored.
                 isIntentToChatList(it.action!!) -> {
                     Timber.tag("APP.MAIN_ACTIVITY").d("isIntentToChatList")
