@@ -84,7 +84,7 @@ class ChatsListViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    Timber.e("error")
+                    Timber.e(it, "error")
                 },
                 onSuccess = {
                     Timber.d("new chat info: ---> $it")
@@ -169,6 +169,8 @@ class ChatsListViewModel(
         // Must run before super.onCleared so pending sends are cancelled while the ViewModel is
         // torn down.
         disposables.dispose()
+        clearSessionInfoDataSource()
+        clearChatInfoDataSource()
         super.onCleared()
     }
 
