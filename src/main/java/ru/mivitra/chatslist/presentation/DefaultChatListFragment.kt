@@ -348,6 +348,7 @@ class DefaultChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListStat
         // The selection is converted to DTOs and handed to the navigator. A single target chat is
         // opened, then the button hides.
         binding.buttonReadyToSend.setOnClickListener { view ->
+            listChatInfoDTO.clear()
             listChatInfo.forEach { model ->
                 listChatInfoDTO.add(model.toChatInfoDto())
             }
@@ -357,6 +358,7 @@ class DefaultChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListStat
 
             view.startAnimation(animationDown)
             view.isVisible = false
+            isShowReadyButton.value = false
         }
     }
 
