@@ -85,10 +85,14 @@ class ChigapChatsListAdapter(
     }
 
     internal fun onAvatarClick(position: Int) {
-        avatarClickListener(items[position])
+        if (position >= 0) {
+            avatarClickListener(items[position])
+        }
     }
 
     internal fun onBoxChecked(position: Int, isChecked: Boolean) {
-        boxChecked(items[position].chatId, isChecked)
+        if (position >= 0) {
+            boxChecked(items[position].chatId, isChecked)
+        }
     }
 }
