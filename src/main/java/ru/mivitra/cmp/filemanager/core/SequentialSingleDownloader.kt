@@ -80,6 +80,7 @@ class SequentialSingleDownloader(internal val binary: BinaryResource) : KoinComp
                 // counted as reserved by the parallel path.
                 DownloadMonitor.freeSlot(extSlotsReserved + 1)
                 extSlotsReserved = 0
+                raf?.close()
             }
             .subscribeBy(
                 onNext = { progressSubjectForUi.onNextIfObserved(it) },
@@ -237,6 +238,7 @@ class SequentialSingleDownloader(internal val binary: BinaryResource) : KoinComp
             try {
                 // The local file is opened only when no replica exists, since a replica's bytes
                 // are never written here.
+                raf?.close()
                 raf = RandomAccessFile(binary.originalFilePath, "rw")
             } catch (e: Exception) {
                 throw FileManagerExceptions.CannotCreateTempFile(e.localizedMessage)
@@ -278,10 +280,7 @@ class SequentialSingleDownloader(internal val binary: BinaryResource) : KoinComp
                     buffersByOffset[off] = ByteArray(fragLen)
                     val fragToDl = binary.nextFragment(buffersByOffset[off]!!, fragLen, off)
                     val job = binRepo
-                        .downloadFragment(fragToDl, binary.variant == Variant.Original)
-                        .doFinally {
-                            DownloadMonitor.freeSlot()
-                        }
+                        .downloadFragment(fragToDl, binary.variant == Variant.Preview)
                         .ignoreElement()
                     jobs.add(job)
                     done += fragLen
