@@ -46,7 +46,8 @@ class SequentialSingleUploader(
         Timber.tag("UPLOAD_START").d("SingleUploader.start(): binary $binary")
         raf = RandomAccessFile(binary.originalFilePath, "r")
         if (!binary.originalFilePath.isNullOrBlank()) {
-            raf = RandomAccessFile(binary.originalFilePath, "rw")
+            raf.close()
+            raf = RandomAccessFile(binary.originalFilePath, "r")
             // Resumes reading where the stored dstSize left off, so bytes already sent are not
             // read again.
             raf.seek(binary.dstSize)
@@ -59,6 +60,7 @@ class SequentialSingleUploader(
             .subscribeBy(
                 onError = { t: Throwable ->
                     progressSubjectForUi.onErrorIfObserved(t)
+                    raf.close()
                     UploadMonitor.freeQueue()
                 },
                 onComplete = {
