@@ -54,9 +54,9 @@ abstract class BinaryResource {
      * This includes the current time, so each read returns a different name. Store the result once
      * rather than reading it again.
      */
-    open val uniqueFilename: String get() = "${cacheFilePrefix}_${System.currentTimeMillis()}${fileExtension?.let { ".$it" }}"
+    open val uniqueFilename: String get() = "${cacheFilePrefix}_${System.currentTimeMillis()}${fileExtension?.let { ".$it" } ?: ""}"
 
-    open val cachedFilename: String get() = "${cacheFilePrefix}${fileExtension?.let { ".$it" }}"
+    open val cachedFilename: String get() = "${cacheFilePrefix}${fileExtension?.let { ".$it" } ?: ""}"
 
     abstract val cacheFilePrefix: String
 
