@@ -48,13 +48,13 @@ interface CacheDao {
     @Query("SELECT * FROM cacheitem WHERE sourceService = :sourceService AND deleted = 0 LIMIT 1")
     fun backgroundImage(filename: String, sourceService: FileSourceService = FileSourceService.BackgroundImage): Maybe<CacheItem?>
 
-    @Query("SELECT * FROM cacheitem WHERE fileId = :fileId AND deleted = 0")
+    @Query("SELECT * FROM cacheitem WHERE fileId = :fileId AND smsCenterMessageId = :smsCenterMessageId AND deleted = 0")
     fun findMessageFileVariants(fileId: Long, smsCenterMessageId: Long): Single<List<CacheItem>>
 
     /**
      * Touches all variants, including rows flagged deleted. A null filename clears filenameByUser.
      */
-    @Query("UPDATE cacheitem SET dstSize = :fullSize, filenameByUser = :filename WHERE fileId = :fileId AND smsCenterMessageId = :smsCenterMessageId")
+    @Query("UPDATE cacheitem SET srcSize = :fullSize, filenameByUser = :filename WHERE fileId = :fileId AND smsCenterMessageId = :smsCenterMessageId")
     fun updateChatMessageFileInfoFromRemote(fileId: Long, smsCenterMessageId: Long, filename: String?, fullSize: Long): Completable
 
     @Query("SELECT * FROM cacheitem WHERE checksum = :checksum AND deleted = 0 LIMIT 1")
