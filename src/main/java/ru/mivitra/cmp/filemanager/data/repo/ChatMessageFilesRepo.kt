@@ -266,7 +266,7 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
             Timber.tag("PLIB/FILEMAN").v("queueUpload(fileId=$fileId, file=$file, file.nameWithoutExtension='${file.nameWithoutExtension}', fileType=$fileType, localFileName=$localFileName)")
 
             // With localFileName "report.final.pdf" the name is "report.final" and the extension
-            // "pdf"; with "notes" both are "notes", since the whole string is kept when there is
+            // "pdf"; with "notes" the name is "notes" and the extension is empty, since there is
             // no dot.
             val uploadingBin = ChatMessageFile.Upload(
                 fileId,
@@ -274,7 +274,7 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
                 localFileName?.substringBeforeLast(".") ?: file.nameWithoutExtension
             )
             uploadingBin.originalFilePath = file.absolutePath
-            uploadingBin.fileExtension = localFileName?.substringAfterLast(".") ?: file.extension
+            uploadingBin.fileExtension = localFileName?.substringAfterLast(".", "") ?: file.extension
             uploadingBin.filenameByUser = uploadingBin.filename
             if (mainFile != null) {
                 uploadingBin.resume(mainFile)
@@ -452,10 +452,11 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
                 it.smId,
                 ChatMessage.FileType.Image,
                 false,
-                if (it.variantCode == 0) Variant.Original else Variant.Preview
+                if (it.variantCode == 0) Variant.Preview else Variant.Original
             )
             stub2.originalFilePath = ""
-            addToCache(stub2)
+            // Only when no row exists, so a stored row of the other variant keeps its path.
+            if (result == 0) addToCache(stub2)
             cacheDao.setChatMessageLastDownloadResult(binaryFragment.hash, it.smId, resultCode)
         }
 
