@@ -115,6 +115,8 @@ class ImageUtil {
             scaledBitmap = Bitmap.createBitmap(desiredWidth, desiredHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError exception2) {
             exception2.printStackTrace();
+            unscaledBitmap.recycle();
+            return null;
         }
         // After the real decode, outWidth and outHeight hold the subsampled size. Example:
         // 1000x750 at sample size 4 gives ratioX = 960/1000 = 0.96.
@@ -151,7 +153,7 @@ class ImageUtil {
     }
 
     /**
-     * Starts at 2 whenever either side exceeds the request, then doubles while the halved size
+     * Starts at 1 and, whenever either side exceeds the request, doubles while the halved size
      * divided by the sample still covers it. Example: 4000x3000 for 960x720 returns 4, giving a
      * 1000x750 decode.
      */
@@ -160,7 +162,6 @@ class ImageUtil {
         int width = options.outWidth;
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            inSampleSize = 2;
             int halfHeight = height / 2;
             int halfWidth = width / 2;
             while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
