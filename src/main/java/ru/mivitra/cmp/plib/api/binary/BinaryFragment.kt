@@ -94,7 +94,7 @@ abstract class BinaryFragment(
             if (hash != other.hash) return false
             if (offset != other.offset) return false
             if (size != other.size) return false
-            if (data != other.data) return false
+            if (!data.contentEquals(other.data)) return false
             if (fullSize != other.fullSize) return false
             if (fileExt != other.fileExt) return false
             if (download != other.download) return false
@@ -191,7 +191,7 @@ abstract class BinaryFragment(
             if (hash != other.hash) return false
             if (offset != other.offset) return false
             if (size != other.size) return false
-            if (data != other.data) return false
+            if (!data.contentEquals(other.data)) return false
             if (fullSize != other.fullSize) return false
             if (fileExt != other.fileExt) return false
             if (download != other.download) return false
@@ -274,7 +274,7 @@ abstract class BinaryFragment(
             if (hash != other.hash) return false
             if (offset != other.offset) return false
             if (size != other.size) return false
-            if (data != other.data) return false
+            if (!data.contentEquals(other.data)) return false
             if (fullSize != other.fullSize) return false
             if (fileExt != other.fileExt) return false
             if (download != other.download) return false
@@ -363,7 +363,7 @@ abstract class BinaryFragment(
             if (hash != other.hash) return false
             if (offset != other.offset) return false
             if (size != other.size) return false
-            if (data != other.data) return false
+            if (!data.contentEquals(other.data)) return false
             if (fullSize != other.fullSize) return false
             if (fileExt != other.fileExt) return false
             if (download != other.download) return false
