@@ -25,6 +25,7 @@ class SessionModeHolder {
         SessionMode.Exclusive(nextMode = SessionMode.Background(0))
     )
 
+    @Synchronized
     fun onOnline() {
         val nextMode: SessionMode? = synchronized(this) {
             Timber.tag("PLIB/SESSION").w("onOnline")
@@ -50,6 +51,7 @@ class SessionModeHolder {
             ?.let { this@SessionModeHolder.setMode(it) }
     }
 
+    @Synchronized
     fun onRegistering() {
         val mode: SessionMode? = synchronized(this) {
             Timber.tag("PLIB/SESSION").w("onRegistering")
@@ -65,6 +67,7 @@ class SessionModeHolder {
         mode?.let { this@SessionModeHolder.setMode(it) }
     }
 
+    @Synchronized
     fun onRegistered() {
         val mode: SessionMode? = synchronized(this) {
             Timber.tag("PLIB/SESSION").w("onRegistered")
@@ -92,6 +95,7 @@ class SessionModeHolder {
         mode?.let { this@SessionModeHolder.setMode(it) }
     }
 
+    @Synchronized
     fun onOffline() {
         val newValue = synchronized(this) {
             Timber.tag("PLIB/SESSION").w("onOffline")
@@ -111,6 +115,7 @@ class SessionModeHolder {
         setMode(newValue)
     }
 
+    @Synchronized
     fun set(newMode: SessionMode) {
         // Requests are merged into the current state, not stored as-is. Offline and Exclusive keep
         // their chains.
@@ -133,6 +138,7 @@ class SessionModeHolder {
         setMode(updated)
     }
 
+    @Synchronized
     fun get(): SessionMode {
         val timeoutExpired: SessionMode? = synchronized(this) {
             val prev = this@SessionModeHolder.mode
