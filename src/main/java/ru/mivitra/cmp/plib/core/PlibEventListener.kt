@@ -32,6 +32,7 @@ internal class PlibEventListener(
      * Checked between polls, so a stop request takes effect only after the current receive
      * returns.
      */
+    @Volatile
     private var finish = false
     /**
      * Held weakly so the listener does not keep the adapter alive. Once it is collected, every
@@ -86,7 +87,6 @@ internal class PlibEventListener(
             } catch (t: Throwable) {
                 // Any Throwable from polling or routing, including one thrown by a subscriber's
                 // onNext, is logged, and the outer loop polls again.
-                finish = false
                 Log.e(TAG, "Event exception\n $t")
                 Log.e(TAG, "Event exception\n ${t.stackTrace.joinToString(separator = "\n")}")
             }
