@@ -192,7 +192,7 @@ object Onliner : KoinComponent, NetworkMonitor.ChangeCallback {
 
     override fun onAvailable() {
         Timber.tag("PLIB/ONLINER").d("NetworkMonitor.onAvailable()")
-        login()
+        Completable.defer { login() }
             .doOnError { e -> Timber.tag("PLIB/ONLINER").e("NetworkMonitor.onAvailable(): doOnError ${e.localizedMessage}") }
             .retry { i, t -> if (i < 3 && t is TorronorException.NetworkTransportError) true else false }
             .subscribeBy(
@@ -203,12 +203,14 @@ object Onliner : KoinComponent, NetworkMonitor.ChangeCallback {
     }
 
     override fun onReconnect() {
-        // The Offline_Rsp watcher is subscribed before goOffline() is sent, because this
-        // PublishSubject does not replay events. If no Offline_Rsp arrives within 3 s, the timeout
-        // error is turned into completion, so onAvailable() runs in both cases.
-        plibSessionEventsSource
+        // The Offline status watcher is subscribed before goOffline() is sent, so the status set
+        // from the Offline_Rsp is not missed. If no Offline status arrives within 3 s, the timeout
+        // error is turned into completion, so onAvailable() runs in both cases. The status the
+        // subject replays on subscribe precedes goOffline(), so it is skipped.
+        clientStatusSubject
             .doOnSubscribe { Timber.tag("PLIB/ONLINER").e("NetworkMonitor.onReconnect(): doOnSubscribe") }
-            .filter { it.isOfType(TorronorAPI_Ind.Offline_Rsp) }
+            .skip(1)
+            .filter { it == ClientStatus.Offline }
             .timeout(3L, TimeUnit.SECONDS, Schedulers.io())
             .firstOrError()
             .ignoreElement()
