@@ -31,7 +31,7 @@ internal class SessionModeMonitor(
             .distinctUntilChanged()
             .switchMap { newMode ->
                 if (newMode is SessionMode.Exclusive) {
-                    waitExclusiveModeExpiredThenEmitWrappedNextMode(newMode)
+                    waitExclusiveModeExpiredThenEmitWrappedNextMode(newMode).startWith(newMode)
                 } else {
                     Observable.just(newMode)
                 }
