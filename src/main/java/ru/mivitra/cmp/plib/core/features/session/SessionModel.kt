@@ -290,6 +290,9 @@ object SessionModel : KoinComponent {
                     other.migration == migration
         }
 
+        override fun hashCode(): Int =
+            listOf(number, DevID, UID, migration).hashCode()
+
         /**
          * Computed once at construction from val fields; changing accepted does not affect it.
          */
