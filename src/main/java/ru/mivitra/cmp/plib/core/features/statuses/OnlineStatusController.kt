@@ -244,6 +244,7 @@ internal class OnlineStatusController : FeatureController() {
     @Synchronized
     fun requestStatusesIfNeeded() = subscribeInternalObservers()
 
+    @Synchronized
     internal fun subscribeInternalObservers() {
         userStatusController.subscribeInternalObserver()
         depressuredStatusRequestQueueHandler(4)
