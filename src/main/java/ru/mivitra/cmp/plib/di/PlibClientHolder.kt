@@ -38,6 +38,7 @@ class PlibClientHolder private constructor() {
                 if (!_libraryLoaded.get()) {
                     try {
                         Log.d("PLIB/RX", "loadNativeLibrary() trying to load \"plib\" on thread ${Thread.currentThread().name}")
+                        System.loadLibrary("plib")
                         _libraryLoaded.set(true)
                         Log.d("PLIB/RX", "loadNativeLibrary() loaded")
                     } catch (t: Throwable) {
