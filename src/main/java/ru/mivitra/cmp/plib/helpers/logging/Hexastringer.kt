@@ -38,7 +38,7 @@ fun ByteArray.decode(
                 } else {
                     if (out.isNotEmpty() && hexDelimiter != null) out.append(hexDelimiter)
                     if (prefix != null) out.append(prefix)
-                    out.append(str[0].code.toByte().toHex(upperCase, prefix, postfix))
+                    out.append(str[0].code.toByte().toHex(upperCase, null, null))
                     if (postfix != null) out.append(postfix)
                     str.clear()
                 }
@@ -46,7 +46,7 @@ fun ByteArray.decode(
             //**process out**
             if (out.isNotEmpty() && hexDelimiter != null) out.append(hexDelimiter)
             if (prefix != null) out.append(prefix)
-            out.append(byte.toHex(upperCase, prefix, postfix))
+            out.append(byte.toHex(upperCase, null, null))
             if (postfix != null) out.append(postfix)
         }
     }
@@ -76,7 +76,6 @@ fun Byte.toHex(upperCase: Boolean = true, prefix: String? = "0x", postfix: Strin
     val v: Int = this.toInt() and 0xFF
     if (prefix != null) ret.append(prefix)
     ret.append(hexChars[v ushr 4]).append(hexChars[v and 0x0F])
-    if (prefix != null) ret.append(prefix)
     if (postfix != null) ret.append(postfix)
     return ret.toString()
 }
