@@ -44,6 +44,7 @@ fun Function.toLog(): String {
         is FS_PutAvatar_Req -> toLog()
         is FS_PutMsgFile_Req -> toLog()
         is FS_GetChatAvatar_Req -> toLog()
+        is FS_GetBackground_Req -> toLog()
         is FS_GetAvatar_Req -> toLog()
         is FS_GetMsgFile_Req -> toLog()
         is Chat_SetName_Req -> toLog()
