@@ -16,9 +16,9 @@ class OkHttpClient {
         ): okhttp3.OkHttpClient {
 
             val logging = HttpLoggingInterceptor()
-            // BODY level logs headers and full bodies of every request and response made through
-            // this client.
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            // BASIC level logs only the request and response lines, without headers or bodies,
+            // of every request made through this client.
+            logging.level = HttpLoggingInterceptor.Level.BASIC
 
             // The caller's builder is changed in place, so it keeps these settings after build().
             okHttpClientBuilder
