@@ -149,6 +149,8 @@ class OkHttpWebSocketTransport(
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Timber.tag("PLIB/OKHTTP").d("WebSocketListener(): onClosed web socket, by remote reason \"$reason\" with $code.")
+            val current = this@OkHttpWebSocketTransport.webSocket
+            if (current != null && current !== webSocket) return
             connected.set(false)
             connecting.set(false)
             receiverProxy.onDisconnect(code, reason)
