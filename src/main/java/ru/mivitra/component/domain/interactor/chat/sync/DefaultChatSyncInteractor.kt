@@ -118,15 +118,17 @@ class DefaultChatSyncInteractor(
                     it.state == Chat.State.Ok ||
                         it.state == Chat.State.UserRemoved
                 }
-                .ignoreElement()
-                .doAsync(
-                    loadLatestUnloadedMessages(chat).log { "${chat.id} passed loadLatestUnloadedMessages" },
-                    enqueueStatusSync(chat),
-                    refreshTabBadge(chat).log { "${chat.id} passed refreshTabBadge" },
-                    messagesInteractor.syncChatMessagesReplaces(chat.id).onErrorComplete()
-                )
-                .andThen(chatInteractor.setChatHindex(chat.id, chat.historyIndex))
-                .andThen(Observable.just(chat))
+                .flatMapObservable {
+                    Completable.complete()
+                        .doAsync(
+                            loadLatestUnloadedMessages(chat).log { "${chat.id} passed loadLatestUnloadedMessages" },
+                            enqueueStatusSync(chat),
+                            refreshTabBadge(chat).log { "${chat.id} passed refreshTabBadge" },
+                            messagesInteractor.syncChatMessagesReplaces(chat.id).onErrorComplete()
+                        )
+                        .andThen(chatInteractor.setChatHindex(chat.id, chat.historyIndex))
+                        .andThen(Observable.just(chat))
+                }
         }, true, maxConcurrency)
     }
 
