@@ -43,10 +43,11 @@ class WorkerBasedChatSync(workManager: WorkManager): WorkerBasedSync(workManager
         val requestBuilder = OneTimeWorkRequest.Builder(ChatSyncWorker::class.java)
             .setConstraints(workerConstraints)
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
-        // Input data is set only when hindex is given. putAll runs after the hindex put, so a
+        // Input data is set when hindex or data is given. putAll runs after the hindex put, so a
         // DATA_HINDEX key in data wins.
-        hindex?.let {
-            val inputDataBuilder = Data.Builder().putLong(ChatSyncWorker.DATA_HINDEX, hindex)
+        if (hindex != null || data != null) {
+            val inputDataBuilder = Data.Builder()
+            hindex?.let { inputDataBuilder.putLong(ChatSyncWorker.DATA_HINDEX, it) }
             data?.let { dataValue ->
                 inputDataBuilder.putAll(dataValue)
                 Timber.tag(TAG).w("WorkerBasedChatSync.enqueueSyncByHindex(hindex=$hindex): $inputDataBuilder")
@@ -101,10 +102,10 @@ class WorkerBasedChatSync(workManager: WorkManager): WorkerBasedSync(workManager
         // Expired is true when over 9000 ms have passed since the last recorded enqueue. The
         // timestamp only moves when expired, so repeated calls inside the window do not extend it.
         // The initial 0 makes the first call expired.
-        val expired = (System.currentTimeMillis() - lastEnqueueTimestampMs.get() > 9000L // 9 seconds
-                ).also { if (it) {
-            lastEnqueueTimestampMs.set(System.currentTimeMillis())
-        } }
+        val lastEnqueueMs = lastEnqueueTimestampMs.get()
+        val nowMs = System.currentTimeMillis()
+        val expired = (nowMs - lastEnqueueMs > 9000L // 9 seconds
+                ) && lastEnqueueTimestampMs.compareAndSet(lastEnqueueMs, nowMs)
 
         Timber.tag(TAG)
             .i("limitedEnqueueUniqueWork is: running=$running / enqueued=$enqueued / blocked=$blocked / expired=$expired")
