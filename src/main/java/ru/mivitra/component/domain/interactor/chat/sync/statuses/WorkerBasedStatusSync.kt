@@ -68,6 +68,7 @@ class WorkerBasedStatusSync(workManager: WorkManager) : WorkerBasedSync(workMana
         WorkManagerRxHelper.getWorkInfoByIdObservable(workManager, id)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
+            .takeUntil { it.state.isFinished }
             .doOnError {
                 Timber.tag(TAG).i("WorkerBasedStatusSync.getWorkDatasByTagObservable(): resuming")
             }
