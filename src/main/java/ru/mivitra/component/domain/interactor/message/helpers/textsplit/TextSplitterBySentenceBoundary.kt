@@ -21,7 +21,7 @@ class TextSplitterBySentenceBoundary(
                 // Define what longest token can be defined
                 var saveIndexNextChar: HashMap<Char, Int> = hashMapOf()
 
-                val positionSnowball = (0..lengthWindowPart)
+                val positionSnowball = (1..lengthWindowPart + 1)
                 // Collect all the importance keys
                 for (i in positionSnowball) {
                     // Always below textLength in this branch.
@@ -45,7 +45,7 @@ class TextSplitterBySentenceBoundary(
                         // whitespace follows, and getOrNull covers the text end.
                         if (candidateWord in specialSymbolForWords) {
                             char(word = candidateWord, length = nextIndexNextChar)
-                        } else if (text.getOrNull(textCursor + nextIndexNextChar) in specialSymbolForWords) {
+                        } else if (nextIndexNextChar < lengthWindow && text.getOrNull(textCursor + nextIndexNextChar) in specialSymbolForWords) {
                             // WARNING: - assumes that textRange.last is always smaller than text length
                             // The following word breaker goes into the part as well
                             char(word = candidateWord, length = nextIndexNextChar + 1)
