@@ -25,7 +25,7 @@ class SimpleQueuedFileInfoLoader(
     override val logToCrashlytics = false
     override val rxLogTag = TAG
 
-    private val fileInfoLoaderSubject = PublishSubject.create<GetFileInfoTask>()
+    private val fileInfoLoaderSubject = PublishSubject.create<GetFileInfoTask>().toSerialized()
     /**
      * Each session is keyed by its createdAt. With no sessions the key is the current time, so
      * every empty emission counts as a new session. switchMapCompletable drops in-flight tasks and
@@ -39,14 +39,18 @@ class SimpleQueuedFileInfoLoader(
         .map { sessions -> if (sessions.isEmpty()) System.currentTimeMillis() else sessions.first().createdAt }
         .distinct() // фильтруем повторные отметки одной сессии
         .switchMapCompletable { // при новой сессии перезапускаем обработку очереди
-            // If a database update fails, the error ends this inner chain and then the outer
-            // subscription, so no further tasks are processed.
+            // If a database update fails, the error is logged and the remaining tasks
+            // are still processed.
             fileInfoLoaderSubject
                 .distinct() // повторные задачи на тот же файл пропускаем
                 .log { "Observer: next file info: $it" }
                 .flatMap(::runTask, parallelTasksLimit)
                 .log { file -> "Observer: file received: $file" }
-                .flatMapCompletable(::updateMessageInDb)
+                .flatMapCompletable {
+                    updateMessageInDb(it)
+                        .logError { "Observer: db update error" }
+                        .onErrorComplete()
+                }
                 .logError { "Observer: error" }
                 .log { "Observer: db updated" }
         }
