@@ -25,7 +25,7 @@ import ru.mivitra.shared.android.utils.setOnClick
  * Only the visible page is moved to RESUMED; the other pages stay at STARTED.
  */
 internal class ContactsFragmentsAdapter(
-    viewPager: ViewPager,
+    private val viewPager: ViewPager,
     private val tabLayout: ViewGroup,
     tabResource: Int,
     fragmentManager: FragmentManager,
@@ -75,7 +75,8 @@ internal class ContactsFragmentsAdapter(
     fun resumeActiveFragment(position: Int) {
         // An out-of-range position does nothing, and a fragment not yet added is never resumed.
         fragments.getOrNull(position)?.also { fragment ->
-            if (fragment.isAdded) fragment.onResume()
+            // The pager moves the current page to RESUMED itself, so selection goes through it.
+            if (fragment.isAdded) viewPager.setCurrentItem(position, false)
         }
     }
 
