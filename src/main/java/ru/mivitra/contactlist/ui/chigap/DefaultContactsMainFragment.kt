@@ -64,8 +64,9 @@ public class DefaultContactsMainFragment : ContactsMainFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Dropped so the binding does not keep the destroyed views alive.
+        // Dropped so the binding and adapter do not keep the destroyed views alive.
         _binding = null
+        adapter = null
     }
 
     private fun provideAdapter(): ContactsFragmentsAdapter =
