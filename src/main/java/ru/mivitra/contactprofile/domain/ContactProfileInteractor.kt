@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function7
 import io.reactivex.schedulers.Schedulers
 import ru.mivitra.android.torronor.core.db.mod.calllog.api.entity.CallLogEntry
 import ru.mivitra.android.torronor.core.db.mod.calllog.api.provider.CallLogProvider
@@ -223,18 +224,19 @@ internal class ContactProfileInteractor(
         else getSharedContentCount(scope)
         val getBlackList = if (brief) Observable.just(setOf())
             else loadBlackList().startWith(emptyList<String>().toSet())
-        // zip pairs items by position, so the first DetailedContact waits until every source has
-        // emitted once. The startWith defaults let status and blacklist report at once.
-        return zip(
-            getTextWithStatus, getRecentCalls, getChatBackgroundImage,
-            getSharedFilesCount, getIsUserLogged, getSharedContentCount,
-            getBlackList
-        ) { status, calls, image, files, isUserLogged, sharedContent, blackList ->
-            collectDetails(
-                fullContact, this, status, calls, image,
-                files, isUserLogged, sharedContent, blackList
-            )
-        }.zipWith(
+        // combineLatest waits until every source has emitted once before the first DetailedContact,
+        // then rebuilds on each update. The startWith defaults let status and blacklist report at once.
+        return Observable.combineLatest(
+            Observable.combineLatest(
+                getTextWithStatus, getRecentCalls, getChatBackgroundImage,
+                getSharedFilesCount, getIsUserLogged, getSharedContentCount,
+                getBlackList,
+                Function7<Pair<Int?, String>, List<CallLogEntry>, String, Int, Boolean, Int, Set<String>, DetailedContact> { status, calls, image, files, isUserLogged, sharedContent, blackList ->
+                    collectDetails(
+                        fullContact, this, status, calls, image,
+                        files, isUserLogged, sharedContent, blackList
+                    )
+                }),
             isEnabledNotifications(scope).toObservable(),
             BiFunction<DetailedContact, Boolean, DetailedContact> { contact, enabledNotifications ->
                 addAdditionalDetails(contact, enabledNotifications)
