@@ -12,7 +12,7 @@ val sharedFilesModule = module {
     factory { (scope: ProfileScope) ->
         SharedFilesFragment.newInstance(scope)
     }
-    single { (scope: ProfileScope) ->
+    factory { (scope: ProfileScope) ->
         SharedFilesViewModel(
             interactor = get(),
             scope = scope
