@@ -425,19 +425,20 @@ class ContactProfileFragment :
         setStartCallAndWriteButtonEnabled(true)
     }
 
+    // The sheet's number is called; a sheet opened without one (an empty screen id) calls the
+    // main number.
     override fun onCallGsm(msisdn: String) {
         currentState?.getMainNumber()?.let { number ->
-            callRouter.gsmAudioCall(number.value)
+            callRouter.gsmAudioCall(msisdn.ifBlank { number.value })
         }
     }
 
     override fun onCallChigap(msisdn: String, video: Boolean) {
         currentState?.getMainNumber()?.let { number ->
             if (video) {
-                // Video goes through onVideoCallChigap, which also uses the main number.
-                onVideoCallChigap()
+                callRouter.ipVideoCall(msisdn.ifBlank { number.value })
             } else {
-                callRouter.ipAudioCall(number.value)
+                callRouter.ipAudioCall(msisdn.ifBlank { number.value })
             }
         }
     }
