@@ -36,7 +36,7 @@ internal class CallViewHolder(
 		// match the incoming or outgoing branch and get the wrong label.
 		val (typeName: Int, type: CallType) = when {
 			item.missedCall && item.direction == CallDirection.OUTGOING -> R.string.call_type_unanswered to CallType.OUTGOING
-			item.missedCall && item.direction == CallDirection.INCOMING -> R.string.call_type_missed to CallType.INCOMING
+			item.missedCall && item.direction == CallDirection.INCOMING -> R.string.call_type_missed to CallType.MISSED
 			item.direction == CallDirection.INCOMING -> getIncomingCallResource(item = item) to CallType.INCOMING
 			item.direction == CallDirection.OUTGOING -> getOutgoingCallResource(item = item) to CallType.OUTGOING
 			else -> error("Something went wrong with call types. It's not missed, incoming or outgoing.")
