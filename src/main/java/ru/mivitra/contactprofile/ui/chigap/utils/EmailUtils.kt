@@ -18,7 +18,7 @@ fun Context.sendEmailInvite(email: String, subject: String, text: String) {
     val intent = Intent(Intent.ACTION_SENDTO)
     intent.type = "text/plain"
     intent.data =
-            Uri.parse("mailto:?subject=$subject&body=$text&to=$email")
+            Uri.parse("mailto:?subject=${Uri.encode(subject)}&body=${Uri.encode(text)}&to=${Uri.encode(email)}")
 
     val chooser = Intent.createChooser(
         intent,
