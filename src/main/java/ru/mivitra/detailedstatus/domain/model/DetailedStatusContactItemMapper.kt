@@ -27,7 +27,7 @@ class DetailedStatusContactItemMapper(context: Context, localeHelper: LocaleHelp
             contactName = entry.displayName,
             avatarUri = entry.actualAvatarUri,
             avatarColor = getRandomColor(),
-            contactInitials = if (entry.actualAvatarUri != null) NO_NAME_PLACEHOLDER else TextUtils.getInitials(entry.displayName),
+            contactInitials = if (entry.displayName.isNullOrBlank()) NO_NAME_PLACEHOLDER else TextUtils.getInitials(entry.displayName),
             status = entry.status,
             statusDate = dateFormatter.print(entry.statusUnixTimestampInMs),
             statusTime = timeFormatter.print(entry.statusUnixTimestampInMs)
