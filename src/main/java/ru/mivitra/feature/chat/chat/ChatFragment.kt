@@ -237,8 +237,13 @@ class ChatFragment : Fragment(), ChatActionProcessor, DialogListener, Attachment
 
     override fun onDestroyView() {
         chatInput?.clear()
+        chatInput = null
         toolbar?.clear()
         toolbar = null
+        chatWallpaper = null
+        searchManager = null
+        botPanelRenderer = null
+        lastState = null
         messagesAdapter = null
         mentionsAdapter = null
         _binding = null
