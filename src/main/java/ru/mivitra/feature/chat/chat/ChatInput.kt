@@ -18,6 +18,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.core.text.HtmlCompat
 import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -794,12 +795,11 @@ class ChatInput(
 
         when {
             (isEditedMessage() || isReplayMessage()) -> {
-                // When both an edit and a quote are set, both branches run: the text is sent as an
-                // edit and also as a quoted reply.
+                // When both an edit and a quote are set, the edit takes precedence and the text is
+                // sent only as an edit.
                 if (isEditedMessage()) {
                     sendEditedMessage(text)
-                }
-                if (isReplayMessage()) {
+                } else if (isReplayMessage()) {
                     sendReplayMessage(text, messageChannel)
                 }
             }
@@ -952,9 +952,9 @@ class ChatInput(
             .skipInitialValue()
             .filter { it.isNotBlank() }
             .doOnNext { sendStartTypingChatAction() }
-            .debounce(5000L, TimeUnit.MILLISECONDS)
+            .debounce(5000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .doOnNext { sendStopTypingChatAction() }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     Timber.tag(TAG).e(it)
@@ -1083,12 +1083,13 @@ class ChatInput(
         if (chatConfig.enableMentions && text != null && mentionAllContactObject != null) {
             if (MENTIONS_MSISDN_REGEXP.toRegex().containsMatchIn(text)) {
                 mentionAllContactObject.forEach {
-                    // Each pass spans the first remaining "@msisdn" for this participant. The loop
-                    // runs until the plain number no longer appears in the field.
-                    while (inputMainTextEt.text?.contains("@" + it.msisdn) == true) {
+                    // Each pass spans the next "@msisdn" after the previous replacement for this
+                    // participant. The loop runs until no plain number follows in the field.
+                    var searchFrom = 0
+                    while (inputMainTextEt.text?.indexOf("@" + it.msisdn, searchFrom)?.let { i -> i >= 0 } == true) {
                         val result = getSpanned(it.msisdn, it.displayName)
 
-                        val indexOfText = inputMainTextEt.text?.indexOf(result.first)
+                        val indexOfText = inputMainTextEt.text?.indexOf(result.first, searchFrom)
                         if (indexOfText != null && indexOfText >= 0) {
                             inputMainTextEt.text?.replace(
                                 indexOfText,
@@ -1097,6 +1098,7 @@ class ChatInput(
                             )
                             //"@""msisdn"
                             mentionedSpannablesMap[result.first] = result.second
+                            searchFrom = indexOfText + result.second.length
                         }
                     }
                 }
