@@ -207,12 +207,15 @@ class ChatViewModel(
         clearChatInfoDataSource()
         clearChatWallpaperUriDataSource()
         clearUserStatusTextDataSource()
-        clearActiveCallInfoDataSource()
+        clearIsTorronorChatDataSource()
+        clearChatBotButtonsDataSource()
         clearUserChatActionDataSource()
         clearGroupParticipantsDataSource()
         clearMessageDataSource()
         clearLastTypingTextStateSource()
         clearLastQuotedMessageStateSource()
+        clearLastEditMessageStateSource()
+        clearCalRecordsDataSource()
         clearGetUnreadMessageIndexSource()
         clearRemoteGetUnreadMessageIndexSource()
 
@@ -783,7 +786,9 @@ class ChatViewModel(
                     newParticipantsMsisdns = participants
                 )
             }
-            .subscribe()
+            .subscribeBy(onError = {
+                Timber.e(it)
+            })
 
     }
 
@@ -800,7 +805,9 @@ class ChatViewModel(
                     loadRecentMessages = action.loadRecentMessages
                 )
             }
-            .subscribe()
+            .subscribeBy(onError = {
+                Timber.e(it)
+            })
 
     }
 
@@ -1276,8 +1283,8 @@ class ChatViewModel(
     }
 
     /**
-     * Errors are turned into completion before subscribing, so a failed enqueue also ends in the
-     * Success result. After every send attempt the channel is set back to IP, so a channel chosen
+     * A failed enqueue ends in a Failure result. After every send attempt the channel is set back
+     * to IP, so a channel chosen
      * with SetSendNextMessageViaChannel lasts for one send. A list emptied by dropped messages is
      * still passed to the dispatcher.
      */
@@ -1287,7 +1294,6 @@ class ChatViewModel(
                 .enqueueMessages(enqueuedMessageDto)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorComplete()
                 .subscribeBy(
                     onError = { err ->
                         Timber.tag("CHAT/VM/FWD").e(err, "enqueueMessageSending(): dispatching error")
@@ -1295,7 +1301,7 @@ class ChatViewModel(
                         updateState(
                             state.copy(
                                 sendNextMessageViaChannel = MessageChannel.IP,
-                                sendMessageResult = SingleEvent(ChatResult.Success)
+                                sendMessageResult = SingleEvent(ChatResult.Failure(500))
                             )
                         )
                     },
@@ -1757,6 +1763,7 @@ class ChatViewModel(
         val disposable = internalMessageInteractor.getRowNumber(chatId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .onErrorReturnItem(0)
             .map {
                 Timber.tag("CALENDAR").d("ChatViewModel getCalRecForPeriod() map: ")
                 val dataSourceFactory: DataSource.Factory<Int, Message> =
@@ -1771,7 +1778,7 @@ class ChatViewModel(
             }
             .subscribeBy(
             onError = {
-                getMessages(0)
+                Timber.tag("CALENDAR").e(it)
             },
             onSuccess = { newCalRecords ->
                 calRecords.addSource(newCalRecords) {
