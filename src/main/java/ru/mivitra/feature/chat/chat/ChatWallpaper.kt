@@ -49,9 +49,9 @@ internal class ChatWallpaper(private val context: Context, fragment: ChatFragmen
     }
 
     /**
-     * Identity comparison: an equal string held in a different instance still counts as a change.
+     * Content comparison: an equal string held in a different instance counts as the same URI.
      */
-    private fun isSameWallpaperUri(newWallpaperUri: String): Boolean = oldWallpaperUri === newWallpaperUri
+    private fun isSameWallpaperUri(newWallpaperUri: String): Boolean = oldWallpaperUri == newWallpaperUri
 
     private fun setWallpaper(wallpaperUri: String?) {
         if (wallpaperUri.isNullOrBlank()) {
