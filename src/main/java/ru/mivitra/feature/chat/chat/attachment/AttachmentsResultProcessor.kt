@@ -440,8 +440,8 @@ class AttachmentsResultProcessor(
             isBot: Boolean,
             noNeedACopyToCache: Boolean
     ): Either<Failure, File> {
-        // The progress state is switched on before the copy and switched off only in the success
-        // branch, before the message is sent.
+        // The progress state is switched on before the copy and switched off in the success
+        // branch, before the message is sent, or after a failed copy.
         runOnUi {
             processActionUpstream(ChatAction.LengthyProcessInProgress(true))
         }
@@ -475,6 +475,11 @@ class AttachmentsResultProcessor(
                 sendBotMessage(fileMessage, listOf(sendMessage))
             } else {
                 sendMessage(fileMessage, quotedMessage)
+            }
+        }
+        copyUriContentResult.onFailure {
+            runOnUi {
+                processActionUpstream(ChatAction.LengthyProcessInProgress(false))
             }
         }
         // The send happens inside onSuccess. The Either is returned so that each caller can show
@@ -515,7 +520,7 @@ class AttachmentsResultProcessor(
     }
 
     private fun getGeoLatLngArray(geoUri: Uri): List<String> {
-        return geoUri.schemeSpecificPart.split(Regex(","))
+        return geoUri.schemeSpecificPart.substringBefore('?').split(Regex(","))
     }
 
     internal fun runOnUi(task: () -> Unit) {
