@@ -127,7 +127,7 @@ object AttachmentsUtils : KoinComponent {
             null,
             null,
             null
-        )?.let { cursor ->
+        )?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val nameIndex = cursor.getColumnIndex(
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
