@@ -102,7 +102,7 @@ class MessagesPagedListAdapter(
         // A null result marks the first item of the list. Restoring then scrolls to position 0
         // instead of searching for a localId.
         currentList?.withIndex()?.forEach { (index, message) ->
-            if (message.localId == localId && index == 0) {
+            if (message?.localId == localId && index == 0) {
                 localId = null
             }
         }
@@ -136,7 +136,7 @@ class MessagesPagedListAdapter(
             // matches, scrollTo stays null and no scroll happens, yet the flag below is still set
             // and the restore is not retried.
             currentList.withIndex().forEach { (index, message) ->
-                if (message.localId == localId) {
+                if (message?.localId == localId) {
                     scrollTo = index
                 }
             }
