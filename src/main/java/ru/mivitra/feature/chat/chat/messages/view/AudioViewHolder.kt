@@ -99,14 +99,16 @@ abstract class AudioViewHolder(
 
     private fun play() {
         val path = message.fileLocalPath ?: return
+        var created: MediaPlayer? = null
         val current = player ?: try {
-            MediaPlayer().apply {
+            MediaPlayer().also { created = it }.apply {
                 setDataSource(path)
                 prepare()
                 setOnCompletionListener { onPlaybackEnd() }
                 seekBar?.max = duration
             }.also { player = it }
         } catch (e: Exception) {
+            created?.release()
             Timber.tag(TAG).e(e, "cannot play %s", path)
             return
         }
