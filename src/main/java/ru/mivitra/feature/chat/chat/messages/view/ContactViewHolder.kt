@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
 import ru.mivitra.feature.chat.R
 import ru.mivitra.feature.chat.chat.ChatAction
@@ -31,6 +32,15 @@ abstract class ContactViewHolder(
     private val contactViewButton = view.findViewById<AppCompatButton?>(R.id.contact_view_button)
 
     private val actionProcessor = settings.actionProcessor
+
+    private var observedMultipleChoiceMode: LiveData<Boolean>? = null
+    private val multipleChoiceModeObserver = Observer<Boolean> {
+        if (it) {
+            Linkify.addLinks(contactNumberTv, Linkify.WEB_URLS)
+        } else {
+            Linkify.addLinks(contactNumberTv, Linkify.ALL)
+        }
+    }
 
     private val avatarLoader = contactAvatar?.let {
         MessageAvatarLoader(settings, it)
@@ -98,13 +108,9 @@ abstract class ContactViewHolder(
     }
 
     private fun initCheckBox(isMultipleChoiceMode: LiveData<Boolean>) {
-        isMultipleChoiceMode.observe(settings.lifecycleOwner) {
-            if (it) {
-                Linkify.addLinks(contactNumberTv, Linkify.WEB_URLS)
-            } else {
-                Linkify.addLinks(contactNumberTv, Linkify.ALL)
-            }
-        }
+        observedMultipleChoiceMode?.removeObserver(multipleChoiceModeObserver)
+        observedMultipleChoiceMode = isMultipleChoiceMode
+        isMultipleChoiceMode.observe(settings.lifecycleOwner, multipleChoiceModeObserver)
     }
 
     private fun initListeners(view: View, message: Message) {
