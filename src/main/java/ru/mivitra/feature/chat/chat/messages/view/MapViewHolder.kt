@@ -193,19 +193,21 @@ abstract class MapViewHolder(
                 isZoomControlsEnabled = false
                 isIndoorLevelPickerEnabled = false
             }
-            // The view is never attached to a window, so it is measured by hand, at most MAP_SIZE
+            // The view is never attached to a window, so it is measured by hand, exactly MAP_SIZE
             // px (500) per side.
             map.measure(
-                View.MeasureSpec.makeMeasureSpec(MAP_SIZE, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(MAP_SIZE, View.MeasureSpec.AT_MOST)
+                View.MeasureSpec.makeMeasureSpec(MAP_SIZE, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(MAP_SIZE, View.MeasureSpec.EXACTLY)
             )
-            map.layout(0, 0, 0, 0)
+            map.layout(0, 0, MAP_SIZE, MAP_SIZE)
             it.setPadding(0, 0, 0, 56)
             it.setOnMapLoadedCallback {
                 // The snapshot waits for the map-loaded callback so the bitmap includes tiles and
                 // the marker. It is compressed at quality 40.
                 it.snapshot { bmp ->
-                    bmp?.compress(webpCompressFormat, 40, FileOutputStream(snapshotFile))
+                    FileOutputStream(snapshotFile).use { out ->
+                        bmp?.compress(webpCompressFormat, 40, out)
+                    }
                     setSnapshotPreview(latLng, snapshotFile)
                 }
             }
