@@ -202,6 +202,13 @@ abstract class MessageViewHolder(
     var isMultipleChoiceModeActive = false
     var inTheBottomOfTheList = false
 
+    private var multipleChoiceModeLiveData: LiveData<Boolean>? = null
+    private var multipleChoiceModeObserver: Observer<Boolean>? = null
+    private var unreadMessageIndexLiveData: LiveData<Long>? = null
+    private val unreadMessageIndexObserver = Observer<Long> { index ->
+        setUnreadMessagesHeader(message, index)
+    }
+
     private val actionProcessor = settings.actionProcessor
     private val chatStateObserver = Observer<ChatState> { chatState ->
         onChangeChatState(chatState)
@@ -477,14 +484,18 @@ abstract class MessageViewHolder(
 
         // The checked state captured at bind time is applied whenever the mode switches. Leaving
         // the mode also resets the background through changeItemBackgroundByCheckState.
-        isMultipleChoiceMode.observe(settings.lifecycleOwner, Observer { isEnabled ->
+        multipleChoiceModeObserver?.let { multipleChoiceModeLiveData?.removeObserver(it) }
+        val multipleChoiceObserver = Observer<Boolean> { isEnabled ->
             isMultipleChoiceModeActive = isEnabled
             itemCheckBox?.apply { visibility = if (isMultipleChoiceModeActive) VISIBLE else GONE }
             showOrHideAvatar(message)
 
             if (isMultipleChoiceModeActive) itemCheckBox?.isChecked = isChecked
             changeItemBackgroundByCheckState(isChecked)
-        })
+        }
+        multipleChoiceModeLiveData = isMultipleChoiceMode
+        multipleChoiceModeObserver = multipleChoiceObserver
+        isMultipleChoiceMode.observe(settings.lifecycleOwner, multipleChoiceObserver)
 
         // NO_POSITION means the holder is not tied to an adapter row. The selection is not
         // reported then, but the background is still updated.
@@ -648,7 +659,7 @@ abstract class MessageViewHolder(
     }
 
     private fun ifDetailedStatusAllowed(): Boolean {
-        if (config.enableDetailedStatus == FeatureFlag.ENABLED && !isPrivateChat && !isChatBot && !isIncomingMessage()!!) return true
+        if (config.enableDetailedStatus == FeatureFlag.ENABLED && !isPrivateChat && !isChatBot && isIncomingMessage() == false) return true
 
         return false
     }
@@ -763,11 +774,11 @@ abstract class MessageViewHolder(
 
     private fun showOrHideUnreadMessagesHeader(message: Message, firstUnreadMessageIndex: LiveData<Long>?) {
         setUnreadMessagesHeader(message, firstUnreadMessageIndex?.value)
+        unreadMessageIndexLiveData?.removeObserver(unreadMessageIndexObserver)
+        unreadMessageIndexLiveData = firstUnreadMessageIndex
         firstUnreadMessageIndex?.observe(
             settings.lifecycleOwner,
-            Observer { index ->
-                setUnreadMessagesHeader(message, index)
-            }
+            unreadMessageIndexObserver
         )
     }
 
@@ -1066,6 +1077,8 @@ abstract class MessageViewHolder(
                         reportList.size - 3
                     )
                 }
+            } else {
+                detailedStatusTv?.visibility = GONE
             }
         }
     }
@@ -1086,8 +1099,8 @@ abstract class MessageViewHolder(
         }
         reportList
             .sortedBy { it.displayName }
-            .forEach { report ->
-                avatarViews[reportList.indexOf(report)]?.let {
+            .forEachIndexed { index, report ->
+                avatarViews[index]?.let {
                     it.visibility = VISIBLE
                     AvatarLoader(
                         it
