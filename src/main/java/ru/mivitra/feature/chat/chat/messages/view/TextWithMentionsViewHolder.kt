@@ -73,7 +73,7 @@ abstract class TextWithMentionsViewHolder(
             firstUnreadMessageIndex
         )
 
-        // A null body is skipped in initMention, so bodyTv is not updated for it.
+        // A null body clears bodyTv in initMention.
         initMention(message.body)
     }
 
@@ -118,7 +118,10 @@ abstract class TextWithMentionsViewHolder(
     }
 
     private fun initMention(text: String?) {
-        text ?: return
+        if (text == null) {
+            bodyTv.text = null
+            return
+        }
 
         // Added to disposables so clear() cancels a pending parse before the recycled view shows
         // another message.
