@@ -340,6 +340,7 @@ abstract class WithFileViewHolder(
         fileDownloadingThrowable = null
         fileUploadingThrowable = null
         disposeFileDownloading()
+        disposeFilePreviewDownloading()
         disposeFileUploading()
         clearIconIv()
         clearFileSizeText()
