@@ -124,6 +124,7 @@ class RecordAudioButtonOnTouchListener(
 
                 val inputRecordAudioLayoutParams = inputRecordAudio.layoutParams
                 inputRecordAudioLayoutParams.width = (inputBaseWidth - translationX).toInt()
+                inputRecordAudio.layoutParams = inputRecordAudioLayoutParams
 
                 return true
             }
