@@ -55,7 +55,7 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 	 * Recorder start, stop and cancel run off the main thread. View changes are posted back
 	 * through runOnUi.
 	 */
-	private val scheduler: Scheduler = Schedulers.newThread()
+	private val scheduler: Scheduler = Schedulers.single()
 
 	private var isStoppingAudioRecorder = false
 
@@ -73,7 +73,7 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 			is ChatAction.StopRecordingAudioForAttachToMessage -> {
 				stopRecordingAudioForAttachToMessage()
 
-				quotedMessage = null
+				scheduler.scheduleDirect { quotedMessage = null }
 			}
 			else ->
 				throw NotImplementedError("An action is not implemented: $action")
@@ -155,14 +155,16 @@ class RecordAudioManager(private val fragment: ChatFragment) : ChatActionProcess
 		// callback is empty, so the user has to press again after allowing it.
 		notifyAllAboutCancelRecording()
 
-		fragment.askPermission(Manifest.permission.RECORD_AUDIO) {
+		runOnUi {
+			fragment.askPermission(Manifest.permission.RECORD_AUDIO) {
 
-		}.onDeclined { permissionResult ->
-			fragment.showLongToast(R.string.chat_audio_record_permission_required)
+			}.onDeclined { permissionResult ->
+				fragment.showLongToast(R.string.chat_audio_record_permission_required)
 
-			// A forever-denied permission can only be granted from the system settings.
-			if (permissionResult.hasForeverDenied())
-				permissionResult.goToSettings()
+				// A forever-denied permission can only be granted from the system settings.
+				if (permissionResult.hasForeverDenied())
+					permissionResult.goToSettings()
+			}
 		}
 	}
 
