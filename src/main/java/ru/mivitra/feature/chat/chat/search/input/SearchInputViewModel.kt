@@ -2,6 +2,7 @@ package ru.mivitra.feature.chat.chat.search.input
 
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -18,6 +19,8 @@ class SearchInputViewModel(private val chatId: Long) : KoinComponent {
 
     private val disposables = CompositeDisposable()
 
+    private var searchDisposable: Disposable? = null
+
     fun onCleared() {
         disposables.clear()
     }
@@ -28,11 +31,12 @@ class SearchInputViewModel(private val chatId: Long) : KoinComponent {
      */
     fun onSearch(request: String) {
         Timber.tag("TAG_CHAT_SEARCH").d("view model (search) -> on search: $request")
+        searchDisposable?.let { disposables.remove(it) }
         if (isNotValidRequest(request)) {
             observable.postValue(SearchInputViewState.OnHideResult)
             return
         }
-        smartSearchProvider.getMatchingMessagesForChat(chatId, request)
+        searchDisposable = smartSearchProvider.getMatchingMessagesForChat(chatId, request)
             .map { it.reversed() }
             .onErrorReturn { emptyList() }
             .subscribeOn(Schedulers.io())
