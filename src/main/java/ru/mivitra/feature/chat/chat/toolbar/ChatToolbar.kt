@@ -223,6 +223,7 @@ abstract class ChatToolbar(
 
     private fun startTypingTask() {
         // Reverts after 180,000 ms if no stop event arrives.
+        handler.removeCallbacks(typingTask)
         handler.postDelayed(typingTask, DELAY_ACTION_TYPING_STOP)
     }
 
