@@ -131,7 +131,7 @@ class CalRecCreateDialog : AppCompatDialogFragment() {
                 dialogCalrecCreateDateStartTextbutton.apply { text = eventDate.ifEmpty { "__.__.____" } }
                 dialogCalrecCreateDateEndTextbutton.apply { text = eventDate.ifEmpty { "__.__.____" } }
                 // The splitter accepts '.', ':', '-', '\' and '/'. For example, "15.9.14" splits
-                // to ["15", "9", "14"], giving day 15, month index 8 and year 14.
+                // to ["15", "9", "14"], giving day 15, month index 8 and year 14 of the current century.
                 val partsDate =
                     eventDate.split(RAW_CALREC_DATETIME_SPLITTER_REGEXP.toRegex())
                     // Needs at least day, month and year. clear() resets both calendars to
@@ -139,7 +139,9 @@ class CalRecCreateDialog : AppCompatDialogFragment() {
                     if (partsDate.isNotEmpty() && partsDate.size >= 3) {
                     eventDateStart.clear()
                     eventDateEnd.clear()
-                    val year: Int = partsDate[2].toInt()
+                    val year: Int = partsDate[2].toInt().let {
+                        if (partsDate[2].length <= 2) it + calendar.get(Calendar.YEAR) / 100 * 100 else it
+                    }
                     // Calendar months are 0-based, so the written month 9 becomes 8.
                     val month: Int = partsDate[1].toInt().minus(1)
                     val dayOfMonth: Int = partsDate[0].toInt()
@@ -153,13 +155,11 @@ class CalRecCreateDialog : AppCompatDialogFragment() {
                 dialogCalrecCreateTimeEndTextbutton.apply { text = eventTime.ifEmpty { "__:__" } }
                 val eventPartsTime =
                     eventTime.split(RAW_CALREC_DATETIME_SPLITTER_REGEXP.toRegex())
-                // Hours and minutes are added to the date already set rather than assigned. For
-                // example, "12:30" after a parsed date gives 12:30 on that day.
+                // Hours and minutes are assigned on the date already set, today when no date was
+                // found. For example, "12:30" after a parsed date gives 12:30 on that day.
                 if (eventPartsTime.isNotEmpty() && eventPartsTime.size >= 2) {
-                    eventDateStart.add(Calendar.HOUR, eventPartsTime[0].toInt())
-                    eventDateStart.add(Calendar.MINUTE, eventPartsTime[1].toInt())
-                    eventDateEnd.add(Calendar.HOUR, eventPartsTime[0].toInt())
-                    eventDateEnd.add(Calendar.MINUTE, eventPartsTime[1].toInt())
+                    eventDateStart.getTime(eventPartsTime[0].toInt(), eventPartsTime[1].toInt())
+                    eventDateEnd.getTime(eventPartsTime[0].toInt(), eventPartsTime[1].toInt())
 
                     Timber.tag("CALENDAR").d("eventDateStart $eventDateStart")
                     Timber.tag("CALENDAR").d("eventDateEnd $eventDateEnd")
