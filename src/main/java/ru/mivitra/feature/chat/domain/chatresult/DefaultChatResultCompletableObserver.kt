@@ -15,7 +15,7 @@ class DefaultChatResultCompletableObserver(
     }
 
     override fun onSubscribe(d: Disposable) {
-        emitter.onSuccess(ChatResult.InFlight)
+        emitter.setDisposable(d)
     }
 
     /**
