@@ -25,11 +25,14 @@ fun String.getImageSize(context: Context): Pair<Int, Int> {
     val dimension = options.outWidth to options.outHeight
 
     val finalDimension = if (dimension == -1 to -1) {
-      MediaMetadataRetriever().apply {
-        setDataSource(this@getImageSize)
-      }.let { metadataRetriever ->
-        metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) to
-          metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+      MediaMetadataRetriever().let { metadataRetriever ->
+        try {
+          metadataRetriever.setDataSource(this@getImageSize)
+          metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) to
+            metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+        } finally {
+          metadataRetriever.release()
+        }
       }.let { metadata ->
         (metadata.first?.toInt() ?: 148) to
           (metadata.second?.toInt() ?: 148)
