@@ -39,7 +39,7 @@ private fun tryScrollToMessage(
     messagePosition?.let { navigateToMessage(recyclerView, messagePosition) }
 
     // Проверка позиции на валидность
-    return messagePosition != null && messagePosition > 0
+    return messagePosition != null && messagePosition >= 0
 }
 
 /**
