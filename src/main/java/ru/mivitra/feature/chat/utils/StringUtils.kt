@@ -3,8 +3,8 @@ package ru.mivitra.feature.chat.utils
 import android.text.SpannableString
 
 /**
- * The receiver may be null and is passed straight to the SpannableString constructor.
+ * The receiver may be null; a null receiver yields an empty SpannableString.
  */
 fun String?.convertToSpannableString(): SpannableString {
-    return SpannableString(this)
+    return SpannableString(this ?: "")
 }
