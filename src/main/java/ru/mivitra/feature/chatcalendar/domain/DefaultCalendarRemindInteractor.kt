@@ -204,10 +204,9 @@ class DefaultCalendarRemindInteractor(
         } else {
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT
         }
-        // The request code and intent are the same for every record, and extras are ignored when
-        // pending intents are matched, so FLAG_CANCEL_CURRENT drops any reminder still pending and
-        // keeps only this one.
-        val pendingIntent = PendingIntent.getBroadcast(applicationContext, 666, alarmIntent, flags)
+        // Extras are ignored when pending intents are matched, so the request code comes from the
+        // record id; FLAG_CANCEL_CURRENT then replaces only a reminder still pending for this record.
+        val pendingIntent = PendingIntent.getBroadcast(applicationContext, calRec.id?.hashCode() ?: 666, alarmIntent, flags)
         // RTC_WAKEUP reads eventRemind as wall-clock epoch millis and wakes the device when it
         // fires.
         alarmMgr.setExact(AlarmManager.RTC_WAKEUP, calRec.eventRemind, pendingIntent)
