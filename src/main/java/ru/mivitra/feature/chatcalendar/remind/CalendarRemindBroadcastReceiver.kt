@@ -37,6 +37,6 @@ class CalendarRemindBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                     Timber.tag("CALENDAR").d("CalendarRemindBroadcastReceiver saveHapennedCalRecordAndMessage Message: ${message.localId}")
                     notificationProvider.showNotificationAboutCalendarRemind(message)
                 }
-                .subscribe()
+                .subscribe({ }, { error -> Timber.tag("CALENDAR").e(error, "CalendarRemindBroadcastReceiver saveHapennedCalRecordAndMessage failed") })
     }
 }
