@@ -1104,14 +1104,14 @@ public final class ContactsDao_Impl implements ContactsDao {
     // sorted by lower-cased name within each group. For example, with the flag set, "9 lives",
     // "борис", "Anna" and "#team" come out in exactly that order. GLOB is case sensitive, which is
     // why each alphabet is tested with both an upper-case and a lower-case range. The Cyrillic
-    // ranges cover U+0410 to U+044F only, so a name starting with Ё or ё lands in group 4. A NULL
+    // ranges cover U+0410 to U+044F and Ё/ё, so a name starting with Ё or ё lands in group 2. A NULL
     // or empty displayName matches no GLOB and also lands in group 4. With the flag off, NULL
     // names sort first, because SQLite places NULL before any value in ascending order.
     final String _sql = "SELECT * FROM ContactsItem ORDER BY \n"
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f\u0401]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f\u0451]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -1260,7 +1260,7 @@ public final class ContactsDao_Impl implements ContactsDao {
   @Override
   public Single<List<ContactsItem>> getAllContactsAsSingle(final boolean sortCyrillicFirst) {
     // When sortCyrillicFirst is set, names starting with digits come first, then Cyrillic, then Latin, then the rest.
-    final String _sql = "SELECT * FROM ContactsItem ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
+    final String _sql = "SELECT * FROM ContactsItem ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
     // The argument count must equal the number of ? placeholders, since the pooled statement is
     // sized by it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1423,7 +1423,7 @@ public final class ContactsDao_Impl implements ContactsDao {
   // write to ContactsItem. The sort rules match getAllContactsAsSingle.
   @Override
   public Observable<List<ContactsItem>> getAllContactsAsObservable(final boolean sortCyrillicFirst) {
-    final String _sql = "SELECT * FROM ContactsItem ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
+    final String _sql = "SELECT * FROM ContactsItem ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sortCyrillicFirst ? 1 : 0);
@@ -1572,7 +1572,7 @@ public final class ContactsDao_Impl implements ContactsDao {
       final boolean sortCyrillicFirst) {
     // Placeholders bind in textual order: the first is the isTorronorUser filter, the second the
     // sort flag.
-    final String _sql = "SELECT * FROM ContactsItem WHERE isTorronorUser = ? ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
+    final String _sql = "SELECT * FROM ContactsItem WHERE isTorronorUser = ? ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, isTorronorUser ? 1 : 0);
@@ -1724,7 +1724,7 @@ public final class ContactsDao_Impl implements ContactsDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -1902,7 +1902,7 @@ public final class ContactsDao_Impl implements ContactsDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -2060,7 +2060,7 @@ public final class ContactsDao_Impl implements ContactsDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -2232,7 +2232,7 @@ public final class ContactsDao_Impl implements ContactsDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -2263,8 +2263,8 @@ public final class ContactsDao_Impl implements ContactsDao {
     // With sortCyrillicFirst false, the CASE yields NULL for every row, so the order is
     // LOWER(displayName) alone. With it true, rows are grouped by first character: digit 1,
     // Cyrillic 2, Latin 3, anything else 4. For example "42" comes before "Анна", which comes
-    // before "Bob". GLOB is case-sensitive, hence the upper and lower ranges. Ё and ё lie outside
-    // А-Я and land in group 4, as does a NULL displayName.
+    // before "Bob". GLOB is case-sensitive, hence the upper and lower ranges. Ё and ё are listed
+    // beside А-Я and land in group 2; a NULL displayName lands in group 4.
     _statement.bindLong(_argIndex, sortCyrillicFirst ? 1L : 0L);
     // SQLite's built-in LOWER folds only ASCII letters, so Cyrillic names are ordered by code
     // point and upper- and lower-case initials do not interleave. The Observable re-runs call()
@@ -2446,7 +2446,7 @@ public final class ContactsDao_Impl implements ContactsDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -2619,7 +2619,7 @@ public final class ContactsDao_Impl implements ContactsDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -2772,10 +2772,10 @@ public final class ContactsDao_Impl implements ContactsDao {
     // searchQuery goes into LIKE unchanged, so the caller supplies any % wildcards. The inner JOIN
     // drops contacts with no PhonesItem row, and GROUP BY contact.id keeps one row per contact
     // even when several of its phones match. The CASE sorts by first character: a digit gives 1,
-    // Cyrillic А-Я/а-я gives 2, Latin gives 3, anything else gives 4. For example "1Line", "Сеть",
+    // Cyrillic А-ЯЁ/а-яё gives 2, Latin gives 3, anything else gives 4. For example "1Line", "Сеть",
     // "Cab" and "_x" order as 1, 2, 3, 4. A NULL displayName makes every GLOB NULL and lands in 4.
     // Within a bucket LOWER(displayName) decides the order.
-    final String _sql = "\n            SELECT DISTINCT * FROM ContactsItem contact\n                JOIN PhonesItem phone ON (phone.contactId = contact.id)\n            WHERE\n                isChatBot = ? AND \n                (contact.displayName LIKE ? OR phone.msisdn LIKE ?)\n            GROUP BY contact.id\n            ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        \n        ";
+    final String _sql = "\n            SELECT DISTINCT * FROM ContactsItem contact\n                JOIN PhonesItem phone ON (phone.contactId = contact.id)\n            WHERE\n                isChatBot = ? AND \n                (contact.displayName LIKE ? OR phone.msisdn LIKE ?)\n            GROUP BY contact.id\n            ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        \n        ";
     // The 4 must equal the number of ? in _sql. The statement comes from a shared pool and must be
     // released in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -3147,7 +3147,7 @@ public final class ContactsDao_Impl implements ContactsDao {
     // Unlike the one-shot search, chat bots pass even without an acpContactId. query is bound
     // unchanged, so the caller adds any wildcards. Sorting follows the same bucket scheme as
     // getAllContactsByChatBot.
-    final String _sql = "\n            SELECT DISTINCT * FROM ContactsItem contact\n                JOIN PhonesItem phone ON (phone.contactId = contact.id)\n            WHERE (contact.displayName LIKE ? OR phone.msisdn LIKE ?)\n                AND (contact.acpContactId IS NOT NULL OR contact.isChatBot = 1)\n            GROUP BY contact.id\n            ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        \n        ";
+    final String _sql = "\n            SELECT DISTINCT * FROM ContactsItem contact\n                JOIN PhonesItem phone ON (phone.contactId = contact.id)\n            WHERE (contact.displayName LIKE ? OR phone.msisdn LIKE ?)\n                AND (contact.acpContactId IS NOT NULL OR contact.isChatBot = 1)\n            GROUP BY contact.id\n            ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        \n        ";
     // Two query placeholders plus the sort flag.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -3327,10 +3327,10 @@ public final class ContactsDao_Impl implements ContactsDao {
     // With the second argument 0 the CASE yields NULL for every row, so that key ties and rows are
     // ordered by LOWER(displayName) alone. With it nonzero the first character picks a bucket: "7
     // Days" gets 1, "Анна" gets 2, "bob" gets 3, and "+Office" or "" gets 4. GLOB is
-    // case-sensitive, which is why upper and lower ranges are both listed. Ё and ё lie outside the
-    // ranges А-Я and а-я, so names starting with them fall into bucket 4. A NULL displayName also
+    // case-sensitive, which is why upper and lower ranges are both listed. Ё and ё are listed beside
+    // the ranges А-Я and а-я, so names starting with them fall into bucket 2. A NULL displayName also
     // falls through to ELSE 4, and within a bucket SQLite sorts NULL keys first.
-    final String _sql = "SELECT * FROM ContactsItem \n        WHERE (isChatBot = ?)\n        ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
+    final String _sql = "SELECT * FROM ContactsItem \n        WHERE (isChatBot = ?)\n        ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
     // The argument count must equal the number of ? placeholders in _sql, which is 2 here. Binding
     // indices start at 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -3498,7 +3498,7 @@ public final class ContactsDao_Impl implements ContactsDao {
   @Override
   public Observable<List<ContactsItem>> getAllContactsByChatBotAsObservable(final boolean isChatBot,
       final boolean sortCyrillicFirst) {
-    final String _sql = "SELECT * FROM ContactsItem \n        WHERE isChatBot = ?\n        ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
+    final String _sql = "SELECT * FROM ContactsItem \n        WHERE isChatBot = ?\n        ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, isChatBot ? 1L : 0L);
@@ -3662,7 +3662,7 @@ public final class ContactsDao_Impl implements ContactsDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -4679,7 +4679,7 @@ public final class ContactsDao_Impl implements ContactsDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f\u0401]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f\u0451]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -4906,7 +4906,7 @@ public final class ContactsDao_Impl implements ContactsDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f\u0401]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f\u0451]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
