@@ -61,9 +61,10 @@ class SettingsActivity : TorronorBaseActivity(),
         savedInstanceState?.let {
             isThemeChanged = it.getBoolean("isThemeChanged")
         }
-        // Runs on every create, including recreation, unlike the registration flow, which skips it
-        // when state was saved.
-        settingsStartFirstScreen()
+        // Only on first creation; on recreation the restored fragments are kept.
+        if (savedInstanceState == null) {
+            settingsStartFirstScreen()
+        }
     }
 
     /**
