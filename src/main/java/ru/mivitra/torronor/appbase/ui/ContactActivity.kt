@@ -160,6 +160,8 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_nav_host)
+        // On recreation the restored fragments are kept.
+        if (savedInstanceState != null) return
         // The role-based profile is shown only when the flag is on and the scope is a group.
         // Contacts always get BaseProfileFragment, with the full scope including optionalId.
         if (config.enableRoleBasedMode && rbScope.type == ProfileScopeType.GROUP) {
