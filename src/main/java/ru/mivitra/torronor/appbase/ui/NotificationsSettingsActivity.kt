@@ -44,6 +44,8 @@ internal class NotificationsSettingsActivity : TorronorBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_nav_host)
+        // On recreation the restored fragments are kept.
+        if (savedInstanceState != null) return
         val notificationSettingFragment = getKoin().scopeRegistry.rootScope.get<Fragment>(
             named("notificationSettingFragment")
         ) { parametersOf(moduleType) }
