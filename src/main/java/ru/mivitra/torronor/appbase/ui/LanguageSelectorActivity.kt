@@ -30,7 +30,10 @@ internal class LanguageSelectorActivity : TorronorBaseActivity(), LanguageSelect
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_nav_host)
-        router.showFragment(startFragment)
+        // On recreation the restored fragments are kept.
+        if (savedInstanceState == null) {
+            router.showFragment(startFragment)
+        }
     }
 
     override fun onboardingComplete() {
