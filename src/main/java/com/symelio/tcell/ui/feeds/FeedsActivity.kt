@@ -8,6 +8,8 @@ class FeedsActivity : TorronorBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_nav_host)
+        // On recreation the restored fragments are kept.
+        if (savedInstanceState != null) return
 
         // A missing or unrecognised scope extra falls back to NEWS, the same fallback
         // FeedsFragment applies to its own argument.
