@@ -79,6 +79,18 @@ class PDatabaseTest {
     }
 
     @Test
+    fun groupParticipantsAndAdministratorsAreStored() {
+        io { DbChatInfoProvider(db).saveChats(listOf(chat(9, 0))).blockingAwait() }
+        val numbers = listOf("79990000001", "79990000002")
+        io { db.chatInfoDao().updateGroupParticipants(9, numbers, 2) }
+        io { db.chatInfoDao().setAdministrators(9, numbers) }
+
+        val stored = io { db.chatInfoDao().getChatInfo(9) }!!
+        assertEquals(numbers, stored.participantsMsisdn)
+        assertEquals(numbers, stored.administratorsMsisdn)
+    }
+
+    @Test
     fun settingIsStoredReadAndCleared() {
         val settings = DbSettingsProvider(db)
         val name = SettingsItemKey.LAST_ACTIVITY_NAME
