@@ -400,7 +400,7 @@ interface MessageDao {
     @Query("""SELECT backendMessageId FROM message WHERE chatId = :chatId AND last_in_unread = 1""")
     abstract fun getLastUnreadMessageIndex(chatId: Long): Long?
 
-    @Query("""SELECT COUNT(backendMessageId) as messagesCount, MAX(backendMessageId) as max, MIN(backendMessageId) as min FROM message WHERE chatId = :chatId AND existence = 'EXISTS'""")
+    @Query("""SELECT COUNT(backendMessageId) as messagesCount, MAX(backendMessageId) as max, MIN(backendMessageId) as min, chatId FROM message WHERE chatId = :chatId AND existence = 'EXISTS'""")
     abstract fun getMinMaxIndex(chatId: Long): Maybe<MessageMinMaxIndexDto>
 
     /**
