@@ -213,7 +213,7 @@ public class ContactsManager implements ContactVariable {
 				//sort contact alphabetical order
 				if (lastContactId == -1) {
 					ArrayList<String> contactNamesClone = new ArrayList<String>(contactNames);
-					Collections.sort(contactNamesClone);
+					Collections.sort(contactNamesClone, String.CASE_INSENSITIVE_ORDER);
 					nativeContacts = new ArrayList<ContactObject>();
 					nativeContactNames = new ArrayList<String>();
 
