@@ -468,7 +468,7 @@ public class DatabaseHandler extends SQLiteOpenHelper implements DatabaseInfo {
                 + "LAST_SYNC_TIMESTAMP";
         sqlQuery += " FROM CONTACTS";
         sqlQuery += " WHERE IS_REMOVED=0";
-        sqlQuery += " ORDER BY CONTACT_NAME";
+        sqlQuery += " ORDER BY CONTACT_NAME COLLATE NOCASE";
         Cursor cursor = db.rawQuery(sqlQuery, null);
         while (cursor.moveToNext()) {
             ContactObject contactObject = new ContactObject();
