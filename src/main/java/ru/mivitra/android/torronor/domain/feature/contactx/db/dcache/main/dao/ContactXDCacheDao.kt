@@ -295,7 +295,7 @@ abstract class ContactXDCacheDao(private val db: RoomDatabase) {
             CASE
                 WHEN (:sortCyrillicFirst == 0) THEN NULL
                 WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1
-                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2
+                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2
                 WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3
                 ELSE 4
             END,
