@@ -2733,7 +2733,7 @@ public final class ContactXDCacheDao_Impl extends ContactXDCacheDao {
     // LOWER(displayName) alone. Otherwise names starting with a digit come first, then Cyrillic,
     // then Latin, then everything else. GLOB is case-sensitive, which is why each alphabet is
     // tested in both cases. A NULL or empty displayName fails every GLOB and lands in group 4.
-    final String _sql = "SELECT * FROM contactx_dcache \n        WHERE isChatBot = ?\n        ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
+    final String _sql = "SELECT * FROM contactx_dcache \n        WHERE isChatBot = ?\n        ORDER BY \n            CASE\n                WHEN (? == 0) THEN NULL\n                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n                ELSE 4\n            END,\n            LOWER(displayName)\n        ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final int _tmp;
@@ -2919,7 +2919,7 @@ public final class ContactXDCacheDao_Impl extends ContactXDCacheDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -3138,7 +3138,7 @@ public final class ContactXDCacheDao_Impl extends ContactXDCacheDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -3352,7 +3352,7 @@ public final class ContactXDCacheDao_Impl extends ContactXDCacheDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-Я]' OR (substr(displayName, 1, 1)) GLOB '[а-я]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[А-ЯЁ]' OR (substr(displayName, 1, 1)) GLOB '[а-яё]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -3564,7 +3564,7 @@ public final class ContactXDCacheDao_Impl extends ContactXDCacheDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f\u0401]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f\u0451]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
@@ -3770,7 +3770,7 @@ public final class ContactXDCacheDao_Impl extends ContactXDCacheDao {
             + "            CASE\n"
             + "                WHEN (? == 0) THEN NULL\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[0-9]' THEN 1\n"
-            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f]' THEN 2\n"
+            + "                WHEN (substr(displayName, 1, 1)) GLOB '[\u0410-\u042f\u0401]' OR (substr(displayName, 1, 1)) GLOB '[\u0430-\u044f\u0451]' THEN 2\n"
             + "                WHEN (substr(displayName, 1, 1)) GLOB '[A-Z]' OR (substr(displayName, 1, 1)) GLOB '[a-z]' THEN 3\n"
             + "                ELSE 4\n"
             + "            END,\n"
