@@ -10,10 +10,12 @@ import org.koin.core.component.inject
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfoDto
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.provider.MessageProvider
+import ru.mivitra.feature.chat.R
 import ru.mivitra.feature.chat.chat.ChatAction
 import ru.mivitra.feature.chat.chat.ChatActionProcessor
 import ru.mivitra.feature.chat.chat.ChatFragment
 import ru.mivitra.feature.chat.common.runOnUi
+import ru.mivitra.feature.chat.common.showLongToast
 import ru.mivitra.feature.chat.domain.message.MessageUtils
 import ru.mivitra.shared.utils.rx.zipWith
 import timber.log.Timber
@@ -42,13 +44,14 @@ internal class DataForwardProcessor(
     }
 
     private fun processForwardIntent(action: ChatAction.ProcessForwardIntent) {
-        // If the lookup fails, the error is only logged and nothing is sent.
+        // If the lookup fails, the error is logged and shown, and nothing is sent.
         messageProvider.getMessageWithChatMessageId(action.forwardMessageChatId, action.forwardMessageIndex)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribeBy(
                 onError = {
                     Timber.e(it)
+                    fragment.showLongToast(R.string.chat_shared_data_processing_error)
                 },
                 onSuccess = { forwardMessage(action, it) }
             )
@@ -57,7 +60,7 @@ internal class DataForwardProcessor(
 
     private fun processForwardMultiMessagesIntent(action: ChatAction.ProcessForwardMultiMessagesIntent) {
         // Every lookup must finish before anything is sent. A missing messageIndex or one failed
-        // lookup fails the whole batch, which is then only logged. The batch is sorted by
+        // lookup fails the whole batch, which is then logged and shown. The batch is sorted by
         // messageIndex, so send order follows the source index, not the order of
         // forwardMessagesList.
         action.forwardMessagesList.toObservable()
@@ -75,6 +78,7 @@ internal class DataForwardProcessor(
             .subscribeBy(
                 onError = {
                     Timber.e(it)
+                    fragment.showLongToast(R.string.chat_shared_data_processing_error)
                 },
                 onSuccess = { messages -> forwardMessages(action.chatList, messages) }
             )
