@@ -403,6 +403,7 @@ class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState
 
     private fun initReadyBtnListener() {
         binding.buttonReadyToSend.setOnClickListener { view ->
+            listChatInfoDTO.clear()
             listChatInfo.forEach { listChatInfoDTO.add(it.toChatInfoDto() ) }
             // mutableListOf creates an ArrayList on the JVM, which is what makes this cast hold.
             navigator.sendListShare(listChatInfoDTO as ArrayList<ChatInfoDto>)
@@ -410,6 +411,7 @@ class ChigapChatListFragment : ChatsListFragment<ChatsListIntent, ChatsListState
 
             view.startAnimation(animationDown)
             view.isVisible = false
+            isShowReadyButton.value = false
         }
     }
 
