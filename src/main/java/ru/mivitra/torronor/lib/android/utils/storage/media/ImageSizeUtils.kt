@@ -24,14 +24,17 @@ fun String.getImageSize(context: Context): Pair<Int, Int> {
         // Both are -1 when the file can't be decoded as an image, so it is then read as a video.
         if(resolution == Pair(-1, -1)) {
             val metaRetriever: MediaMetadataRetriever = MediaMetadataRetriever()
-            metaRetriever.setDataSource(this)
+            val (width, height) = try {
+                metaRetriever.setDataSource(this)
 
-            val width = metaRetriever.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
-            )
-            val height = metaRetriever.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
-            )
+                metaRetriever.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
+                ) to metaRetriever.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
+                )
+            } finally {
+                metaRetriever.release()
+            }
 
             // Missing video metadata falls back to 148 per side.
             resolution = Pair(width?.toInt() ?: 148, height?.toInt() ?: 148)
