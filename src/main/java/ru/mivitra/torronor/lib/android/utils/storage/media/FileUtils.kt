@@ -405,11 +405,15 @@ object FileUtils : KoinComponent {
             val retriever = MediaMetadataRetriever()
             // toFile() accepts only file: URIs. A content: URI throws here, and the catch turns it
             // into Size(0, 0).
-            retriever.setDataSource(uri.toFile().path)
-            Size(
-                retriever.frameAtTime?.width ?: 0,
-                retriever.frameAtTime?.height ?: 0
-            )
+            try {
+                retriever.setDataSource(uri.toFile().path)
+                Size(
+                    retriever.frameAtTime?.width ?: 0,
+                    retriever.frameAtTime?.height ?: 0
+                )
+            } finally {
+                retriever.release()
+            }
         } else srcSize
     } catch (e: Exception) {
         Size(0, 0)
