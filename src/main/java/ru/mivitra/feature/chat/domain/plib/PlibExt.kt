@@ -51,7 +51,7 @@ fun ChatMessage.Content.toLocalMessage(
         replaceUnixTimestampInMs = TimeUtils.toUnixTimestampInMs(this.replaceDate),
         quotedChatId = this.quotedMessageRef?.chatId,
         quotedMessageId = this.quotedMessageRef?.messageId,
-        quotedSmscMessageId = this.quotedMessageRef?.messageId,
+        quotedSmscMessageId = this.quotedMessageRef?.smscMessageId,
         quotedText = this.quotedText,
         isForwardedMessage = !this.forwardedMessageSenderMsisdn.isNullOrEmpty(),
         forwardedSenderMsisdn = this.forwardedMessageSenderMsisdn,
