@@ -11,8 +11,8 @@ public val rbSharedFilesUiModule = module {
     factory<RbBaseSharedFilesFragment<*, *, *>> { (profileScope: ProfileScope) ->
         RbSharedFilesFragment.newInstance(scope = profileScope)
     }
-    // Built once, so only the first request's ProfileScope is used.
-    single { (profileScope: ProfileScope) ->
+    // Each request builds a new view model for the given ProfileScope.
+    factory { (profileScope: ProfileScope) ->
         RbSharedFilesViewModel(
             interactor = get(),
             scope = profileScope,
