@@ -25,6 +25,15 @@ class DefaultMessageRuleManagerTest {
     }
 
     @Test
+    fun aSentenceEndRightAtTheLimitStillGivesPartsThatFit() {
+        val text = "a".repeat(maxLength) + ". Next sentence."
+
+        val parts = rules.splitByRule(message(text))
+
+        assertTrue(parts.all { it.body!!.length <= maxLength })
+    }
+
+    @Test
     fun aMessageThatFitsOrHasNoTextIsSentAsItIs() {
         val short = message("Hello.")
         val empty = message(null)
