@@ -46,9 +46,10 @@ class ContactProfileViewModelTest {
         phones = listOf(PhonesItem(7L, "992900000001", "+992 90 000 0001")),
         names = emptyList(), postalList = emptyList(), emailList = emptyList(), organizationsList = emptyList(),
     )
+    private var blackList = emptyList<String>()
     private val repository = fakeOf<ContactProfileRepository>(
         "getContactFull" to { Single.just(anna) },
-        "requestBlackList" to { Observable.just(emptyList<String>()) },
+        "requestBlackList" to { Observable.just(blackList) },
         "logContact" to { Unit },
     )
     private val noStatuses = object : IconStatusObserver(fakeOf()) {
@@ -87,5 +88,15 @@ class ContactProfileViewModelTest {
 
         assertEquals(listOf("992900000001"), state.currentMetadata.numbers.map { it.value })
         assertEquals("+992 90 000 0001", state.currentMetadata.numbers.single().numberFormatted)
+    }
+
+    @Test
+    fun aContactWhoseNumberIsOnTheBlacklistIsShownBlocked() {
+        blackList = listOf("992900000001")
+        val viewModel = koin.get<ContactProfileViewModel> { parametersOf(ProfileScope.Contact(7L, "992900000001")) }
+
+        viewModel.postIntent(ContactIntent.LoadProfileData)
+
+        viewModel.state.filter { it.detailedContact.contact.isBlackListed }.timeout(10, TimeUnit.SECONDS).blockingFirst()
     }
 }
