@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -175,5 +176,33 @@ class ChatFragmentTest {
         // The queue's worker, which hands the message to the plib, waits for the network.
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Torronor:MessageSendWorker").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
+    }
+
+    @Test
+    fun theMessagesAreShownAgainWhenTheUserComesBackToTheChat() {
+        io {
+            koin.get<UserSessionProvider>().createSession(me, "session", "device").blockingGet()
+            koin.get<ChatInfoProvider>().saveChats(
+                listOf(ChatInfo(chatId = 7, chatType = ChatType.PRIVATE, chatTitle = "Ann", participantsMsisdn = listOf(partner)))
+            ).blockingAwait()
+        }
+        val screen = Robolectric.buildActivity(Host::class.java).setup()
+        val host = screen.get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ChatFragment.newInstance(ChatStartFragmentArgs(7, null, false, null, false, -1, -1, -1, null, null, null)))
+            .commitNow()
+        host.findViewById<TextView>(R.id.input_main_text_et).text = "hello Ann"
+        waitFor { host.findViewById<View>(R.id.input_main_send_iv).isEnabled }
+        host.findViewById<View>(R.id.input_main_send_iv).performClick()
+        waitFor { host.findViewById<RecyclerView>(R.id.messages_rv).childCount == 1 }
+
+        // Another screen opens over the chat, and back returns to it.
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        waitFor { host.findViewById<View>(R.id.messages_rv) == null }
+        host.supportFragmentManager.popBackStack()
+
+        waitFor { host.findViewById<RecyclerView>(R.id.messages_rv)?.childCount == 1 }
+        // The screen stops, which ends the search field's first debounced request before the next test.
+        screen.pause().stop()
     }
 }
