@@ -64,6 +64,7 @@ class WorkerBasedChatSync(workManager: WorkManager): WorkerBasedSync(workManager
         WorkManagerRxHelper.getWorkInfoByIdObservable(workManager, id)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
+            .takeUntil { it.state.isFinished }
             .doOnError { Timber.tag(TAG).i("WorkerBasedChatSync.getWorkDatasByTagObservable(): resuming") }
             .doOnDispose { Timber.tag(TAG).w("WorkerBasedChatSync.getWorkDatasByTagObservable(): DISPOSED") }
             .doOnSubscribe { Timber.tag(TAG).v("WorkerBasedChatSync.getWorkDatasByTagObservable(): SUBSCRIBED") }
