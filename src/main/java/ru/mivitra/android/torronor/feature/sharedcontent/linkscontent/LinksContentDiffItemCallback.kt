@@ -26,7 +26,7 @@ internal class LinksContentDiffItemCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (oldItem) {
             is DateTimeHolder -> {
-                newItem is DateTimeHolder && oldItem.monthNumberSinceEpoch == newItem.monthNumberSinceEpoch
+                newItem is DateTimeHolder && oldItem.unixTimestampInMs == newItem.unixTimestampInMs
             }
             is LinksContent -> {
                 if (newItem is LinksContent) {
