@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.observers.TestObserver
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -36,6 +37,7 @@ import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.android.torronor.ew.feature.sharedcontent.di.sharedContentEwModule
 import ru.mivitra.android.torronor.feature.sharedcontent.R
 import ru.mivitra.android.torronor.feature.sharedcontent.api.SharedContentInteractor
+import ru.mivitra.android.torronor.feature.sharedcontent.api.dto.docscontent.DocsContent
 import ru.mivitra.android.torronor.feature.sharedcontent.common.SharedContentType
 import ru.mivitra.android.torronor.feature.sharedcontent.di.sharedContentModule
 import ru.mivitra.component.domain.interactor.fakeOf
@@ -113,6 +115,34 @@ class SharedContentListTest {
         val links = interactor.getLinksContent().timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals(listOf(3L), links.map { it.id })
         assertEquals(listOf("https://example.com/plan"), links.single().links)
+    }
+
+    @Test
+    fun aSearchedDocListStaysFilteredWhenTheChatChanges() {
+        store(
+            message(2, fileType = MessageFileType.BINARY, fileName = "report.pdf"),
+            message(5, fileType = MessageFileType.BINARY, fileName = "notes.txt"),
+        )
+        val interactor = koin.getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
+            .get<SharedContentInteractor> { parametersOf(ProfileScope.Group(7), "all") }
+        val docs = interactor.getDocsContent().test()
+        awaitIds(docs, listOf(5L, 2L))
+        interactor.search("report")
+        awaitIds(docs, listOf(2L))
+
+        val seen = docs.valueCount()
+        store(message(6, fileType = MessageFileType.BINARY, fileName = "report-2.pdf"))
+        awaitIds(docs, listOf(6L, 2L))
+        // The list before the search must not come back: give it a second to show up.
+        val deadline = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < deadline && docs.values().drop(seen).none { list -> list.any { it.id == 5L } }) Thread.sleep(20)
+        assertEquals(emptyList<List<Long>>(), docs.values().drop(seen).map { list -> list.map { it.id } }.filter { 5L in it })
+    }
+
+    private fun awaitIds(docs: TestObserver<List<DocsContent>>, ids: List<Long>) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (docs.values().lastOrNull()?.map { it.id } != ids && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(ids, docs.values().lastOrNull()?.map { it.id })
     }
 
     @Test
