@@ -45,9 +45,9 @@ class CalendarRemindService : Service(), KoinComponent {
         // cancel-current.
         val flags = if (isAtLeastM()) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT
 
-        // Fixed request code and the same target: extras do not count when PendingIntents are
-        // matched, so with FLAG_CANCEL_CURRENT each new reminder replaces the one still pending.
-        val pendingIntent = PendingIntent.getBroadcast(applicationContext, 666, intent, flags)
+        // Extras do not count when PendingIntents are matched, so the request code comes from the
+        // record id; FLAG_CANCEL_CURRENT then replaces only a pending reminder of the same record.
+        val pendingIntent = PendingIntent.getBroadcast(applicationContext, calRec.id.hashCode(), intent, flags)
 
         // eventRemind is wall-clock epoch milliseconds; RTC_WAKEUP wakes the device, and set()
         // lets the system defer delivery.
