@@ -67,6 +67,10 @@ data class LentaPostDto(
         return metaDataEquals(other) && contentEquals(other)
     }
 
+    override fun hashCode(): Int {
+        return 31 * authorPostIndex.hashCode() + authorMsisdn.hashCode()
+    }
+
     /**
      * Identity check on the same pair that forms postId. Counts, text and media are not compared.
      */
