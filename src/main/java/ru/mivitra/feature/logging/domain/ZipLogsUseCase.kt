@@ -40,7 +40,7 @@ class ZipLogsUseCase(
         File("$baseDir/logs.zip").delete()
         val dest = FileOutputStream("$baseDir/logs.zip")
         val out = ZipOutputStream(dest)
-        val data = ByteArray(100 * 1024 * 1024)
+        val data = ByteArray(DEFAULT_BUFFER_SIZE)
         try {
             files.forEachIndexed { idx, fs ->
                 val fileName = fs.substringAfterLast("/")
