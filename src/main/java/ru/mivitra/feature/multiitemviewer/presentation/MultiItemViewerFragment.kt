@@ -99,6 +99,7 @@ class MultiItemViewerFragment : Fragment() {
     override fun onDestroyView() {
         // Drops the binding so the destroyed view hierarchy is not kept by the fragment.
         _binding = null
+        imageCounter = Pair(0, 0)
         super.onDestroyView()
     }
 
@@ -178,7 +179,7 @@ class MultiItemViewerFragment : Fragment() {
 
     private fun initAdapter(chatId: Long, messagesIndexList: List<Long>){
         adapter = MultiItemViewerPagerAdapter(
-            parentFragmentManager,
+            childFragmentManager,
             chatId = chatId,
             messageIndexList = messagesIndexList
         )
