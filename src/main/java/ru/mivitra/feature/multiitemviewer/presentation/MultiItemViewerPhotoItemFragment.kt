@@ -100,6 +100,7 @@ class MultiItemViewerPhotoItemFragment : Fragment() {
     override fun onDestroyView() {
         // After this, binding throws until the next onCreateView.
         _binding = null
+        currentState = null
         super.onDestroyView()
     }
 
@@ -230,10 +231,13 @@ class MultiItemViewerPhotoItemFragment : Fragment() {
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            binding.progressBar.visibility = View.GONE
-                            binding.errorRetryIv.visibility = View.GONE
+                            val fileState = viewModel.state.value?.fileState
+                            if (fileState != FileState.UPLOADING && fileState != FileState.UPLOADING_ERROR) {
+                                binding.progressBar.visibility = View.GONE
+                                binding.errorRetryIv.visibility = View.GONE
+                                setErrorRetryIvNotClickableState()
+                            }
                             binding.photoView.visibility = View.VISIBLE
-                            setErrorRetryIvNotClickableState()
 
                             // Returning false lets Glide set the drawable and run the cross-fade
                             // itself.
