@@ -42,7 +42,7 @@ class MultiItemViewerViewModel(
 
     /**
      * Each transfer kind keeps at most one tracked subscription; a new one disposes the previous.
-     * These are not added to disposables, so onCleared does not dispose them.
+     * These are not added to disposables; onCleared disposes them separately.
      */
     var fileDownloadingDisposable: Disposable? = null
     var fileUploadingDisposable: Disposable? = null
@@ -84,6 +84,9 @@ class MultiItemViewerViewModel(
     }
 
     override fun onCleared() {
+        disposeFileDownloading()
+        disposeFileUploading()
+        disposeFilePreviewDownloading()
         disposables.dispose()
         super.onCleared()
     }
@@ -234,7 +237,7 @@ class MultiItemViewerViewModel(
                     .doOnError { throwable ->
                         handleFileDownloadError(chatState, name, message, throwable)
                     }
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     // Every error updates the state and resubscribes
                     .retryWhen { throwables ->
                         throwables.map { throwable ->
