@@ -66,9 +66,8 @@ class SearchFragment : Fragment() {
         } else resources.getColorCompat(FR.color.color_search_icon)
     }
 
-    private val contentContainer: SearchResultView by lazy {
-        binding.searchContentContainer
-    }
+    private val contentContainer: SearchResultView
+        get() = binding.searchContentContainer
 
     private val navigator: SearchNavigator by inject { parametersOf(activity) }
     private val viewModel: SearchViewModel by viewModel()
@@ -120,6 +119,7 @@ class SearchFragment : Fragment() {
 
         Timber.tag(TAG_SEARCH_MODULE).i("activity (search) -> on start")
         startSearchViewModelObserver()
+        searchView?.let { startTypingListener(it) }
     }
 
     override fun onResume() {
@@ -175,8 +175,6 @@ class SearchFragment : Fragment() {
             changeSearchViewTextColors(searchMenuItem?.actionView)
             // Lets the expanded field take the whole toolbar width.
             sv.maxWidth = Integer.MAX_VALUE
-
-            startTypingListener(sv)
         }
 
         searchView?.let { sv ->
