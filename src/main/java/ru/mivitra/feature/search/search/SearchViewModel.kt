@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -28,6 +29,7 @@ class SearchViewModel(
      * Holds every search and recent-chats subscription until the view model is cleared.
      */
     private val disposables = CompositeDisposable()
+    private var searchDisposable: Disposable? = null
     val observable: MutableLiveData<SearchViewState> by lazy {
         MutableLiveData<SearchViewState>()
     }
@@ -46,6 +48,8 @@ class SearchViewModel(
 
     fun onSearch(query: String) {
         Timber.tag("TAG_SEARCH_MODULE").d("view model (search) -> on search: query = $query")
+        searchDisposable?.let { disposables.remove(it) }
+        searchDisposable = null
 
         // An empty or whitespace-only query shows recent chats instead of running a search.
         if (query.isBlank()) {
@@ -56,7 +60,7 @@ class SearchViewModel(
 
         // The result is delivered on an io thread, so it must be posted with postValue, not
         // setValue. Errors are only logged, and the screen keeps its last state.
-        searchInteractor.search(query, getApplication<Application>().applicationContext)
+        searchDisposable = searchInteractor.search(query, getApplication<Application>().applicationContext)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribeBy(
@@ -71,7 +75,7 @@ class SearchViewModel(
 
     private fun showRecentChats() {
         // Runs and posts in the same way as a search, as OnShowRecentChats.
-        chatInteractor.recentChats(getApplication<Application>().applicationContext)
+        searchDisposable = chatInteractor.recentChats(getApplication<Application>().applicationContext)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribeBy(
