@@ -33,6 +33,8 @@ class VideoCallScreenAnimationCallbacks(
                 binding.videoCallHangup.isEnabled = true
                 binding.videoSpeaker.isEnabled = true
             }
+
+            isAnimationInAction(false)
         }
 
         override fun onAnimationRepeat(animation: Animation?) {
