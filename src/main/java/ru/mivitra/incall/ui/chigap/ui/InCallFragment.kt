@@ -40,7 +40,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
-import com.github.florent37.runtimepermission.PermissionResult
 import com.github.florent37.runtimepermission.RuntimePermission
 import com.github.florent37.runtimepermission.rx.RxPermissions
 
@@ -249,7 +248,6 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
                 Manifest.permission.CAMERA,
                 Manifest.permission.BLUETOOTH
             )
-            .onErrorResumeNext { _: Throwable -> Observable.empty<PermissionResult>() }
             .ignoreElements()
 
     /**
@@ -260,6 +258,7 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
         super.onStart()
 
         setupUI()
+        fragmentJustResumed = true
         bind()
         // Wake locks are reference-counted by default. Each acquire here is paired with the
         // release in onStop.
@@ -591,7 +590,7 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
         val shouldResizeVideo =
             state is CallScreenViewState.Ongoing && (state.shouldResizeVideo || fragmentJustResumed)
         Timber.tag("SIP_CALL").d("shouldResizeVideo=$shouldResizeVideo")
-        fragmentJustResumed = false
+        if (isAlive && shouldResizeVideo) fragmentJustResumed = false
         // Surfaces are resized and the timer started only while talking. A null videoSize skips
         // the resize but not the rest.
         if (isAlive && shouldResizeVideo) {
