@@ -69,6 +69,11 @@ class DialerFragment : Fragment(), MviView<DialIntent, DialerViewState> {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
     override fun onResume() {
         super.onResume()
         binding.input.clearFocus()
@@ -76,9 +81,9 @@ class DialerFragment : Fragment(), MviView<DialIntent, DialerViewState> {
 
     override fun onStart() {
         super.onStart()
-        setupViews()
         bind()
 
+        binding.dialpadBlock.visibility = View.VISIBLE
         binding.fabItemDialer.visibility = View.GONE
         binding.fabItemDialer.setOnClickListener {
             binding.dialpadBlock.visibility = View.VISIBLE
