@@ -71,4 +71,5 @@ class NotificationsSettingsHelper(
 
     private fun getDefaultRingtoneUri(context: Context, ringtoneType: Int): Uri =
         RingtoneManager.getActualDefaultRingtoneUri(context.applicationContext, ringtoneType)
+            ?: RingtoneManager.getDefaultUri(ringtoneType)
 }
