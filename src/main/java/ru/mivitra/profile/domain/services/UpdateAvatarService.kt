@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import org.koin.android.ext.android.inject
 import ru.mivitra.android.torronor.core.db.mod.core.session.provider.UserSessionProvider
 import ru.mivitra.cmp.filemanager.api.FileManager
@@ -80,6 +81,7 @@ class UpdateAvatarService : IntentService(SERVICE_NAME) {
     @SuppressLint("CheckResult")
     private fun updateAccountAndUploadAvatar(file: File) {
         val avatar = AvatarManager.generateId()
+        val latch = CountDownLatch(1)
         contactService.accountSetAvatar(avatar)
             .toSingleDefault(true)
             .flatMap {
@@ -96,12 +98,14 @@ class UpdateAvatarService : IntentService(SERVICE_NAME) {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { latch.countDown() }
             .subscribeBy(
                 onError = { throwable ->
                     avatarUpdateFailed(throwable)
                 },
                 onSuccess = { avatarUpdateSucceeded(file) }
             )
+        latch.await()
     }
 
     /**
