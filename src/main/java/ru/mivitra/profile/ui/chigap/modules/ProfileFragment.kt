@@ -51,7 +51,6 @@ import ru.mivitra.settings.modules.base.navigation.SettingsNavigator
 import ru.mivitra.settings.modules.blocking.ui.chigap.ui.BlockingFragment
 import ru.mivitra.settings.modules.language.ui.chigap.ui.LanguageFragment
 import ru.mivitra.shared.android.router.Router
-import ru.mivitra.shared.android.utils.argumentParcelable
 import ru.mivitra.shared.android.utils.hideKeyboard
 import ru.mivitra.shared.android.utils.setOnClick
 import ru.mivitra.shared.android.utils.showKeyboard
@@ -80,7 +79,8 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState?> {
      */
     private val binding get() = _binding!!
 
-    private val newAvatarUri by argumentParcelable<Uri>("ru.torronor.profile.ARG_KEY_NEW_AVATAR_URI")
+    // Read from the arguments each time: loadAvatar removes it once handed to the service.
+    private val newAvatarUri: Uri? get() = arguments?.getParcelable("ru.torronor.profile.ARG_KEY_NEW_AVATAR_URI")
 
     private lateinit var profileMenu: Menu
     private lateinit var torronorBaseActivity: TorronorBaseActivity
@@ -413,6 +413,7 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState?> {
 
             val intent = Intent(context, UpdateAvatarService::class.java)
             activity?.startService(intent.putExtra("ru.torronor.profile.ARG_KEY_UPDATE_AVATAR_URI", newAvatarUri!!))
+            arguments?.remove("ru.torronor.profile.ARG_KEY_NEW_AVATAR_URI")
         } else {
             // With no new URI but an update still running, the spinner is kept and the pending
             // broadcast is awaited instead of loading the stored avatar.
