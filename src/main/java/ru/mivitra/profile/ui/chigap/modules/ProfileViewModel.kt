@@ -390,7 +390,7 @@ internal class ProfileViewModel(
             .observeOn(Schedulers.io())
             .map { it.value.toLongOrNull() ?: 0L }
             .defaultIfEmpty(0L)
-            .onErrorComplete()
+            .onErrorReturnItem(0L)
             .blockingGet()
     }
 
