@@ -45,10 +45,27 @@ class RbContactSelectorInteractor(
         val resultStream = mapToContactsItemModels(contactsStream, iconStatusStream, chatInfoStream) // Стрим List<ContactsItemModel>
         return resultStream
             .concatMap(this::appendSessionInfo)
-            .map { list -> list.sortedBy { it.displayName } } // Сортировка каждый раз при получении нового стрима
+            .concatMap { list -> isCyrillicFirst().map { cyrillic -> sortByName(list, cyrillic) }.toObservable() } // Сортировка каждый раз при получении нового стрима
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
 
+    }
+
+    /**
+     * Cyrillic first groups names by their first character as the contact list does: digits,
+     * Cyrillic, Latin, anything else.
+     */
+    private fun sortByName(list: List<ContactsItemModel>, cyrillicFirst: Boolean): List<ContactsItemModel> {
+        if (!cyrillicFirst) return list.sortedBy { it.displayName }
+        return list.sortedWith(compareBy<ContactsItemModel> { nameGroup(it.displayName?.firstOrNull()) }.thenBy { it.displayName })
+    }
+
+    private fun nameGroup(c: Char?): Int = when {
+        c == null -> 4
+        c in '0'..'9' -> 1
+        c in 'А'..'я' || c == 'Ё' || c == 'ё' -> 2
+        c in 'A'..'Z' || c in 'a'..'z' -> 3
+        else -> 4
     }
 
     private fun mapToContactsItemModels(
