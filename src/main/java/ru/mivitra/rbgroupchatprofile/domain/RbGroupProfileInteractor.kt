@@ -227,7 +227,7 @@ class RbGroupProfileInteractor(
             iconStatusObservable.observe(),
             { chatInfo, _ -> chatInfo },
         )
-        .flatMap { getGroupDetails(it, scope).toObservable() }
+        .switchMap { getGroupDetails(it, scope).toObservable() }
 
     private fun notCurrentParticipants(
         newParticipantsMsisdn: List<String>,
