@@ -35,18 +35,23 @@ class RbGroupParticipantsDiffUtils(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         isEditingOld == isEditingNew &&
                 oldItemPosition == newItemPosition &&
+                !lastRowChanged(oldItemPosition, newItemPosition) &&
                 oldParticipants[oldItemPosition].title == newParticipants[newItemPosition].title &&
                 oldParticipants[oldItemPosition].isAdministrator == newParticipants[newItemPosition].isAdministrator &&
                 oldParticipants[oldItemPosition].isOwner == newParticipants[newItemPosition].isOwner &&
                 oldParticipants[oldItemPosition].statusText == newParticipants[newItemPosition].statusText
 
     /**
-     * A null return, when neither the editing flag nor the status changed, makes RecyclerView do a
-     * full bind.
+     * A null return, when neither the editing flag nor the status changed, or when anything else
+     * changed, makes RecyclerView do a full bind.
      */
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val oldItem = oldParticipants[oldItemPosition]
         val newItem = newParticipants[newItemPosition]
+        if (oldItemPosition != newItemPosition || lastRowChanged(oldItemPosition, newItemPosition) ||
+            oldItem.title != newItem.title || oldItem.isAdministrator != newItem.isAdministrator ||
+            oldItem.isOwner != newItem.isOwner
+        ) return null
         var bundle: Bundle? = null
 
         fun getBundle(): Bundle = bundle ?: Bundle().also { bundle = it }
@@ -57,4 +62,7 @@ class RbGroupParticipantsDiffUtils(
             getBundle().putString(KEY_STATUS_DIFF, newItem.statusText)
         return bundle
     }
+
+    private fun lastRowChanged(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        (oldItemPosition == oldParticipants.lastIndex) != (newItemPosition == newParticipants.lastIndex)
 }
