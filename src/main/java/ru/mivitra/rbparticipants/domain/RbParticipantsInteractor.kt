@@ -50,13 +50,14 @@ internal class RbParticipantsInteractor(
         newParticipants: List<ContactsItemModel>,
         loadRecentMessages: Boolean = false
     ): Observable<List<RbParticipant>> {
-        // Contacts whose normalized msisdn is already among the old participants are dropped
-        // before the backend call.
+        // Contacts without a msisdn, or whose normalized msisdn is already among the old
+        // participants, are dropped before the backend call.
         return Single.just(newParticipants)
             .filterItems { contact ->
+                val msisdn = contact.msisdn ?: return@filterItems false
                 oldParticipants
                     .map { it.msisdn.normalizeMsisdn() }
-                    .none { it == contact.msisdn!!.normalizeMsisdn() }
+                    .none { it == msisdn.normalizeMsisdn() }
             }
             .toObservable()
             .flatMapIterable()
@@ -117,7 +118,7 @@ internal class RbParticipantsInteractor(
                 chatService.chatDeleteParticipants(chatId, listOf(it))
                     .ignoreElement()
             }
-            .map { msisdnToDelete -> oldParticipants.filter { it.msisdn != msisdnToDelete } }
+            .map { msisdnToDelete -> oldParticipants.filter { it.msisdn.normalizeMsisdn() != msisdnToDelete } }
             .actOnSuccess { participantsToSave ->
                 saveParticipantsToDatabase(
                     chatId,
