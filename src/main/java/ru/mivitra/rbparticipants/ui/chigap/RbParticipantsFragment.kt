@@ -125,6 +125,9 @@ internal class RbParticipantsFragment :
      * the destroyed view.
      */
     override fun onDestroyView() {
+        networkErrorOwnerSnackbar?.setVisible(false)
+        networkErrorOwnerSnackbar = null
+
         networkErrorAdminSnackbar?.setVisible(false)
         networkErrorAdminSnackbar = null
 
@@ -183,7 +186,7 @@ internal class RbParticipantsFragment :
     private fun addParticipant() {
         openRbContactSelectorScreen(
             false,
-            filterList(participantsMsisdn, participants),
+            participants,
             RbTypeSelector.CONTACT
         )
     }
@@ -230,7 +233,7 @@ internal class RbParticipantsFragment :
         AlertDialogUtils.showAlertDialog(
             this,
             R.string.rbparticipants_del_participant_dialog_title,
-            participant.displayName.toString(),
+            participant.title,
             R.string.positive_dialog_button,
             R.string.negative_dialog_button,
             { _, _ -> postIntent(RbParticipantsIntent.DelParticipant(participant)) },
