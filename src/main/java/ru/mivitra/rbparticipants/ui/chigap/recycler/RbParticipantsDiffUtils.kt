@@ -16,12 +16,16 @@ class RbParticipantsDiffUtils(
         const val KEY_STATUS_DIFF = "status"
     }
 
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldParticipants[oldItemPosition].msisdn == newParticipants[newItemPosition].msisdn
     }
 
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldItemPosition == newItemPosition
+    /**
+     * A row that moved, or that becomes or stops being the last one, is rebound, so its background
+     * (by position) and divider are recomputed.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldItemPosition == newItemPosition && !lastRowChanged(oldItemPosition, newItemPosition)
                 && oldParticipants[oldItemPosition].displayName == newParticipants[newItemPosition].displayName
                 && oldParticipants[oldItemPosition].statusText == newParticipants[newItemPosition].statusText
                 && oldParticipants[oldItemPosition].isCurrentUser == newParticipants[newItemPosition].isCurrentUser
@@ -30,12 +34,18 @@ class RbParticipantsDiffUtils(
     }
 
     /**
-     * Returns null when statusText is unchanged, so RecyclerView passes no payload and the row is
-     * fully rebound; otherwise the Bundle carries the new status under KEY_STATUS_DIFF.
+     * Returns null when statusText is unchanged or anything else changed too, so RecyclerView
+     * passes no payload and the row is fully rebound; otherwise the Bundle carries the new status
+     * under KEY_STATUS_DIFF.
      */
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val oldParticipant = oldParticipants[oldItemPosition]
         val newParticipant = newParticipants[newItemPosition]
+        if (oldItemPosition != newItemPosition || lastRowChanged(oldItemPosition, newItemPosition) ||
+            oldParticipant.displayName != newParticipant.displayName ||
+            oldParticipant.isCurrentUser != newParticipant.isCurrentUser || oldParticipant.isOwner != newParticipant.isOwner ||
+            oldParticipant.isAdmin != newParticipant.isAdmin
+        ) return null
         return Bundle().apply {
             if (oldParticipant.statusText != newParticipant.statusText) {
                 putString(KEY_STATUS_DIFF, newParticipant.statusText)
@@ -50,4 +60,7 @@ class RbParticipantsDiffUtils(
     override fun getNewListSize(): Int {
         return newParticipants.size
     }
+
+    private fun lastRowChanged(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        (oldItemPosition == oldParticipants.lastIndex) != (newItemPosition == newParticipants.lastIndex)
 }
