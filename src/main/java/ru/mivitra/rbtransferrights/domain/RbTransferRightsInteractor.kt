@@ -127,7 +127,7 @@ class RbTransferRightsInteractor(
             .flatMapObservable { msisdn ->
                 Observable.just(
                     oldAdministrators.filterNot { administrator ->
-                        administrator.msisdn == msisdn
+                        administrator.msisdn.normalizeMsisdn() == msisdn
                     }
                 )
             }
@@ -146,11 +146,11 @@ class RbTransferRightsInteractor(
             .actOnSuccess { ownerListItem ->
                 chatService.chatSetOwner(
                     chatId,
-                    ownerListItem?.msisdn.orEmpty()
+                    ownerListItem?.msisdn.orEmpty().normalizeMsisdn()
                 )
             }
             .actOnSuccess { ownerListItem ->
-                saveOwnerToDatabase(chatId, ownerListItem?.msisdn!!)
+                saveOwnerToDatabase(chatId, ownerListItem?.msisdn!!.normalizeMsisdn())
             }
             .flatMapObservable { ownerListItem ->
                 Observable.just(
