@@ -127,6 +127,8 @@ internal class RbTransferRightsFragment : RbBaseTransferRightsFragment<RbTransfe
     }
 
     override fun onDestroyView() {
+        networkErrorOwnerSnackbar?.setVisible(false)
+        networkErrorOwnerSnackbar = null
         networkErrorAdminSnackbar?.setVisible(false)
         networkErrorAdminSnackbar = null
         rightsErrorSnackbar?.setVisible(false)
@@ -138,7 +140,7 @@ internal class RbTransferRightsFragment : RbBaseTransferRightsFragment<RbTransfe
     override fun render(state: RbTransferRightsState) {
         // The bar is touched only when the wanted visibility differs from the current one. Both
         // the owner flags and the administrator flags drive this same bar, so the administrator
-        // check below can override what this one set.
+        // check below keeps the bar visible while either change is in flight.
         if (state.ownerChangedInFlight != (binding.rbtransferrightsProgressBar.visibility == View.VISIBLE)) {
             binding.rbtransferrightsProgressBar.visibility =
                 if (state.ownerChangedInFlight) View.VISIBLE else View.GONE
@@ -149,16 +151,15 @@ internal class RbTransferRightsFragment : RbBaseTransferRightsFragment<RbTransfe
             navigator.onRbOwnerChanged()
             return
         }
-        // After the error snackbar is shown, the screen still reports the owner change to the
-        // navigator.
+        // On an owner change error, the error snackbar is shown and the screen stays in place.
         if (state.ownerChangedError != null) {
             networkErrorOwnerSnackbar?.setVisible(true)
-            navigator.onRbOwnerChanged()
             return
         }
-        if (state.administratorChangedInFlight != (binding.rbtransferrightsProgressBar.visibility == View.VISIBLE)) {
+        val anyInFlight = state.ownerChangedInFlight || state.administratorChangedInFlight
+        if (anyInFlight != (binding.rbtransferrightsProgressBar.visibility == View.VISIBLE)) {
             binding.rbtransferrightsProgressBar.visibility =
-                if (state.administratorChangedInFlight) View.VISIBLE else View.GONE
+                if (anyInFlight) View.VISIBLE else View.GONE
         }
         if (state.administratorChangedError != null) {
             networkErrorAdminSnackbar?.setVisible(true)
