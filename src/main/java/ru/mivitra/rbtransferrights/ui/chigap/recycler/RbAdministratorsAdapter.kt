@@ -50,12 +50,13 @@ internal class RbAdministratorsAdapter(
     fun updateData(newAdministartors: List<RbGroupAdministrator>, newOwner: List<RbGroupAdministrator>) {
         // The diff is computed before items and owner are replaced, so it compares against the
         // previous lists.
-        val diffResult = DiffUtil.calculateDiff(
-            RbAdministratorsDiffUtils(items, newAdministartors, owner, newOwner),
-        )
         // Owners are appended after administrators. distinct() drops an owner already present
         // among administrators, compared by equality.
-        items = (newAdministartors + newOwner).distinct()
+        val newItems = (newAdministartors + newOwner).distinct()
+        val diffResult = DiffUtil.calculateDiff(
+            RbAdministratorsDiffUtils(items, newItems, owner, newOwner),
+        )
+        items = newItems
         owner = newOwner
         diffResult.dispatchUpdatesTo(this)
     }
