@@ -12,20 +12,21 @@ class RbAdministratorsDiffUtils(
     DiffUtil.Callback() {
 
     /**
-     * Rows match only when name, photo and owner flag all match. Changing any of them makes
-     * DiffUtil treat it as a removal plus an insertion.
+     * Rows match when the msisdn matches.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldAdministrators[oldItemPosition].displayName == newAdministartors[newItemPosition].displayName
-                && oldAdministrators[oldItemPosition].photoUri == newAdministartors[newItemPosition].photoUri
-                && oldAdministrators[oldItemPosition].isOwner == newAdministartors[newItemPosition].isOwner
+        return oldAdministrators[oldItemPosition].msisdn == newAdministartors[newItemPosition].msisdn
     }
 
     /**
-     * Contents are equal when the msisdn matches. Otherwise the matched row is rebound.
+     * Contents are equal only when name, photo, owner flag and the owner all match.
+     * Otherwise the matched row is rebound.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldAdministrators[oldItemPosition].msisdn == newAdministartors[newItemPosition].msisdn
+        return oldAdministrators[oldItemPosition].displayName == newAdministartors[newItemPosition].displayName
+                && oldAdministrators[oldItemPosition].photoUri == newAdministartors[newItemPosition].photoUri
+                && oldAdministrators[oldItemPosition].isOwner == newAdministartors[newItemPosition].isOwner
+                && oldOwner == newOwner
     }
 
     override fun getOldListSize(): Int {
