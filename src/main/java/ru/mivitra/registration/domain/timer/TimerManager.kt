@@ -1,10 +1,14 @@
 package ru.mivitra.registration.domain.timer
 
 import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
 
 import io.reactivex.schedulers.Schedulers
 
 import ru.mivitra.registration.domain.data.cache.Cache
+
+import java.util.concurrent.Executor
 
 /**
  * init must run before start, pause or finish, because number and listener are lateinit. The
@@ -12,6 +16,8 @@ import ru.mivitra.registration.domain.data.cache.Cache
  */
 class TimerManager(private val cache: Cache, private val interval: Long, private val period: Long) {
     private var counter: Long = 0
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val mainScheduler = Schedulers.from(Executor { mainHandler.post(it) })
     private lateinit var number: String
     private lateinit var listener: Listener
 
@@ -30,7 +36,7 @@ class TimerManager(private val cache: Cache, private val interval: Long, private
      * performTick runs before timer.start, so the first value reported is counter minus period.
      */
     fun start() {
-        Schedulers.io().scheduleDirect {
+        mainScheduler.scheduleDirect {
             initCounter()
             performTick()
             timer.start()
@@ -38,7 +44,7 @@ class TimerManager(private val cache: Cache, private val interval: Long, private
     }
 
     fun pause() {
-        Schedulers.io().scheduleDirect {
+        mainScheduler.scheduleDirect {
             savePauseTime()
             timer.cancel()
         }
