@@ -578,7 +578,8 @@ internal class VerificationFragment : Fragment() {
         _binding?.apply {
             // Each setText fires that field's watcher, so focus moves forward and the full-length
             // check runs again. Once the fourth field is set, the code can be submitted without
-            // any tap.
+            // any tap. The fields are cleared first so only the last setText reaches full length.
+            listOf(codeEt1, codeEt2, codeEt3, codeEt4).forEach { it.text.clear() }
             codeEt1.setText(otp[0].toString())
             codeEt2.setText(otp[1].toString())
             codeEt3.setText(otp[2].toString())
