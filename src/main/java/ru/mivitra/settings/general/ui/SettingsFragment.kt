@@ -2,6 +2,7 @@ package ru.mivitra.settings.general.ui
 
 import android.os.Build
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatDialogFragment
 import org.koin.android.ext.android.inject
@@ -289,7 +290,8 @@ internal class SettingsFragment :
         binding.themeButton.setOnClick {
             // themeSettingState is lateinit and is assigned only in
             // darkThemeRenderSetDarkThemeModesState. A tap before the first SetDarkThemeModesState
-            // arrives throws UninitializedPropertyAccessException.
+            // arrives is ignored.
+            if (!::themeSettingState.isInitialized) return@setOnClick
             settingsDialog.processAction(
                 ThemeSettingAction.SetThemeSetting(
                     themeSetting = themeSettingState
@@ -300,8 +302,8 @@ internal class SettingsFragment :
         // При нажатии на кнопку шрифта открывается диалог выбора шрифта.
         binding.fontButton.setOnClick {
             // fontSettingState is lateinit and is assigned only in fontRenderSetFontModesState. A
-            // tap before the first SetFontModesState arrives throws
-            // UninitializedPropertyAccessException.
+            // tap before the first SetFontModesState arrives is ignored.
+            if (!::fontSettingState.isInitialized) return@setOnClick
             settingsDialog.processAction(
                 FontSettingAction.SetFontSetting(
                     fontSetting = fontSettingState
@@ -334,8 +336,10 @@ internal class SettingsFragment :
         }
 
         // При касании переключателя сохранения в галерею - меняем его состояние.
-        binding.saveToGallerySwitch.setOnTouchListener { _, _ ->
-            viewModel.onSaveToGalleryModeChange(!binding.saveToGallerySwitch.isChecked)
+        binding.saveToGallerySwitch.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                viewModel.onSaveToGalleryModeChange(!binding.saveToGallerySwitch.isChecked)
+            }
             // Returning false leaves the touch unconsumed, so the switch still toggles itself. The
             // view model receives the negation of the state shown before the touch.
             false
