@@ -172,7 +172,7 @@ internal class SettingsViewModel(
         if (isGsmRoutingDisable()) return
 
         routingStates.postValue(SettingsViewState.ChangingGsmRoutingState())
-        // Only success posts a result. A failed read is just logged.
+        // A failed read posts an error state with the switch off.
         routingInteractor.getGsmRouting(
             onSuccessAction = {
                 Timber.d("getGsmRouting() -> onSuccess: $it")
@@ -180,6 +180,11 @@ internal class SettingsViewModel(
             },
             onErrorAction = {
                 Timber.d("getGsmRouting() -> onError: ${it::class.java.simpleName}, \n${it.message}")
+                routingStates.postValue(
+                    SettingsViewState.ErrorChangeGsmRoutingState(
+                        R.string.error, false
+                    )
+                )
             }
         )
     }
@@ -200,6 +205,11 @@ internal class SettingsViewModel(
             },
             onErrorAction = {
                 Timber.d("getChatBotAttachmentState() -> onError: ${it::class.java.simpleName}, \n${it.message}")
+                chatBotStates.postValue(
+                    SettingsViewState.ErrorChatBotAttachmentState(
+                        R.string.error, false
+                    )
+                )
             }
         )
     }
@@ -220,6 +230,11 @@ internal class SettingsViewModel(
             },
             onError = {
                 Timber.d("getSaveToGalleryMode() -> onError: ${it::class.java.simpleName}, \n${it.message}")
+                saveToGalleryStates.postValue(
+                    SettingsViewState.ErrorSaveToGalleryState(
+                        R.string.error, false
+                    )
+                )
             }
         )
     }
