@@ -146,6 +146,8 @@ internal class BlockingFragment :
     private fun renderRemovedUserState(state: ContactsViewState.RemovedUserState) {
         Timber.tag("BLOCKING").d("renderRemovedUserState()")
         binding.progressBar.visibility = View.INVISIBLE
+        // A removal kept from an earlier view has no row in a fresh, empty adapter.
+        if (state.position !in 0 until adapter.itemCount) return
         // Removes by the position the view model echoes back, not by contact identity.
         adapter.removeItem(state.position)
         adapter.notifyDataSetChanged()
