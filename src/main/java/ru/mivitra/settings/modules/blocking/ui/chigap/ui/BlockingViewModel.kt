@@ -50,6 +50,7 @@ class BlockingViewModel(
         states.postValue(ContactsViewState.LoadingState())
         // combineLatest emits only after both sources have emitted once, then again whenever
         // either changes, so each status update rebuilds and posts the whole list.
+        compositeDisposable.clear()
         Observable.combineLatest(
             blockingChatInteractor.getBlockedUsers(),
             iconStatusObservable.observe()
