@@ -111,19 +111,22 @@ class BlockingFragment : BaseFragment<FragmentBlockingBinding>(FragmentBlockingB
     private fun renderDataState(state: BlockingViewState.DataState) {
         Timber.d("renderDataState()")
         binding.progressBar.root.visibility = View.INVISIBLE
-        // An empty result only shows the warning and leaves the adapter's items as they were.
+        // An empty result shows the warning and clears the adapter's items.
         if (state.users.isEmpty()) {
             binding.warningTextView.visibility = View.VISIBLE
         } else {
-            // toMutableList hands the adapter a new list, separate from state.users.
-            adapter.dataSet = state.users.toMutableList()
-            adapter.notifyDataSetChanged()
+            binding.warningTextView.visibility = View.GONE
         }
+        // toMutableList hands the adapter a new list, separate from state.users.
+        adapter.dataSet = state.users.toMutableList()
+        adapter.notifyDataSetChanged()
     }
 
     private fun renderRemovedUserState(state: BlockingViewState.RemovedUserState) {
         Timber.d("renderRemovedUserState()")
         binding.progressBar.root.visibility = View.INVISIBLE
+        // A removal kept from an earlier view has no row in a fresh, empty adapter.
+        if (state.position !in 0 until adapter.itemCount) return
         // Removes by the position captured when the item was tapped.
         adapter.removeItem(state.position)
         adapter.notifyDataSetChanged()
