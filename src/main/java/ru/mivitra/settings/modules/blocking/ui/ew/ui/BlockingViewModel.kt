@@ -25,6 +25,7 @@ class BlockingViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         Timber.d("onCleared()")
     }
 
@@ -38,6 +39,10 @@ class BlockingViewModel(
                 .subscribeBy(
                         onNext = {
                             states.postValue(BlockingViewState.DataState(it))
+                        },
+                        onError = {
+                            Timber.e(it, "onLoadBlockedUsers()")
+                            states.postValue(BlockingViewState.ErrorMessageState(it.message))
                         }
                 )
                 .addTo(disposables)
