@@ -63,14 +63,22 @@ class CalendarViewModel(
         calendarInteractor.setCalendarLogin(login)
         calendarInteractor.setCalendarPassword(password)
 
-        val x = getKoin().get<CalendarFinder>()
-        // Loads synchronously on the calling thread, and use closes the finder afterwards.
-        x.use {  calendarFinder ->
-            calendarFinder.loadCalendars()
-        }
+        // Builds the finder (it reads the stored credentials, blocking) and loads on a background
+        // thread, and use closes the finder afterwards.
+        thread {
+            try {
+                getKoin().get<CalendarFinder>().use {  calendarFinder ->
+                    calendarFinder.loadCalendars()
+                }
 
-        // Posted only after loading returns; an exception from loading skips it.
-        states.postValue(CalendarViewState.CloseSettingsState)
+                // Posted only after loading returns; an exception from loading skips it.
+                states.postValue(CalendarViewState.CloseSettingsState)
+            } catch (e: Exception) {
+                Timber.d("saveAndLoadCalendars() -> onError: ${e.javaClass.simpleName}, \n${e.message}")
+
+                states.postValue(CalendarViewState.ErrorMessageState(e.message))
+            }
+        }
     }
 
     /**
