@@ -108,10 +108,17 @@ internal class LanguageFragment : BaseFragment<FragmentLanguageBinding>(Fragment
      */
     private fun initReducer() {
         // Subscribe only if states has no observer yet, so a second call cannot attach a
-        // duplicate. The callback renders states.value, the latest posted state.
+        // duplicate. The callback renders states.value, the latest posted state, except a
+        // selected state that was already present before this view subscribed.
         val states = viewModel.states
+        var skipSelected = states.value is LanguageViewState.LanguageSelectedState
         //Если еще не подписаны, то подписываемся
-        if (!states.hasObservers()) states.observe(viewLifecycleOwner) { render(states.value) }
+        if (!states.hasObservers()) states.observe(viewLifecycleOwner) {
+            val state = states.value
+            val skip = skipSelected && state is LanguageViewState.LanguageSelectedState
+            skipSelected = false
+            if (!skip) render(state)
+        }
     }
 
     /**
