@@ -141,6 +141,12 @@ class LanguageFragment :
     
     private fun renderCurrentLanguage(state: LanguageViewState.LanguageState) {
         // Unrecognised locale codes show no selection mark.
+        listOf(
+            binding.localeEnglishButtonIvSelect,
+            binding.localeRussianButtonIvSelect,
+            binding.localeTajikButtonIvSelect,
+            binding.localeTurkmenButtonIvSelect,
+        ).forEach { it.visibility = View.GONE }
         when (state.locale) {
             "en" -> binding.localeEnglishButtonIvSelect.setLanguageItemVisible()
             "ru" -> binding.localeRussianButtonIvSelect.setLanguageItemVisible()
