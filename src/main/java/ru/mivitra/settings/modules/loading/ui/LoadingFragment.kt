@@ -105,14 +105,15 @@ class LoadingFragment: BaseFragment<FragmentLoadingBinding>(FragmentLoadingBindi
 
     private fun renderSetLoadingModesState(state: LoadingViewState.SetLoadingModesState) {
         Timber.d("renderSetLoadingModesState()")
-        // This only checks switches and never unchecks them. When all is set, the three separate
+        // Switches are set to the stored values. When all is set, the three separate
         // flags are not applied here.
         if (state.all) {
             binding.allButton.isChecked = true
         } else {
-            if (state.mobile) binding.mobileButton.isChecked = true
-            if (state.roaming) binding.roamingButton.isChecked = true
-            if (state.wifi) binding.wifiButton.isChecked = true
+            binding.allButton.isChecked = false
+            binding.mobileButton.isChecked = state.mobile
+            binding.roamingButton.isChecked = state.roaming
+            binding.wifiButton.isChecked = state.wifi
         }
     }
 }
