@@ -8,6 +8,11 @@ import androidx.fragment.app.Fragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import java.util.Collections
+import java.util.WeakHashMap
+
+/** The view models that have had their initial intent in this process. */
+private val viewModelsWithInitialIntent: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap<Any, Boolean>())
 
 /**
  * Binds a view to its [MviViewModel] while the view exists: renders each state, passes on each
@@ -40,7 +45,7 @@ abstract class MviFragment<Intent, State, Subscription>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A screen restored from a saved state keeps its view model, which has had the intent.
+        // A screen restored from a saved state may keep its view model, which has had the intent.
         initialIntentPosted = savedInstanceState != null
     }
 
@@ -58,8 +63,9 @@ abstract class MviFragment<Intent, State, Subscription>(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onSubscriptionReceived(it) }
             .addTo(viewDisposables)
-        if (!initialIntentPosted) {
+        if (!initialIntentPosted || viewModel !in viewModelsWithInitialIntent) {
             initialIntentPosted = true
+            viewModelsWithInitialIntent.add(viewModel)
             initialIntent?.let(::postIntent)
         }
     }
