@@ -64,7 +64,7 @@ fun Context.getResourceFromAttribute(@AttrRes attr: Int): Int {
 fun Context.getColorFromAttribute(@AttrRes attr: Int): Int {
     val value = TypedValue()
     theme.resolveAttribute(attr, value, true)
-    // Reads value.data as a color resource id, so the attribute must reference a color resource,
+    // Reads value.resourceId as a color resource id, so the attribute must reference a color resource,
     // not hold an inline color.
-    return getColorCompat(value.data)
+    return getColorCompat(value.resourceId)
 }
