@@ -17,9 +17,9 @@ object DateUtils {
                 DateTime(DateTimeZone.getDefault()).withMillis(secondTimestamp),
                 DateTime(DateTimeZone.getDefault()).withMillis(firstTimestamp))
             .days
-    // Milliseconds past midnight UTC, whatever the default zone is.
-    val ms1 = firstTimestamp % 86400000 // 1000 * 60 * 60 * 24
-    val ms2 = secondTimestamp % 86400000 // 1000 * 60 * 60 * 24
+    // Milliseconds past midnight in the device zone.
+    val ms1 = DateTime(DateTimeZone.getDefault()).withMillis(firstTimestamp).millisOfDay
+    val ms2 = DateTime(DateTimeZone.getDefault()).withMillis(secondTimestamp).millisOfDay
     // Adds one day in the direction of the difference, unless both fall on the same calendar day.
     val add = if (isSameDay(firstTimestamp, secondTimestamp)) 0 else if (secondTimestamp < firstTimestamp) 1 else -1
     return if (ms1 < ms2) {
