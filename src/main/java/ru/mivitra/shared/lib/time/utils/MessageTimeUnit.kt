@@ -1,6 +1,6 @@
 package ru.mivitra.shared.lib.time.utils
 
-private const val AN_HOUR = 59
+private const val AN_HOUR = 60
 private const val A_DAY = 24L
 private const val A_MONTH = 30L
 private const val A_YEAR = 12L

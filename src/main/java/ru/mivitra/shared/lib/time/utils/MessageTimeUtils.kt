@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToLong
 
 /**
- * Example: 90 minutes gives 90 > 59, so 90 / 59 = 1, which is within 24, so the result is HOUR
+ * Example: 90 minutes gives 90 > 60, so 90 / 60 = 1, which is within 24, so the result is HOUR
  * with count 1.
  */
 fun findTimePeriod(currentTimestamp: Long, eventTimestamp: Long): TimeResult {
