@@ -44,6 +44,7 @@ internal class TorronorLogDataSecurer : PolyLogContentSecurer() {
         // type throughout. An empty list falls to else and is returned unchanged.
         return when (data.firstOrNull()) {
             is Message -> isOf<Message>(data)?.map { it.getSecured() } ?: data
+            is ChatMessage.Outgoing -> isOf<ChatMessage.Outgoing>(data)?.map { it.getSecured() } ?: data
             is SrvName -> isOf<SrvName>(data)?.map { it.getSecured() } ?: data
             is AcpName -> isOf<AcpName>(data)?.map { it.getSecured() } ?: data
             is Name -> isOf<Name>(data)?.map { it.getSecured() } ?: data
