@@ -23,9 +23,9 @@ class ScopedDialerRepository(
                 .filter { dto -> (showNonTorronor && isFullMsisdn(dto.msisdn)) || !showNonTorronor }
                 .map { dto ->
                     val number = addPlus(dto.msisdn)
-                    // The highlight gains a plus when the number does, e.g. filter "79" on
+                    // The highlight gains a plus when the number begins with it, e.g. filter "79" on
                     // "+79001234567" gives "+79", position 0, length 3.
-                    val filterFormatted = if (number.startsWith("+") && filter.isNotBlank()) {
+                    val filterFormatted = if (number.startsWith("+$cleared") && filter.isNotBlank()) {
                         "+$cleared"
                     } else cleared
                     // filter starts at -1 when the filter text is absent.
