@@ -31,12 +31,12 @@ class ContactsInteractor(
 	}
 
 	/**
-	 * Id -1 and an empty name mark a contact not found; msisdn is the first msisdn of the chat.
+	 * Id -1 and an empty name mark a contact not found; msisdn is the first msisdn of the chat, or empty if it has none.
 	 */
 	private fun generateErrorContactDTO(msisdnList: List<String>) = ContactsSearchDTO(
 		id = -1,
 		displayName = "",
-		msisdn = msisdnList.first(),
+		msisdn = msisdnList.firstOrNull().orEmpty(),
 		backendAvatarId = null,
 		acpPhotoThumbUri = null,
 		actualAvatarUri = null,
