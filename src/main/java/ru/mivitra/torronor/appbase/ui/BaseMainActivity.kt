@@ -171,6 +171,8 @@ abstract class BaseMainActivity :
                 syncConfig.minSyncInterval,
                 TimeUnit.MILLISECONDS
             )
+            disposables.clear()
+            stopObserverACPChanges()
             subscribeOnEventBuffer()
             startObserveACPChanges()
             contactXSyncController.onStart()
