@@ -222,6 +222,7 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
     override fun onResume() {
         // Paired with clearOpenChatFlag in onPause, so the chat id is registered only while this
         // screen is in the foreground.
+        currentChatId = getChatId()
         pushnotifierMonitor.setOpenChatFlag(getChatId())
         super.onResume()
     }
@@ -232,6 +233,7 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
         // navigation never arrive.
         disposables.clear()
         pushnotifierMonitor.clearOpenChatFlag()
+        currentChatId = EXTRA_CHAT_ID_DEFAULT_VALUE
         super.onPause()
     }
 
