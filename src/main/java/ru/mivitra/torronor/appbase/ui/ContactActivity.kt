@@ -237,6 +237,11 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
         super.onPause()
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     override fun openSharedContentScreen(scope: ProfileScope) {
         // This returns early if a fragment with this tag already exists, so repeated calls don't
         // stack copies.
@@ -526,7 +531,8 @@ class ContactActivity : TorronorBaseActivity(), ContactProfileNavigator, CommonP
     }
 
     /**
-     * The lookup and pop use fragmentManager, while the show guards use supportFragmentManager.
+     * The lookup and pop use fragmentManager, which TorronorBaseActivity makes the
+     * supportFragmentManager that the show guards use.
      * When the tag is found, popBackStackImmediate pops the top back-stack entry, whichever it is.
      * With no manager, the result is false and the caller falls through.
      */
