@@ -19,7 +19,7 @@ internal class ForwardActivityPagerAdapter(fragmentManager: FragmentManager) :
      */
     override fun getItem(currentPosition: Int): Fragment = when (currentPosition) {
         // The chats list gets true here, while the main pager passes false.
-        CHATS_LIST -> getKoin().rootScope.get<ChatsListFragment>(
+        CHATS_LIST -> getKoin().rootScope.get<ChatsListFragment<*, *, *>>(
             parameters = { parametersOf(true) }
         )
         else -> {
