@@ -46,9 +46,17 @@ internal class ExternalForwardViewModel(
         // Copy the shared media into a local file in the background
         thread(isDaemon = false) {
             showProgressBar()
-            getAndCompressMediaIfNeed()
+            try {
+                getAndCompressMediaIfNeed()
+            } catch (e: Exception) {
+                Timber.tag("TAG_FORWARD").e(e)
+                states.postValue(
+                    ExternalForwardViewState.ErrorState(R.string.error)
+                )
+                return@thread
+            }
             // Reached only if the copy returns normally. An exception from createNewFile or the
-            // copy leaves the progress state at true.
+            // copy posts an error state instead.
             hideProgressBar()
         }
     }
