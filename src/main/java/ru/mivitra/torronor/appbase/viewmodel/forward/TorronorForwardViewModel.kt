@@ -270,8 +270,10 @@ class TorronorForwardViewModel(
             forwardMessageType == MessageContentType.VIDEO.toString() -> {
                 MessageContentType.VIDEO
             }
-            forwardMessageType == MessageFileType.BINARY.toString() ||
-                    forwardMessageType == MessageFileType.UNDEFINED.toString() -> {
+            forwardMessageType == MessageFileType.BINARY.toString() -> {
+                MessageContentType.DOCUMENT
+            }
+            forwardMessageType == MessageFileType.UNDEFINED.toString() -> {
                 getUndefinedMessageContentType(messageUri)
             }
             else -> null
