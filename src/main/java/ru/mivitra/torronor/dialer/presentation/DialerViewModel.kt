@@ -7,7 +7,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -47,7 +47,7 @@ class DialerViewModel(
         intents.publish { shared ->
             shared.ofType(DialIntent::class.java)
                 .take(1)
-                .mergeWith(shared.filter { intent -> intent !is DialIntent.InitialIntent })
+                .mergeWith(shared.skip(1).filter { intent -> intent !is DialIntent.InitialIntent })
         }
     }
     private val intentsSubject: PublishSubject<DialIntent> = PublishSubject.create()
@@ -61,6 +61,11 @@ class DialerViewModel(
     }
 
     override fun states(): Observable<DialerViewState> = _states
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     fun normalizeNumber(number: String): String = numberNormalizer.normalize(number)
 
@@ -98,18 +103,24 @@ class DialerViewModel(
         val normalizedNumber = normalizeNumber(number)
 
         // Subscribed before the check is triggered below, so its result cannot be missed.
+        val observer = object : DisposableSingleObserver<DialRoutes>() {
+            override fun onSuccess(t: DialRoutes) {
+                disposables.delete(this)
+                onResult(t)
+            }
+
+            override fun onError(e: Throwable) {
+                disposables.delete(this)
+            }
+        }
+        disposables.add(observer)
         numberTestResultRx
             .filter { it.msisdn == number || it.msisdn == normalizedNumber }
             .timeout(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .firstOrError()
             .onErrorReturnItem(DialRoutes(number, true, false))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = {
-                },
-                onSuccess = onResult
-            )
-            .addTo(disposables)
+            .subscribe(observer)
 
         testNumberDialRoutes(number)
     }
