@@ -72,6 +72,12 @@ class DialerFragment: Fragment(), MviView<DialIntent, DialerViewState>, StartCal
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupViews()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -79,12 +85,11 @@ class DialerFragment: Fragment(), MviView<DialIntent, DialerViewState>, StartCal
     }
 
     /**
-     * Views are set up and streams bound on every start, because onStop clears all subscriptions.
+     * Streams are bound on every start, because onStop clears all subscriptions.
      */
     override fun onStart() {
         super.onStart()
 
-        setupViews()
         bind()
 
         // The FAB starts hidden. The scroll listener shows it when it hides the dialpad, and
