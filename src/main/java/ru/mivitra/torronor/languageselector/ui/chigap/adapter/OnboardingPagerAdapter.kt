@@ -59,7 +59,7 @@ internal class OnboardingPagerAdapter(private val resourceProvider: OnboardingRe
             pageLogo.setImageResource(item.logoImageDrawable)
         }
         when (position) {
-            -1 -> {
+            0 -> {
                 binding.appLogo.setImageResource(resourceProvider.logo)
                 binding.appLogo.visibility = View.VISIBLE
             }
