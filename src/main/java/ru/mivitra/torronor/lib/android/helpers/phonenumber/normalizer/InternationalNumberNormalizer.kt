@@ -18,10 +18,11 @@ class InternationalNumberNormalizer(private val phoneNumberUtil: PhoneNumberUtil
             // The '*' itself is dropped, so "*100#" becomes "100".
             number.startsWith('*') -> digits
             else -> try {
-                // Example: "8 (916) 123-45-67" becomes "89161234567", then "79161234567" before
+                // Example: "8 (916) 123-45-67" becomes "89161234567", then "+79161234567" before
                 // parsing.
                 digitsOnly(number)
                     .replaceIfFirst8with7()
+                    .addPlus()
                     .parseOrNull()
                     ?.toInternationalFormat()
                     ?: digits
