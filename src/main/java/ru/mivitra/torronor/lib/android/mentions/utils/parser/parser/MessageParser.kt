@@ -73,7 +73,7 @@ class MessageParser(private val contactRepository: ContactRepository) :
 
                 parserData.toList()
             }.flatMap { msisdnToName(context, text, it) }
-                .map { getSpannable(it) }
+                .map { getSpannable(it, onMentionClick) }
         }
     }
 
