@@ -2,6 +2,7 @@ package ru.mivitra.torronor.lib.android.utils.settings
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -40,6 +41,7 @@ class NotificationSettingsUtils(private val settingsProvider: SettingsProvider) 
     ) {
         // fromCallable builds the item on the io thread, inside the chain. An exception from
         // toSettingsScope then reaches onError and does not throw at the caller.
+        var subscription: Disposable? = null
         Single.fromCallable {
             generateSettingItem(
                 scope = scope,
@@ -51,6 +53,11 @@ class NotificationSettingsUtils(private val settingsProvider: SettingsProvider) 
             }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
+            .doOnSubscribe {
+                subscription = it
+                it.addTo(disposables)
+            }
+            .doFinally { subscription?.let { disposables.delete(it) } }
             .subscribeBy(
                 onError = { throwable ->
                     Timber.tag(TAG).e("notifications notificationSettingsUtils error (throwable = $throwable)")
@@ -58,7 +65,7 @@ class NotificationSettingsUtils(private val settingsProvider: SettingsProvider) 
                 onComplete = {
                     Timber.tag(TAG).d("notifications notificationSettingsUtils set (isEnabled = $isEnabled)")
                 }
-            ).addTo(disposables)
+            )
     }
 
     /**
