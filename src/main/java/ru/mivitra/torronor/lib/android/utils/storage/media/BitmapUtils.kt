@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 
 /**
- * True only when no packed ARGB pixel differs from Color.alpha(Color.TRANSPARENT); any other pixel
+ * True only when no pixel's alpha differs from Color.alpha(Color.TRANSPARENT); any other pixel
  * stops the search.
  */
 fun Bitmap.isTransparent(): Boolean {
-    return pixels.find { it != Color.alpha(Color.TRANSPARENT) } == null
+    return pixels.find { Color.alpha(it) != Color.alpha(Color.TRANSPARENT) } == null
 }
 
 val Bitmap.pixels: IntArray
