@@ -3,11 +3,11 @@ package ru.mivitra.torronor.lib.android.utils.storage.media
 import android.database.Cursor
 
 /**
- * Only the path that reads a value closes the cursor; an empty cursor or a missing column returns
- * null and leaves it open.
+ * Closes the cursor on every path; an empty cursor or a missing column returns null after
+ * closing it.
  */
 fun Cursor.getFirstStringOrNullAndClose(columnName: String): String? {
-    if (!moveToFirst()) return null
+    if (!moveToFirst()) return null.also { checkAndClose() }
 
     val columnIndex = getColumnIndex(columnName)
 
@@ -15,7 +15,7 @@ fun Cursor.getFirstStringOrNullAndClose(columnName: String): String? {
         getString(columnIndex).apply {
             checkAndClose()
         }
-    } else null
+    } else null.also { checkAndClose() }
 }
 
 fun Cursor.checkAndClose() {
