@@ -258,7 +258,7 @@ class AvatarLoader(
 
     private fun loadText() {
         val drawable = OvalWithTextDrawable(
-            text = settings.textValue ?: TEXT_DEFAULT,
+            text = settings.textValue?.takeIf { it.isNotBlank() } ?: TEXT_DEFAULT,
             textSizePercentage = settings.textSizePercentage,
             textColor = settings.textColor,
             backgroundColor = settings.backgroundColor
@@ -364,7 +364,7 @@ class AvatarLoader(
 
     private fun setDrawable(drawable: Drawable) {
         // With the default width 0, the drawable is set unchanged.
-        if (borderStrokeWidth > 0f) {
+        if (borderStrokeWidth > 0f && imageView.width > 0 && imageView.height > 0) {
             imageView.setDecoratedImageDrawable(drawable)
         } else {
             imageView.setImageDrawable(drawable)
