@@ -32,6 +32,9 @@ class BackgroundBlurTransformation(context: Context) : BitmapTransformation() {
         blur.setRadius(25f)
         blur.forEach(output)
         output.copyTo(bitmap)
+        input.destroy()
+        output.destroy()
+        blur.destroy()
         return bitmap
     }
 
