@@ -278,9 +278,10 @@ class CalendarFinder(
     private fun checkHomeSet(config: Configuration.ServiceInfo) {
         val okHttpClient = httpClient?.okHttpClient ?: return
 
+        config.calendars.clear()
+        var listed = false
         val homeSetIterator = config.homeSets.iterator()
         homeSetIterator.forEach { homeSet ->
-            config.calendars.clear()
             Timber.tag(TAG).e("Listing home set $homeSet")
             try {
                 DavResource(okHttpClient, homeSet).propfind(
@@ -295,8 +296,7 @@ class CalendarFinder(
                     if (!response.isSuccess()) return@propfind
                     scanCalDavResponse(response, config)
                 }
-                // This subscribes and returns at once. The check runs on io without being awaited.
-                checkDeletedCalendars(config)
+                listed = true
             } catch (e: HttpException) {
                 // A home set answering 403, 404 or 410 is dropped through the iterator, which
                 // avoids a ConcurrentModificationException. Other HTTP errors are swallowed.
@@ -305,6 +305,9 @@ class CalendarFinder(
                     homeSetIterator.remove()
             }
         }
+        // Only after a home set was listed, so a failed discovery deletes nothing. This subscribes
+        // and returns at once. The check runs on io without being awaited.
+        if (listed) checkDeletedCalendars(config)
     }
 
     private fun checkDeletedCalendars(config: Configuration.ServiceInfo) {
@@ -357,9 +360,11 @@ class CalendarFinder(
             // queued URLs give three passes that drain 50, 50 and 20.
             while (toDownload.size > 0) {
                 val max = MAX_MULTIGET_RESOURCES
-                // take next resources from toDownload and put into "bunch"
-                toDownload.drainTo(bunch, max)
-                downloadRemote(chatId, calendar, bunch)
+                // take next resources from toDownload, download them and add them to "bunch"
+                val next = LinkedList<HttpUrl>()
+                toDownload.drainTo(next, max)
+                downloadRemote(chatId, calendar, next)
+                bunch += next
             }
             // bunch is never cleared in this method, so by now it holds every URL drained in this
             // flush, which is the full member list the calendar query reported.
@@ -527,7 +532,7 @@ class CalendarFinder(
                     eventParentCalId = getParentCalRecord(it, url.toString()),
                     eventExDates = listExDates,
                     eventRecurrence = it.recurrenceId?.date?.time,
-                    eventLastModified = it.lastModified.date.time
+                    eventLastModified = it.lastModified?.date?.time
                 )
             ).flatMap { calRecord ->
                 Timber.tag(TAG).d("process events calRecord1 ===== $calRecord")
@@ -554,7 +559,7 @@ class CalendarFinder(
         // Skip when the server copy is not newer and there are no override dates to merge. A
         // record without a last-modified counts as 0, so any event with a positive timestamp is
         // rewritten.
-        if (event.lastModified.date.time <= (calRecord.eventLastModified
+        if ((event.lastModified?.date?.time ?: Long.MAX_VALUE) <= (calRecord.eventLastModified
                 ?: 0L) && recurrenceDates.isEmpty()
         ) {
             return Completable.complete()
@@ -579,7 +584,7 @@ class CalendarFinder(
             eventParentCalId = getParentCalRecord(event, calRecord.eventUrl),
             eventExDates = listExDates,
             eventRecurrence = event.recurrenceId?.date?.time,
-            eventLastModified = event.lastModified.date.time)
+            eventLastModified = event.lastModified?.date?.time)
         ).flatMapCompletable {
             calDavInteractor.updateCalRecord(it)
         }
@@ -819,8 +824,8 @@ class CalendarFinder(
         description: String?,
         url: String
     ): Single<ChatInfo> {
-        // The generated id is negative, from -100 to -1.
-        val chatId = Random.nextLong(-100L, 0L)
+        // The generated id is negative.
+        val chatId = Random.nextLong(Long.MIN_VALUE, 0L)
 
         return Single.just(
             ChatInfo(
@@ -959,7 +964,7 @@ class CalendarFinder(
                     generateUpload(calRecord),
                     null,
                     null,
-                    true,
+                    false,
                     readTagsFromResponse
                 )
                 Completable.complete()
