@@ -4,6 +4,7 @@ import android.net.DnsResolver
 import android.os.Build
 import androidx.annotation.RequiresApi
 import io.reactivex.subjects.BehaviorSubject
+import java.io.IOException
 import java.time.Duration
 import java.util.concurrent.Executor
 import org.xbill.DNS.EDNSOption
@@ -30,9 +31,15 @@ class Android10Resolver : Resolver{
      * Blocks the calling thread until the subject holds a Message, so call it off the main thread.
      */
     override fun send(query: Message): Message {
+        subject = BehaviorSubject.create()
         getQuery(query)
 
-        return subject.toObservable().blockingFirst()
+        return try {
+            subject.toObservable().blockingFirst()
+        } catch (e: RuntimeException) {
+            val cause = e.cause
+            if (cause is DnsResolver.DnsException) throw IOException(cause) else throw e
+        }
     }
 
     class RunExecutor : Executor {
@@ -54,9 +61,10 @@ class Android10Resolver : Resolver{
                 subject.onNext(Message(rawAnswer))
             }
 
-            // Errors are only logged, and this path pushes nothing into the subject.
+            // Errors are logged and passed to the subject, so the waiting caller gets an IOException.
             override fun onError(error: DnsResolver.DnsException) {
                 Timber.tag("CALDAV").e("resolver.rawQuery() onError: $error ")
+                subject.onError(error)
             }
 
         })
