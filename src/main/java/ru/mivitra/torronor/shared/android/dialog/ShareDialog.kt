@@ -149,6 +149,7 @@ class ShareDialog(context: Context, attrs: AttributeSet) : RelativeLayout(contex
                 }
             }
             else -> {
+                binding.imageView.visibility = VISIBLE
                 binding.imageView.loadDialogThumbnailWithTransition(uri, R.drawable.send_or_share_dialog_media_placeholder)
                 binding.fileNameTextView.visibility = GONE
             }
