@@ -21,6 +21,8 @@ class TextViewHolder(
         if (isInactiveItem) {
             // Inactive rows are drawn at half opacity.
             textView.alpha = 0.5f
+        } else {
+            textView.alpha = 1f
         }
     }
 }
