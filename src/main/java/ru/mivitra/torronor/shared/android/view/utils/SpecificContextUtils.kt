@@ -1,5 +1,6 @@
 package ru.mivitra.torronor.shared.android.view.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,8 +11,13 @@ import ru.mivitra.torronor.shared.R
 import ru.mivitra.shared.android.utils.toast
 
 fun Context.openUrl(url: String) {
-    // No resolve check here, so with no handler startActivity throws ActivityNotFoundException.
-    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    // Started directly (a resolve check finds no browser from Android 11 without <queries>); with
+    // no handler a message is shown instead.
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+        toast(R.string.activity_contact_no_app_to_handle_intent)
+    }
 }
 
 fun Context.sendEmail(email: String) {
