@@ -38,6 +38,7 @@ class FastScrollerView @JvmOverloads constructor(
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = refresh()
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = refresh()
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = refresh()
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = refresh()
     }
 
     init {
