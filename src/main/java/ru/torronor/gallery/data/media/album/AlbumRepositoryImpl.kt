@@ -35,13 +35,13 @@ class AlbumRepositoryImpl(
 
     override fun getImageAlbums(): Single<List<AlbumModel>> {
         Timber.tag("PP/GALLERY").d("getImageAlbums")
-        return Single.just(fetchAlbums(ImageAlbumsSpecification()))
+        return Single.fromCallable { fetchAlbums(ImageAlbumsSpecification()) }
             .subscribeOn(Schedulers.io())
     }
 
     override fun getVideoAlbums(): Single<List<AlbumModel>> {
         Timber.tag("PP/GALLERY").d("getVideoAlbums")
-        return Single.just(fetchAlbums(VideoAlbumsSpecification()))
+        return Single.fromCallable { fetchAlbums(VideoAlbumsSpecification()) }
             .subscribeOn(Schedulers.io())
     }
 
