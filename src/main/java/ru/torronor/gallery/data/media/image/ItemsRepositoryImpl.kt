@@ -28,20 +28,20 @@ class ItemsRepositoryImpl(private val context: Context) : ItemsRepository {
 
 
     override fun getImageItems(albumId: String): Single<List<ItemModel>> =
-        Single.just(
+        Single.fromCallable {
             fetchItems(
                 albumId = albumId,
                 specification = ImageItemsSpecification()
             )
-        ).subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.io())
 
     override fun getVideoItems(albumId: String): Single<List<ItemModel>> =
-        Single.just(
+        Single.fromCallable {
             fetchItems(
                 albumId = albumId,
                 specification = VideoItemsSpecification()
             )
-        ).subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.io())
 
     /**
      * Reads every matching row into memory, in the specification's sort order.
