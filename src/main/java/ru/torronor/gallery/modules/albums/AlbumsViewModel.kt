@@ -21,8 +21,8 @@ class AlbumsViewModel(
 ) : AndroidViewModel(application) {
 
     /**
-     * postValue is used throughout, so states can be set from any thread; several posts before the
-     * main thread runs keep only the last one.
+     * postValue is used for the loading states, so they can be set from any thread; several posts
+     * before the main thread runs keep only the last one.
      */
     val states: MutableLiveData<AlbumsViewState> by lazy { MutableLiveData() }
 
@@ -50,9 +50,11 @@ class AlbumsViewModel(
 
     fun onAlbumClick(albumModel: AlbumModel) {
         Timber.tag(TAG).d("onAlbumClick($albumModel)")
-        // The selection stays the current value of states until another state is posted, so an
-        // observer attaching later also receives it.
-        states.postValue(AlbumsViewState.ItemSelectedState(album = albumModel))
+        // The selection is delivered to the current observers and the previous state is then
+        // restored, so an observer attaching later does not receive it again.
+        val previous = states.value
+        states.value = AlbumsViewState.ItemSelectedState(album = albumModel)
+        previous?.let { states.value = it }
     }
 
     private fun loadAlbums() {
