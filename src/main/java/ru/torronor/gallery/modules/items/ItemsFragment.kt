@@ -135,7 +135,7 @@ class ItemsFragment : Fragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Timber.d("onRequestPermissionsResult($requestCode, $permissions, $grantResults)")
-        // Any result other than a single granted result for request 201 shows the deny dialog,
+        // Any result other than all results granted for request 201 shows the deny dialog,
         // including an empty result from an interrupted request.
         if (isAllowedReadExternalStoragePermission(requestCode, grantResults)) {
             viewModel.onLoadItems()
@@ -147,8 +147,8 @@ class ItemsFragment : Fragment() {
     // 201 is the request code passed to the storage permission dialog
     private fun isAllowedReadExternalStoragePermission(requestCode: Int, grantResults: IntArray): Boolean {
         return requestCode == 201 &&
-                grantResults.size == 1 &&
-                grantResults[0] == PackageManager.PERMISSION_GRANTED
+                grantResults.isNotEmpty() &&
+                grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     }
 
     private fun render(state: ItemsViewState) {
