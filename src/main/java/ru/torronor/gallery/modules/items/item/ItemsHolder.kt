@@ -28,12 +28,13 @@ internal class ItemsHolder(
             val uri = model.externalContentUri
             val mediaId = model.mediaId
 
-            // The thumbnail is fetched during bind. When it is null, the image view is left as it
-            // was.
+            // The thumbnail is fetched during bind. When it is null, the image view is cleared.
             val bitmap = provideBitmap(uri, mediaId)
 
             if (bitmap != null) {
                 backgroundImageView.loadImage(bitmap)
+            } else {
+                backgroundImageView.setImageDrawable(null)
             }
 
             backgroundImageView.setOnClick {
