@@ -10,7 +10,7 @@ internal class MultiSelectionItemsAdapter(
 
     private var dataSet: List<ItemModel> = mutableListOf()
     /**
-     * Updated one step at a time by selectItem and unselectItem. getSelectedItems instead recounts
+     * Recounted by setItems, then updated one step at a time by selectItem and unselectItem. getSelectedItems instead recounts
      * from the isSelected flags.
      */
     private var countSelectedItems = 0
@@ -20,10 +20,11 @@ internal class MultiSelectionItemsAdapter(
     }
 
     /**
-     * Only replaces the list; nothing here triggers a refresh.
+     * Replaces the list and recounts its selected items; nothing here triggers a refresh.
      */
     override fun setItems(dataSet: List<ItemModel>) {
         this.dataSet = dataSet
+        countSelectedItems = dataSet.count { it.isSelected }
     }
 
     override fun provideViewHolder(binding: MgItemMediaBinding, viewType: Int): ItemsHolder {
