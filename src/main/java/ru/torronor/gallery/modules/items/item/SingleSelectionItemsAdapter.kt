@@ -23,6 +23,7 @@ internal class SingleSelectionItemsAdapter(private val listener: ItemsAdapter.Li
 
     override fun setItems(dataSet: List<ItemModel>) {
         this.dataSet = dataSet
+        selectedPosition = -1
     }
 
     override fun provideViewHolder(binding: MgItemMediaBinding, viewType: Int): ItemsHolder {
