@@ -239,12 +239,12 @@ class RbGroupProfileInteractor(
     }
 
     /**
-     * Requires a non-null list. Only the first matching entry is removed.
+     * Requires a non-null list. Only the first entry whose normalized form matches is removed.
      */
     private fun updateParticipants(chatInfo: ChatInfo, participantMsisdn: String): Single<List<String>> =
         chatInfo.participantsMsisdn!!
         .toMutableList()
-        .apply { remove(participantMsisdn) }
+        .apply { firstOrNull { it.normalizeMsisdn() == participantMsisdn }?.let { remove(it) } }
         .toList()
         .let { Single.just(it) }
 
