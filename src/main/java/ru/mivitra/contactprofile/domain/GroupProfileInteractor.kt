@@ -140,10 +140,11 @@ class GroupProfileInteractor(
             .actOnSuccess {
                 chatService.chatDeleteParticipants(chatInfo.chatId, listOf(it)).ignoreElement()
             }
-            .map {
-                // remove drops only the first matching entry, so a number listed twice stays once
-                // in the stored list.
-                chatInfo.participantsMsisdn!!.toMutableList().apply { remove(it) }
+            .map { msisdn ->
+                // remove drops only the first entry whose normalized form matches, so a number
+                // listed twice stays once in the stored list.
+                chatInfo.participantsMsisdn!!.toMutableList()
+                    .apply { firstOrNull { it.normalizeMsisdn() == msisdn }?.let { remove(it) } }
             }
             .flatMapCompletable {
                 chatInfoProvider.updateGroupParticipants(chatInfo.chatId, it.toList(), it.size)
