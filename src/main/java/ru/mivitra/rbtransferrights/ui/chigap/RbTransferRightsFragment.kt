@@ -234,7 +234,7 @@ internal class RbTransferRightsFragment : RbBaseTransferRightsFragment<RbTransfe
      */
     private fun showDeleteAdministratorDialog(administrator: RbGroupAdministrator) {
         showAlertDialog(
-            R.string.rbtransferrights_del_administrator_dialog_title, administrator.displayName.toString(),
+            R.string.rbtransferrights_del_administrator_dialog_title, administrator.title,
             R.string.positive_dialog_button, R.string.negative_dialog_button,
             { _, _ ->
                 postIntent(RbTransferRightsIntent.DelAdministrator(administrator))
