@@ -61,7 +61,8 @@ class ProfileAppTest {
         // A device's storage is mounted; Robolectric's is not until told.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, *allReadMediaPermissions())
-        val profile = Robolectric.buildActivity(ChigapProfileActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ChigapProfileActivity::class.java).setup()
+        val profile = screen.get()
 
         val labels = listOf(R.id.ringtone_button, R.id.language_button, R.id.blocked_button, R.id.save_to_gallery_switch,
             R.id.gsm_to_sip_switch, R.id.support_call_button, R.id.password_title_item_tv, R.id.password_status_tv)
@@ -115,6 +116,11 @@ class ProfileAppTest {
         val avatar = other.next("FS_GetAvatar_Rsp")
         assertEquals(0, avatar["rsp"].asInt)
         assertTrue(avatar["bin"].asString.isNotEmpty())
+        // Leaving the profile and coming back to it does not upload the picture again.
+        generateSequence { shadowOf(app).nextStartedService }.count()
+        screen.pause().stop().start().resume()
+        await { progress.visibility == View.GONE }
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == UpdateAvatarService::class.java.name })
 
         // The password row opens the password screen.
         tap(profile.findViewById(R.id.password_button))
