@@ -465,12 +465,13 @@ class RbGroupProfileInteractor(
         .flatMapIterable { it }
         .firstOrError()
         .actOnSuccess {
-            // A null msisdn is sent as an empty string.
-            chatService.chatSetOwner(chatId, it?.msisdn ?: "")
+            // A null msisdn is sent as an empty string; the number goes out normalized, as in
+            // the participant calls.
+            chatService.chatSetOwner(chatId, it?.msisdn.orEmpty().normalizeMsisdn())
         }
         .actOnSuccess {
             // Runs after the backend accepts the owner and requires a non-null msisdn.
-            saveOwnerToDatabase(chatId, it.msisdn!!)
+            saveOwnerToDatabase(chatId, it.msisdn!!.normalizeMsisdn())
         }
         .map { it.msisdn!! }
         .toObservable()
