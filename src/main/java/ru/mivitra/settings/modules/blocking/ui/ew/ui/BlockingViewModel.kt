@@ -30,10 +30,11 @@ class BlockingViewModel(
     }
 
     /**
-     * Every emission replaces the whole list in one DataState. Each call adds another subscription
-     * to disposables.
+     * Every emission replaces the whole list in one DataState. Each call replaces the subscription
+     * of the call before.
      */
     fun onLoadBlockedUsers() {
+        disposables.clear()
         blockingChatInteractor.getBlockedUsers()
                 .map { list -> list.map { it.mapToContactModel() } }
                 .subscribeBy(
