@@ -67,12 +67,17 @@ class LanguageFragment :
     }
     
     private fun initReducer() {
-        // The guard keeps a repeated onActivityCreated from adding a second observer.
+        // The guard keeps a repeated onActivityCreated from adding a second observer. A selected
+        // state that was already present before this view subscribed is not rendered again.
+        var skipSelected = viewModel.states.value is LanguageViewState.LanguageSelectedState
         if (!viewModel.states.hasObservers()) {
             viewModel.states.observe(viewLifecycleOwner) {
                 // This reads the current value, not the emitted one; null matches no branch and
                 // renders nothing.
-                render(viewModel.states.value)
+                val state = viewModel.states.value
+                val skip = skipSelected && state is LanguageViewState.LanguageSelectedState
+                skipSelected = false
+                if (!skip) render(state)
             }
         }
     }
