@@ -3,6 +3,9 @@ package ru.mivitra.settings.modules.blocking.ui.chigap.ui
 import android.app.Application
 import android.os.Looper
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +53,31 @@ class BlockingViewModelTest {
 
         val data = states.filterIsInstance<ContactsViewState.DataState>().single()
         assertEquals(listOf("Boris"), data.users.map { it.displayName })
+    }
+
+    @Test
+    fun loadingAgainKeepsOneListSubscription() {
+        val live = AtomicInteger()
+        val blackList = fakeOf<BlackListRepo>(
+            "observeBlackList" to {
+                Observable.never<List<BriefContactDto>>().doOnSubscribe { live.incrementAndGet() }.doOnDispose { live.decrementAndGet() }
+            },
+        )
+        val noStatuses = object : IconStatusObserver(fakeOf()) {
+            override fun observe(): Observable<Map<String, Pair<ComboStatus, Int?>>> = Observable.just(emptyMap())
+            override fun observeOnMsisdn(msisdn: String): Observable<Pair<ComboStatus, Int?>> = Observable.never()
+            override fun watch(msisdn: String) {}
+        }
+        val viewModel = BlockingViewModel(RuntimeEnvironment.getApplication(), BlockingChatInteractor(fakeOf(), blackList), noStatuses)
+
+        // The screen loads on each start; here it is started twice.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            repeat(2) { viewModel.onLoadBlockedChatUsers() }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+
+        assertEquals(1, live.get())
     }
 }
