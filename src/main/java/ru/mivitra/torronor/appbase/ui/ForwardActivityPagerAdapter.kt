@@ -26,7 +26,7 @@ internal class ForwardActivityPagerAdapter(fragmentManager: FragmentManager) :
             val scope = getKoin().rootScope.get<ContactsScope>(
                 qualifier = named("ForwardContactsScope")
             )
-            getKoin().rootScope.get<ContactsListFragment>(
+            getKoin().rootScope.get<ContactsListFragment<*, *, *>>(
                 parameters = { parametersOf(scope, false, false, true) }
             )
         }
