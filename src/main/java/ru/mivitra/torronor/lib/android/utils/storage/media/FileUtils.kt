@@ -392,11 +392,9 @@ object FileUtils : KoinComponent {
         // Reads only the header. outWidth and outHeight stay -1 when the stream is not a decodable
         // image, e.g. a video.
         mediaOptions.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(
-            context.contentResolver.openInputStream(uri),
-            null,
-            mediaOptions
-        )
+        context.contentResolver.openInputStream(uri)?.use { stream ->
+            BitmapFactory.decodeStream(stream, null, mediaOptions)
+        }
         val srcSize = Size(
             mediaOptions.outWidth, mediaOptions.outHeight
         ) //проверяем размер оригинального изображения
@@ -427,8 +425,12 @@ object FileUtils : KoinComponent {
         if (path == null) return null
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(path)
-            retriever.getFrameAtTime(0L)
+            try {
+                retriever.setDataSource(path)
+                retriever.getFrameAtTime(0L)
+            } finally {
+                retriever.release()
+            }
         } catch (e: Throwable) {
             Timber.tag(TAG).e("getVideoFrame $path error: $e")
             null
@@ -440,8 +442,12 @@ object FileUtils : KoinComponent {
         return try {
             val retriever = MediaMetadataRetriever()
             //setDataSource(context, uri) - считаем оба URI как content://
-            retriever.setDataSource(context, uri)
-            retriever.frameAtTime
+            try {
+                retriever.setDataSource(context, uri)
+                retriever.frameAtTime
+            } finally {
+                retriever.release()
+            }
         } catch (e: Throwable) {
             Timber.tag(TAG).e("getVideoFrame uri: $uri error: $e")
             // On failure, retries with the URI path as a plain file path.
@@ -485,8 +491,8 @@ object FileUtils : KoinComponent {
      * Any failure, including a non-numeric value, falls through to true.
      */
     private fun isVideoNeedCompression(context: Context, videoUri: Uri): Boolean {
+        val metaRetriever = MediaMetadataRetriever()
         try {
-            val metaRetriever = MediaMetadataRetriever()
             metaRetriever.setDataSource(context, videoUri)
 
             val videoBitrate = metaRetriever.extractMetadata(
@@ -509,6 +515,8 @@ object FileUtils : KoinComponent {
         } catch (e: Throwable) {
             Timber.tag(TAG).e("isVideoNeedCompression error: $e")
             //значение по умолчанию true
+        } finally {
+            metaRetriever.release()
         }
         return true
     }
@@ -534,10 +542,14 @@ object FileUtils : KoinComponent {
         if (path == null) return 0
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(path)
-            retriever.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_DURATION
-            )?.toIntOrNull() ?: 0
+            try {
+                retriever.setDataSource(path)
+                retriever.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_DURATION
+                )?.toIntOrNull() ?: 0
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             0
         }
