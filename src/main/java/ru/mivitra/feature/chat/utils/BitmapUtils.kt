@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 
 /**
- * True only when every pixel int is 0, that is fully transparent black. An empty bitmap also
+ * True only when every pixel's alpha is 0, that is fully transparent. An empty bitmap also
  * returns true.
  */
 fun Bitmap.isTransparent(): Boolean {
-  return pixels.find { it != Color.alpha(Color.TRANSPARENT) } == null
+  return pixels.find { Color.alpha(it) != Color.alpha(Color.TRANSPARENT) } == null
 }
 
 /**
