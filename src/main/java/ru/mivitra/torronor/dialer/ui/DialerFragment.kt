@@ -66,6 +66,13 @@ class DialerFragment: Fragment(), MviView<DialIntent, DialerViewState>, StartCal
         renderData(state.data)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Once per fragment: intents() is the same subject on every start.
+        viewModel.processIntents(this.intents())
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         _binding = FragmentDialerBinding.inflate(inflater, container, false)
@@ -187,10 +194,9 @@ class DialerFragment: Fragment(), MviView<DialIntent, DialerViewState>, StartCal
     private fun bind() {
         // Subscribed to states before intents start flowing.
         listenViewModel()
-        viewModel.processIntents(this.intents())
 
-        // PublishSubject does not replay, so this is sent only after processIntents has
-        // subscribed; sent earlier it would be lost.
+        // PublishSubject does not replay, so this is sent only after processIntents (onCreate)
+        // has subscribed; sent earlier it would be lost.
         _intents.onNext(DialIntent.InitialIntent)
     }
 
