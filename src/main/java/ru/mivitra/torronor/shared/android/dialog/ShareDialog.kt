@@ -130,6 +130,7 @@ class ShareDialog(context: Context, attrs: AttributeSet) : RelativeLayout(contex
                 // A sticker is previewed as an image only when a source is given. Without one it
                 // falls through to the text branch.
                 if (type == STICKER && stickersDataSource != null) {
+                    binding.imageView.visibility = VISIBLE
                     binding.imageView.setImageURI(stickersDataSource.getUriByStickerMessage(uri.toString()))
                     binding.fileNameTextView.visibility = GONE
                 } else {
