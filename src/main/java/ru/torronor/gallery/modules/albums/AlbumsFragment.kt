@@ -99,14 +99,14 @@ class AlbumsFragment : Fragment() {
     }
 
     /**
-     * True only for request 201, the code passed in renderPermissionState, with exactly one result
-     * that was granted. Anything else, including the empty array of a cancelled request, shows the
-     * deny dialog.
+     * True only for request 201, the code passed in renderPermissionState, with all results
+     * granted. Anything else, including the empty array of a cancelled request, shows the deny
+     * dialog.
      */
     private fun isAllowedReadExternalStoragePermission(requestCode: Int, grantResults: IntArray) =
         requestCode == 201 &&
-            grantResults.size == 1 &&
-            grantResults[0] == PackageManager.PERMISSION_GRANTED
+            grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
     private fun render(state: AlbumsViewState?) {
         when (state) {
