@@ -378,12 +378,12 @@ class ProfileFragment : Fragment(), MvvmView<ProfileViewState?> {
     }
 
     private fun isAllowedReadExternalStoragePermission(requestCode: Int, grantResults: IntArray): Boolean {
-        // Permission counts as granted only for request code 201 with exactly one result that is
-        // PERMISSION_GRANTED. Any other count, including an empty array, falls through to the deny
+        // Permission counts as granted only for request code 201 with all results
+        // PERMISSION_GRANTED. Anything else, including an empty array, falls through to the deny
         // dialog.
         return requestCode == 201 &&
-                grantResults.size == 1 &&
-                grantResults[0] == PackageManager.PERMISSION_GRANTED
+                grantResults.isNotEmpty() &&
+                grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     }
 
     internal fun checkPermissionGallery() {
