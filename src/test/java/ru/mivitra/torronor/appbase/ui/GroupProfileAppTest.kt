@@ -1,5 +1,6 @@
 package ru.mivitra.torronor.appbase.ui
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
@@ -7,6 +8,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
@@ -41,6 +44,8 @@ import ru.mivitra.rbgroupchat.domain.model.ContactsItemModel
 import ru.mivitra.rbgroupchatprofile.R
 import ru.mivitra.torronor.appbase.navigation.AppNavigator
 import ru.mivitra.torronor.appbase.navigation.Destination
+import ru.mivitra.torronor.lib.android.utils.permissions.allReadMediaPermissions
+import ru.torronor.gallery.R as GalleryR
 import ru.torronor.gallery.models.remote.MediaDTO
 
 /**
@@ -106,7 +111,12 @@ class GroupProfileAppTest {
         // A new avatar, chosen in the gallery, is uploaded with the rest (a device's storage is mounted; Robolectric's is not until told).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         tap(profile.findViewById(R.id.contactprofile_layout_avatar_edit))
-        awaitTicking { profile.supportFragmentManager.fragments.any { it.javaClass.name.startsWith("ru.torronor.gallery") && it.isResumed } }
+        val gallery = awaitTicking { profile.supportFragmentManager.fragments.firstOrNull { it.javaClass.name.startsWith("ru.torronor.gallery") && it.isResumed } }
+        // The gallery asks for the media permissions (three on Android 13+); once they are given, it loads rather than refusing.
+        val ask = awaitTicking { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog
+        shadowOf(profile.application).grantPermissions(*allReadMediaPermissions())
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE))
+        awaitTicking { gallery.requireView().findViewById<View>(GalleryR.id.progress_bar).takeIf { it.visibility == View.GONE } }
         val picture = File(profile.cacheDir, "picture.jpg")
         picture.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         profile.galleryComplete(listOf(MediaDTO("1", Uri.fromFile(picture), isVideo = false, isSelected = true)))
