@@ -100,6 +100,7 @@ class MultiItemViewerFragment : Fragment() {
         // Drops the binding so the destroyed view hierarchy is not kept by the fragment.
         _binding = null
         imageCounter = Pair(0, 0)
+        currentState = null
         super.onDestroyView()
     }
 
