@@ -99,8 +99,9 @@ class DialerFragment: Fragment(), MviView<DialIntent, DialerViewState>, StartCal
 
         bind()
 
-        // The FAB starts hidden. The scroll listener shows it when it hides the dialpad, and
-        // tapping it reverses that.
+        // The dialpad starts shown and the FAB hidden. The scroll listener swaps them, and
+        // tapping the FAB reverses that.
+        binding.dialpadBlock.visibility = View.VISIBLE
         binding.fabItemDialer.visibility = View.GONE
         binding.fabItemDialer.setOnClickListener {
             binding.dialpadBlock.visibility = View.VISIBLE
