@@ -20,7 +20,8 @@ import ru.mivitra.feature.search.search.SearchFragment
 
 /**
  * A word that only a message from another subscriber holds, typed on the global search screen,
- * shows that message's row with the sender's chat.
+ * shows that message's row with the sender's chat; so does a word typed after leaving the app and
+ * coming back.
  */
 @RunWith(AppStartRunner::class)
 class GlobalSearchAppTest {
@@ -32,10 +33,13 @@ class GlobalSearchAppTest {
         val anna = RawSubscriber(server, "992900000002")
         anna.send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"fresh pomegranate juice"}}""")
         anna.next("Msg_Rsp")
+        anna.send("""{"id":4,"t":"Msg_Req","f":{"dnum":"$me","text":"ripe quince jam"}}""")
+        anna.next("Msg_Rsp")
 
         val app = RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        val main = controller.get()
         awaitTicking { main.supportFragmentManager.findFragmentByTag("HomeFragment")?.isVisible }
         main.openSearchScreen()
         val search = awaitTicking { (main.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment?)?.view }
@@ -48,5 +52,14 @@ class GlobalSearchAppTest {
             results?.findViewById<TextView>(R.id.search_chat_item_message)?.takeIf { it.isShown && it.width > 0 && it.height > 0 }
         }
         assertEquals("fresh pomegranate juice", message.text.toString())
+
+        // The user leaves the app (Home) and comes back to the search screen: typing searches again.
+        controller.pause().stop().restart().resume()
+        field.setText("quince")
+        val found = awaitTicking {
+            val results = search.findViewById<RecyclerView>(R.id.search_result_recycler_view)
+            results?.findViewById<TextView>(R.id.search_chat_item_message)?.takeIf { it.isShown && it.height > 0 && "quince" in it.text }
+        }
+        assertEquals("ripe quince jam", found.text.toString())
     }
 }
