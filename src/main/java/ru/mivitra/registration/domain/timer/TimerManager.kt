@@ -1,14 +1,10 @@
 package ru.mivitra.registration.domain.timer
 
 import android.os.CountDownTimer
-import android.os.Handler
-import android.os.Looper
 
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import ru.mivitra.registration.domain.data.cache.Cache
-
-import java.util.concurrent.Executor
 
 /**
  * init must run before start, pause or finish, because number and listener are lateinit. The
@@ -16,8 +12,6 @@ import java.util.concurrent.Executor
  */
 class TimerManager(private val cache: Cache, private val interval: Long, private val period: Long) {
     private var counter: Long = 0
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val mainScheduler = Schedulers.from(Executor { mainHandler.post(it) })
     private lateinit var number: String
     private lateinit var listener: Listener
 
@@ -36,7 +30,7 @@ class TimerManager(private val cache: Cache, private val interval: Long, private
      * performTick runs before timer.start, so the first value reported is counter minus period.
      */
     fun start() {
-        mainScheduler.scheduleDirect {
+        AndroidSchedulers.mainThread().scheduleDirect {
             initCounter()
             performTick()
             timer.start()
@@ -44,7 +38,7 @@ class TimerManager(private val cache: Cache, private val interval: Long, private
     }
 
     fun pause() {
-        mainScheduler.scheduleDirect {
+        AndroidSchedulers.mainThread().scheduleDirect {
             savePauseTime()
             timer.cancel()
         }
