@@ -201,18 +201,6 @@ internal class RbParticipantsFragment :
             return currentState?.owner?.map { it.msisdn.normalizeMsisdn() } ?: emptyList()
         }
 
-    /**
-     * The result keeps the order and duplicates of availableList and excludes only exact string
-     * matches. For example, ["a","b","a"] minus ["b"] gives ["a","a"].
-     */
-    private fun filterList(availableList: List<String>, excludeList: List<String>): List<String> {
-        val result = mutableListOf<String>()
-        availableList.forEachIndexed { _, msisdn ->
-            if (!excludeList.contains(msisdn)) result.add(msisdn)
-        }
-        return result
-    }
-
     private fun openRbContactSelectorScreen(singleChoice: Boolean, excludeMsisdn: List<String>, type: RbTypeSelector) {
         navigator.openSelectContactsScreen(singleChoice, this, type, excludeMsisdn)
     }

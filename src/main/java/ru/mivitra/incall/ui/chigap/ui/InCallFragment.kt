@@ -590,10 +590,10 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
         val shouldResizeVideo =
             state is CallScreenViewState.Ongoing && (state.shouldResizeVideo || fragmentJustResumed)
         Timber.tag("SIP_CALL").d("shouldResizeVideo=$shouldResizeVideo")
-        if (isAlive && shouldResizeVideo) fragmentJustResumed = false
         // Surfaces are resized and the timer started only while talking. A null videoSize skips
         // the resize but not the rest.
         if (isAlive && shouldResizeVideo) {
+            fragmentJustResumed = false
             state.callInfo.videoSize?.let { size ->
                 addPreviewView(size.width, size.height)
                 addFeedView(size.width, size.height)
