@@ -43,9 +43,10 @@ class RbContactSelectorInteractor(
         val iconStatusStream = iconStatusObservable.observe() // Стрим Map<String, Pair<ComboStatus, Int?>> с иконками
         val chatInfoStream = observeChat(chatId) // Стрим chatInfo
         val resultStream = mapToContactsItemModels(contactsStream, iconStatusStream, chatInfoStream) // Стрим List<ContactsItemModel>
+        val cyrillicFirst = isCyrillicFirst().cache() // read once, not on every emission
         return resultStream
             .concatMap(this::appendSessionInfo)
-            .concatMap { list -> isCyrillicFirst().map { cyrillic -> sortByName(list, cyrillic) }.toObservable() } // Сортировка каждый раз при получении нового стрима
+            .concatMap { list -> cyrillicFirst.map { cyrillic -> sortByName(list, cyrillic) }.toObservable() } // Сортировка каждый раз при получении нового стрима
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
 
