@@ -62,7 +62,7 @@ val ewModule = module {
 
     single(definition = DisabledBotConfigDefinition)
 
-    single(qualifier = named("MaxLengthOutgoingMessage"), definition = IntDefinition1900)
+    single(qualifier = named("MaxLengthOutgoingMessage"), definition = MaxLengthOutgoingMessageDefinition)
 
     single(qualifier = named("TimeOutOptionalUpdateDialog"), definition = LongDefinition43200000)
 

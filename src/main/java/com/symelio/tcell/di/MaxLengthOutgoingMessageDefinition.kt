@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 /**
  * Ignores scope and parameters and always returns 1900 to every consumer.
  */
-internal object IntDefinition1900 : Function2<Scope, DefinitionParameters, Int> {
+internal object MaxLengthOutgoingMessageDefinition : Function2<Scope, DefinitionParameters, Int> {
     override fun invoke(scope: Scope, params: DefinitionParameters): Int = 1900
 }
