@@ -64,7 +64,7 @@ val ewModule = module {
 
     single(qualifier = named("MaxLengthOutgoingMessage"), definition = MaxLengthOutgoingMessageDefinition)
 
-    single(qualifier = named("TimeOutOptionalUpdateDialog"), definition = LongDefinition43200000)
+    single(qualifier = named("TimeOutOptionalUpdateDialog"), definition = TimeOutOptionalUpdateDialogDefinition)
 
     single(qualifier = named("IsEnableFinanceSection"), definition = BooleanFalseDefinition)
 
