@@ -68,7 +68,7 @@ val ewModule = module {
 
     single(qualifier = named("IsEnableFinanceSection"), definition = BooleanFalseDefinition)
 
-    single(qualifier = named("NicknameLengthLimit"), definition = IntDefinition64)
+    single(qualifier = named("NicknameLengthLimit"), definition = NicknameLengthLimitDefinition)
 
     single(qualifier = named("MaxFileSizeToSendMessage"), definition = LongDefinition20971520)
 

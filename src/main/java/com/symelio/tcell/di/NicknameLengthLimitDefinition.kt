@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 /**
  * Fixed at 64 for every caller, regardless of scope and parameters.
  */
-internal object IntDefinition64 : Function2<Scope, DefinitionParameters, Int> {
+internal object NicknameLengthLimitDefinition : Function2<Scope, DefinitionParameters, Int> {
     override fun invoke(scope: Scope, params: DefinitionParameters): Int = 64
 }
