@@ -70,7 +70,7 @@ val ewModule = module {
 
     single(qualifier = named("NicknameLengthLimit"), definition = NicknameLengthLimitDefinition)
 
-    single(qualifier = named("MaxFileSizeToSendMessage"), definition = LongDefinition20971520)
+    single(qualifier = named("MaxFileSizeToSendMessage"), definition = MaxFileSizeToSendMessageDefinition)
 
     single(definition = ChigapOnboardingResourcesDefinition)
 
