@@ -74,7 +74,7 @@ val ewModule = module {
 
     single(definition = ChigapOnboardingResourcesDefinition)
 
-    single(qualifier = named("MinDateToRequestDetailReport"), definition = CalendarDay2001Definition)
+    single(qualifier = named("MinDateToRequestDetailReport"), definition = MinDateToRequestDetailReportDefinition)
 
     single(qualifier = named("SupportedRegionList"), override = true, definition = TjLanguagesDefinition)
 

@@ -4,7 +4,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object CalendarDay2001Definition : Function2<Scope, DefinitionParameters, CalendarDay> {
+internal object MinDateToRequestDetailReportDefinition : Function2<Scope, DefinitionParameters, CalendarDay> {
     /**
      * Built anew on each call from fixed year, month and day arguments; parameters are ignored.
      */
