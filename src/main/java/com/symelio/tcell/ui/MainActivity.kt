@@ -16,7 +16,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -307,7 +306,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
     }
 
     private fun initToolbar() {
-        (activity as? AppCompatActivity)?.setSupportActionBar(binding.mainToolbar)
+        activity.setSupportActionBar(binding.mainToolbar)
         childOptionsMenuViewModel.observe(this, ::renderChildOptionsMenu)
     }
 
@@ -360,7 +359,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 if (viewModelObservingStarted.compareAndSet(false, true)) {
                     userInfoViewModel.subscribe().observe(
-                        activity as AppCompatActivity,
+                        activity,
                         ::renderUserInfoState
                     )
                 }
