@@ -24,7 +24,6 @@ import io.fotoapparat.selector.highestFps
 import io.fotoapparat.selector.highestResolution
 import io.fotoapparat.selector.manualJpegQuality
 import io.fotoapparat.selector.lowestSensorSensitivity
-import io.fotoapparat.view.CameraRenderer
 import io.fotoapparat.view.CameraView
 import timber.log.Timber
 
@@ -63,7 +62,7 @@ class Camera {
     fun init(view: CameraView, context: Context, isBackCamera: Boolean) {
         fotoapparat = Fotoapparat(
             context = context,
-            view = view as CameraRenderer,
+            view = view,
             lensPosition = if (isBackCamera) back() else front(),
             scaleType = ScaleType.CenterCrop,
             configuration = configuration,
