@@ -66,8 +66,7 @@ public class ContactsManager implements ContactVariable {
 	}
 
 	public static double getCurrentTime() {
-		double currentTime =  System.currentTimeMillis();
-		return currentTime;
+		return System.currentTimeMillis();
 	}
 
 	/**
@@ -400,8 +399,7 @@ public class ContactsManager implements ContactVariable {
 	}
 
 	public ContactObject getContactByContactId(long id) {
-		ContactObject contactObject = DatabaseHandler.dbHandler().readContactByContactId(id);
-		return contactObject;
+		return DatabaseHandler.dbHandler().readContactByContactId(id);
 	}
 
 	/**
@@ -411,17 +409,15 @@ public class ContactsManager implements ContactVariable {
 		if (phoneNumber == null || phoneNumber.length() == 0) {
 			ContactsLog.error("getContact :: Invalid e164 number");
 		}
-		ContactObject contact = DatabaseHandler.dbHandler().readContactByE164(phoneNumber);
 
-		return contact;
+		return DatabaseHandler.dbHandler().readContactByE164(phoneNumber);
 	}
 
 	public ContactObject getContactByName(String contactName) {
 		if (contactName == null || contactName.length() == 0) {
 			ContactsLog.error("readContactByName :: Invalid contact name");
 		}
-		ContactObject contact = DatabaseHandler.dbHandler().readContactByName(contactName);
-		return contact;
+		return DatabaseHandler.dbHandler().readContactByName(contactName);
 	}
 
 	public ContactObject getContactInfoByE164(Activity act, String phoneNumber) {
@@ -445,8 +441,7 @@ public class ContactsManager implements ContactVariable {
 	}
 	
 	public ArrayList<PhoneNumber> getContactNumbers(long contactId) {
-		ArrayList<PhoneNumber> numbers = DatabaseHandler.dbHandler().readContactNumbers(contactId);
-		return numbers;
+		return DatabaseHandler.dbHandler().readContactNumbers(contactId);
 	}
 	
 	public String getCountryCode(String number) {
@@ -546,8 +541,7 @@ public class ContactsManager implements ContactVariable {
 			ContactsLog.error("getPhoneNumber :: Invalid e164 number");
 			return null;
 		}
-		PhoneNumber number = DatabaseHandler.dbHandler().readNumberByE164(e164);
-		return number;
+		return DatabaseHandler.dbHandler().readNumberByE164(e164);
 	}
 	
 	public ArrayList<RecentCalls> getRecentCalls() {
@@ -599,8 +593,7 @@ public class ContactsManager implements ContactVariable {
 	
 	public final String buildContactsUri(String contactUri) {
 		String STR_CONTACTS_CONTENT_URI_PREFIX = "content://com.android.contacts";
-		String uriString = STR_CONTACTS_CONTENT_URI_PREFIX + contactUri;
-		return uriString;
+		return STR_CONTACTS_CONTENT_URI_PREFIX + contactUri;
 	}
 
 	public boolean isAlreadyExist(String remoteNumber) {
