@@ -46,8 +46,7 @@ public class DialerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemViewType(int position) {
         // There is only one view type, so onCreateViewHolder always inflates dialer_item.
-        int viewType = 0;
-        return viewType;
+        return 0;
     }
 
     @Override
