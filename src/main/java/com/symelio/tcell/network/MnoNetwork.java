@@ -522,8 +522,7 @@ public class MnoNetwork implements AppVariable, NetworkCodes {
         try {
             gsonData = new Gson();
             String jsonObject = gsonData.toJson(object);
-            JSONObject jObject = new JSONObject(jsonObject);
-            return jObject;
+            return new JSONObject(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
