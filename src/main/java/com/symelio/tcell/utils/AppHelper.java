@@ -161,8 +161,7 @@ public class AppHelper implements AppVariable{
             Logger.error("Base 64 Error :: "+e.getMessage());
         }
         // Base64.DEFAULT wraps the output every 76 characters and ends it with a newline.
-        String base64 = Base64.encodeToString(data, Base64.DEFAULT);
-        return base64;
+        return Base64.encodeToString(data, Base64.DEFAULT);
 
     }
 
@@ -269,8 +268,7 @@ public class AppHelper implements AppVariable{
      * Pixels per dp, e.g. 2.0 means 10dp is 20px.
      */
     public float getScreenDensity(Activity context) {
-        float density  = context.getResources().getDisplayMetrics().density;
-        return density;
+        return context.getResources().getDisplayMetrics().density;
     }
 
     public String getString(int id) {
