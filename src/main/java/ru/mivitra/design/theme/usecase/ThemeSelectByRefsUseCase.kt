@@ -42,8 +42,7 @@ class ThemeSelectByRefsUseCase(
             themeColorScheme = themeColorScheme,
             themeTextSize = ThemeTextSize.DEFAULT
         )
-        val id = supportedThemeRefs.themes[selector]
-        return id
+        return supportedThemeRefs.themes[selector]
     }
 
     private fun tryDefault(): Int? {
@@ -51,7 +50,6 @@ class ThemeSelectByRefsUseCase(
             themeColorScheme = ThemeColorScheme.DEFAULT,
             themeTextSize = ThemeTextSize.DEFAULT
         )
-        val id = supportedThemeRefs.themes[selector]
-        return id
+        return supportedThemeRefs.themes[selector]
     }
 }
