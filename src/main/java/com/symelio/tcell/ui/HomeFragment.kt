@@ -139,10 +139,10 @@ class HomeFragment : BaseFragment(), ContactSelectorListener {
         // For banners [A, B, C] the adapter gets [A, B, C, A]; an empty or single-item list is
         // passed through unchanged.
         bannerSourcesViewModel.subscribe().observe(this) { list ->
-            val p = list.toMutableList()
+            val banners = list.toMutableList()
             // Repeat the first banner at the end so the carousel can loop
-            if (list.size > 1) p.add(list.first())
-            bannerAdapter.items = p
+            if (list.size > 1) banners.add(list.first())
+            bannerAdapter.items = banners
         }
         bannerSourcesViewModel.request()
 
