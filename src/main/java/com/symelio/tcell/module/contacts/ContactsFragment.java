@@ -168,20 +168,20 @@ public class ContactsFragment extends BaseFragment
         ArrayList<Object> tempList = new ArrayList<>();
         sectionList = new ArrayList<>();
         sectionListUnique = new ArrayList<>();
-        String s = "";
+        String section = "";
         // Every input element must be a ContactObject. Example: "Anna", "adam", "Bob" gives ["A",
         // Anna, adam, "B", Bob], sectionList [A, A, A, B, B], sectionListUnique [A, B].
-        for (ContactObject l : (ArrayList<ContactObject>) (ArrayList<?>) list) {
-            if (s.trim().isEmpty() || !s.equalsIgnoreCase(l.getName().substring(0, 1))) {
-                s = l.getName().substring(0, 1);
-                tempList.add(s);
-                tempList.add(l);
-                sectionList.add(s);
-                sectionList.add(s);
-                sectionListUnique.add(s);
+        for (ContactObject contact : (ArrayList<ContactObject>) (ArrayList<?>) list) {
+            if (section.trim().isEmpty() || !section.equalsIgnoreCase(contact.getName().substring(0, 1))) {
+                section = contact.getName().substring(0, 1);
+                tempList.add(section);
+                tempList.add(contact);
+                sectionList.add(section);
+                sectionList.add(section);
+                sectionListUnique.add(section);
             } else {
-                tempList.add(l);
-                sectionList.add(s);
+                tempList.add(contact);
+                sectionList.add(section);
             }
         }
         return tempList;
