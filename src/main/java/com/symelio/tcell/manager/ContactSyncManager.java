@@ -105,11 +105,11 @@ public class ContactSyncManager extends SocketListener implements AppVariable {
             int ProgramID;
             // All slots are sent at once without waiting, so answers can come back in any order.
             for (int i = 0; i < totalSlot; ++i) {
-                int m = i * MAX_SIZE_FOR_CONTACT_SYNC;
+                int slotStart = i * MAX_SIZE_FOR_CONTACT_SYNC;
                 // A slot may be extended past its 50 entries, but the next slot still starts at
                 // i*50. Entries sharing an id at a slot border can therefore go out in two
                 // requests.
-                ArrayList<Map<String, String>> contactsList = getContactArrayList(m);
+                ArrayList<Map<String, String>> contactsList = getContactArrayList(slotStart);
                 ArrayList<String> numbers = getContactArrayList(contactsList);
                 if (contactsList != null) {
                     Logger.data("SyncManager :: onConnected :: list size : " + contactsList.size());
