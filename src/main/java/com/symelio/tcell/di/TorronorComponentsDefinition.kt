@@ -15,7 +15,7 @@ internal object TorronorComponentsDefinition : (Scope, DefinitionParameters) -> 
      * This object is a single shared definition, but each call still returns a new
      * ChigapComponents.
      */
-    override fun invoke(scope: Scope, p: DefinitionParameters): TorronorComponents {
+    override fun invoke(scope: Scope, params: DefinitionParameters): TorronorComponents {
         return ChigapComponents()
     }
 
