@@ -63,7 +63,7 @@ public class DeviceSyncManager implements ConnectionListener, AppVariable {
         param.addParam("deviceToken", PreferenceManager.getManager().getString("deviceToken"));
         param.addParam("userId", AppDataManager.getManager().getUserId());
         param.addParam("phoneNumber", PreferenceManager.getManager().getString("phoneno"));
-        MnoNetwork.send(param, RequestID.ServiceFetchBalance, 60000, this);
+        MnoNetwork.send(param, RequestID.ServiceFetchBalance, default_timeout_extended, this);
 
     }
 
@@ -173,6 +173,6 @@ public class DeviceSyncManager implements ConnectionListener, AppVariable {
         RequestParam param = MyRequestParam.myParam();
         param.addParam("deviceToken", PreferenceManager.getManager().getString("deviceToken"));
         param.addParam("userId", AppDataManager.getManager().getUserId());
-        MnoNetwork.send(param, RequestID.ServiceDeviceSync, 60000, this);
+        MnoNetwork.send(param, RequestID.ServiceDeviceSync, default_timeout_extended, this);
     }
 }
