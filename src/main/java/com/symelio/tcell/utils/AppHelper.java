@@ -354,7 +354,7 @@ public class AppHelper implements AppVariable{
                 intentn.putExtra("number",number);
                 intentn.putExtra("isAppCall",isAppcall);
                 intentn.putExtra("isVideoCall",isVideoCall);
-                activity.startActivityForResult(intentn, 101);
+                activity.startActivityForResult(intentn, REQUEST_FOR_CALL);
             } else {
                 Logger.error("Helper :: makeCall :: vcall null");
             }
@@ -366,7 +366,7 @@ public class AppHelper implements AppVariable{
         // Code 11 is the one startCamera uses for its permission request. The camera starts only
         // when the first result is granted, and an empty array counts as cancelled.
         switch (requestCode) {
-            case 11: {
+            case PERMISSIONS_REQUEST_CAMERA: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Logger.message(activity.getClass().getSimpleName() +" :: User granted the camera permission");
@@ -602,7 +602,7 @@ public class AppHelper implements AppVariable{
             if(permissions.size()>0) {
                 ActivityCompat.requestPermissions(activity,
                         permissions.toArray(new String[permissions.size()]),
-                        11);
+                        PERMISSIONS_REQUEST_CAMERA);
             }
             else {
                 canCapture=true;
@@ -631,7 +631,7 @@ public class AppHelper implements AppVariable{
                 intent.putExtra("android.intent.extra.USE_FRONT_CAMERA", true);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 // The capture result comes back with request code 100.
-                ActivityCompat.startActivityForResult(activity, intent, 100,null);
+                ActivityCompat.startActivityForResult(activity, intent, CAMERA_REQUEST,null);
             } else {
                 showToast(R.string.unable_to_process_your_request_please_try_again_later);
             }

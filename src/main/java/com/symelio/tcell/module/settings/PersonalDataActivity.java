@@ -110,7 +110,7 @@ public class PersonalDataActivity extends BaseActivity implements AppVariable, V
 
         // Request code 100 is handled as the camera result. On success the avatar is reloaded from
         // the stored image.
-        if (requestCode == 100) {
+        if (requestCode == CAMERA_REQUEST) {
             if (resultCode == RESULT_OK) {
                 AppHelper.getHelper().updateImage(this, avatar, IMG_NAME);
             } else {
