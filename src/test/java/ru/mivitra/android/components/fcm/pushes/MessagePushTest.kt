@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import ru.mivitra.android.components.fcm.pushes.interactors.ShortcutBadgerInteractor
 import ru.mivitra.android.components.fcm.pushes.interactors.WakeLockInteractor
 import ru.mivitra.android.components.fcm.pushes.parser.PushParser
-import ru.mivitra.android.components.fcm.pushes.parser.PushTypeParser2
+import ru.mivitra.android.components.fcm.pushes.parser.CategoryExtPushTypeParser
 import ru.mivitra.android.components.fcm.pushes.push.ActualMessagePushWorker
 import ru.mivitra.android.components.notifications.shared.data.preferences.PushnotifierPreferences
 import ru.mivitra.android.components.notifications.shared.di.NotificationsComponent
@@ -82,7 +82,7 @@ class MessagePushTest {
                 "time" to "2026-12-15T10:00:00.000000Z",
             )
         ).build()
-        val push = PushParser(koin.get(), PushTypeParser2(), MessageParser(fakeOf()), koin.get()).parse(message)
+        val push = PushParser(koin.get(), CategoryExtPushTypeParser(), MessageParser(fakeOf()), koin.get()).parse(message)
         val worker = ActualMessagePushWorker(
             koin.get<PushnotifierPreferences>(), koin.get(), ShortcutBadgerInteractor(app), koin.get(), koin.get(),
             fakeOf(), WakeLockInteractor(app), koin.get(), fakeOf("refresh" to { Completable.complete() }),

@@ -13,7 +13,7 @@ import ru.mivitra.android.components.fcm.pushes.interactors.WakeLockInteractor
 import ru.mivitra.android.components.fcm.pushes.navigation.PushRouter
 import ru.mivitra.android.components.fcm.pushes.parser.PushParser
 import ru.mivitra.android.components.fcm.pushes.parser.PushTypeParser
-import ru.mivitra.android.components.fcm.pushes.parser.PushTypeParser2
+import ru.mivitra.android.components.fcm.pushes.parser.CategoryExtPushTypeParser
 import ru.mivitra.android.components.fcm.pushes.plib.PushnotifierTokenManager
 import ru.mivitra.android.components.fcm.pushes.push.ActualMessagePushWorker
 import ru.mivitra.android.components.fcm.pushes.push.ActualMissedCallCounterUseCase
@@ -194,7 +194,7 @@ val fcmPushHandlerModule = module {
     single {
         PushRouter(context = androidApplication())
     }
-    single<PushTypeParser> { PushTypeParser2() }
+    single<PushTypeParser> { CategoryExtPushTypeParser() }
     // endregion
     // region Utils
     factory<MissedCallCounterUseCase> {

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.RemoteMessage
 import ru.mivitra.android.components.notifications.shared.models.PushType
 import timber.log.Timber
 
-internal class PushTypeParser2 : PushTypeParser {
+internal class CategoryExtPushTypeParser : PushTypeParser {
 
     override fun parse(message: RemoteMessage): PushType {
         message.notification?.let {
