@@ -54,10 +54,10 @@ class CallLogInteractor(
 	override fun getEntries(tab: Tabs, maxCount: Int): Single<List<CallLogItem>> {
 		return when (tab) {
 			// maxCount reaches the source only for Tabs.ALL; the other tabs ignore it.
-			Tabs.ALL -> source.getAllCallLogsAsSingle2(maxCount)
-			Tabs.TORRONOR -> source.getCallLogsByChannelAsSingle2(CallChannel.IP)
-			Tabs.GSM -> source.getCallLogsByChannelAsSingle2(CallChannel.GSM)
-			Tabs.MISSED -> source.getMissedCallLogsAsSingle2()
+			Tabs.ALL -> source.getAllCallLogsAsSingle(maxCount)
+			Tabs.TORRONOR -> source.getCallLogsByChannelAsSingle(CallChannel.IP)
+			Tabs.GSM -> source.getCallLogsByChannelAsSingle(CallChannel.GSM)
+			Tabs.MISSED -> source.getMissedCallLogsAsSingle()
 		}.map { item ->
 			item
 				.filterNot { it.msisdn.isNullOrBlank() }

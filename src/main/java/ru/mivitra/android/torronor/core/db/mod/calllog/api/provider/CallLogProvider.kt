@@ -46,13 +46,13 @@ interface CallLogProvider {
     fun getRecentCalls(id: Long, msisdn: String, limit: Int): Observable<List<CallLogEntry>>
 
     /**
-     * Each Single2 method returns one snapshot of the matching Observable method.
+     * Each Single method returns one snapshot of the matching Observable method.
      */
-    fun getAllCallLogsAsSingle2(maxCount: Int = -1): Single<List<RecentCallsAndContactsDto>>
+    fun getAllCallLogsAsSingle(maxCount: Int = -1): Single<List<RecentCallsAndContactsDto>>
 
-    fun getMissedCallLogsAsSingle2(): Single<List<RecentCallsAndContactsDto>>
+    fun getMissedCallLogsAsSingle(): Single<List<RecentCallsAndContactsDto>>
 
-    fun getCallLogsByChannelAsSingle2(
+    fun getCallLogsByChannelAsSingle(
         callChannel: CallChannel
     ): Single<List<RecentCallsAndContactsDto>>
 

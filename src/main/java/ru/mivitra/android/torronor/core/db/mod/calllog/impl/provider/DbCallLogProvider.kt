@@ -111,19 +111,19 @@ class DbCallLogProvider(
         return callLogDbComponent.callLogWithContactInfoRepo().getRecentCalls(id, msisdn, limit)
     }
 
-    override fun getAllCallLogsAsSingle2(maxCount: Int): Single<List<RecentCallsAndContactsDto>> {
+    override fun getAllCallLogsAsSingle(maxCount: Int): Single<List<RecentCallsAndContactsDto>> {
         return callLogDbComponent.callLogWithContactInfoRepo()
             .getAllCallLogsAndContactsDtoAsObservable(maxCount)
             .firstOrError()
     }
 
-    override fun getMissedCallLogsAsSingle2(): Single<List<RecentCallsAndContactsDto>> {
+    override fun getMissedCallLogsAsSingle(): Single<List<RecentCallsAndContactsDto>> {
         return callLogDbComponent.callLogWithContactInfoRepo()
             .getMissedCallLogsAndContactsDtoAsObservable()
             .firstOrError()
     }
 
-    override fun getCallLogsByChannelAsSingle2(
+    override fun getCallLogsByChannelAsSingle(
         callChannel: CallChannel
     ): Single<List<RecentCallsAndContactsDto>> {
         return callLogDbComponent.callLogWithContactInfoRepo()
