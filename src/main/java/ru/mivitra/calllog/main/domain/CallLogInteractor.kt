@@ -68,7 +68,7 @@ class CallLogInteractor(
 
 	override fun getEntriesAsObservable(tab: Tabs, maxCount: Int): Observable<List<CallLogItem>> {
 		return when (tab) {
-			Tabs.ALL -> source.getAllCallLogsAsAsObservable(maxCount)
+			Tabs.ALL -> source.getAllCallLogsAsObservable(maxCount)
 			Tabs.TORRONOR -> source.getCallLogsByChannelAsObservable(CallChannel.IP)
 			Tabs.GSM -> source.getCallLogsByChannelAsObservable(CallChannel.GSM)
 			Tabs.MISSED -> source.getMissedCallLogsAsObservable()

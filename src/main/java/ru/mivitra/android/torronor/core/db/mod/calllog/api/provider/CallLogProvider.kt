@@ -60,7 +60,7 @@ interface CallLogProvider {
         maxCount: Int = -1
     ): Observable<List<CallLogEntry>>
 
-    fun getAllCallLogsAsAsObservable(
+    fun getAllCallLogsAsObservable(
         maxCount: Int = -1
     ): Observable<List<RecentCallsAndContactsDto>>
 

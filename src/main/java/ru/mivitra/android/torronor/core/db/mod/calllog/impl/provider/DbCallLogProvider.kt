@@ -138,7 +138,7 @@ class DbCallLogProvider(
             .getAllCallLogsAsObservable(maxCount)
     }
 
-    override fun getAllCallLogsAsAsObservable(maxCount: Int): Observable<List<RecentCallsAndContactsDto>> {
+    override fun getAllCallLogsAsObservable(maxCount: Int): Observable<List<RecentCallsAndContactsDto>> {
         return callLogDbComponent.callLogWithContactInfoRepo()
             .getAllCallLogsAndContactsDtoAsObservable(maxCount)
     }
