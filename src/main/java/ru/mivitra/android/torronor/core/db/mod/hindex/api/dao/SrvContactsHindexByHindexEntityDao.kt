@@ -2,7 +2,6 @@ package ru.mivitra.android.torronor.core.db.mod.hindex.api.dao
 
 import androidx.room.RoomDatabase
 
-import ru.mivitra.android.torronor.core.db.mod.api.DbComponent
 import ru.mivitra.android.torronor.core.db.mod.hindex.api.component.HindexDbComponent
 import ru.mivitra.android.torronor.core.db.mod.hindex.api.entity.HIndexItem
 import ru.mivitra.android.torronor.core.db.mod.hindex.api.entity.HIndexItemEntity
@@ -16,7 +15,7 @@ abstract class SrvContactsHindexByHindexEntityDao(
      * The HIndexDao comes from the HindexDbComponent provided for this same database.
      */
     private val hindexDao: HIndexDao =
-        ((HindexDbComponent as DbComponent.Provider<*>).provide(db) as HindexDbComponent).hIndexDao()
+        HindexDbComponent.provide(db).hIndexDao()
     /**
      * A missing row reads as 0L, the same as a stored zero.
      */
