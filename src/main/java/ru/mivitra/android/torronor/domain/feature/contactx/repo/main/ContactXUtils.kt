@@ -2,7 +2,6 @@ package ru.mivitra.android.torronor.domain.feature.contactx.repo.main
 
 import ru.mivitra.android.torronor.domain.feature.contactx.db.dcache.main.entity.ContactXDCache
 import ru.mivitra.torronor.core.dto.contact.BriefContactDto
-import ru.mivitra.torronor.core.dto.contact.ContactId
 
 /**
  * Содержит логические конвертор функции для различных типов данных, используемых в [ContactXRepo]
@@ -11,7 +10,7 @@ object ContactXUtils {
 
     internal fun getToBriefContactDto(contactx: ContactXDCache): BriefContactDto {
         return BriefContactDto(
-            contactId = contactx.contactId as ContactId,
+            contactId = contactx.contactId,
             msisdn = contactx.msisdn,
             msisdnFormatted = contactx.msisdnFormatted,
             displayName = contactx.displayName,
