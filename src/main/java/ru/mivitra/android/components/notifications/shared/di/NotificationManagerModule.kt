@@ -102,8 +102,8 @@ val notificationManagerModule =
 
         // Both numbers are bound as plain Int, so the qualifier is the only key. An unqualified
         // get<Int>() matches neither of them, and the two names must stay distinct.
-        single<Int>(named("LengthNotificationId"), definition = EightDefinition)
-        single<Int>(named("DefaultNotificationId"), definition = ZeroDefinition)
+        single<Int>(named("LengthNotificationId"), definition = LengthNotificationIdDefinition)
+        single<Int>(named("DefaultNotificationId"), definition = DefaultNotificationIdDefinition)
         single<PushnotifierStorageParams>(definition = StorageParamsDefinition)
 
         single<PushConfig>(definition = PushConfigDefinition)

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Supplies a fixed Int to Koin.
  */
-internal object EightDefinition : Function2<Scope, DefinitionParameters, Int> {
+internal object LengthNotificationIdDefinition : Function2<Scope, DefinitionParameters, Int> {
     /**
      * Always returns 8; scope and parameters are ignored, so every resolution yields the same
      * value.
