@@ -23,10 +23,9 @@ class ContactsAndChatsInteractor(
      * @return contact name or [msisdn] if there is no such contact
      */
     fun getContactNameByMsisdn(msisdn: String): String {
-        val contactName = contactsProvider.getContactNameByMsisdn(msisdn)
         // Blocks until the lookup ends. Any error, including an unknown contact, gives back the
         // msisdn itself.
-        return contactName
+        return contactsProvider.getContactNameByMsisdn(msisdn)
             .map { it.displayName }
             .onErrorReturn { msisdn }
             .subscribeOn(Schedulers.io())

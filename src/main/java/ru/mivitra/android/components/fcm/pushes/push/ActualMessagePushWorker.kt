@@ -94,12 +94,11 @@ internal class ActualMessagePushWorker(
     private fun isOpenChat(push: MessageDataPush) = push.chatId == pushnotifierPreferences.getOpenChatId()
 
     private fun fetchNotificationSettings(isPrivateChat: Boolean, push: MessageDataPush): PushSettings {
-        val notificationSettings = if (isPrivateChat) {
+        return if (isPrivateChat) {
             pushSettingsInteractor.fetchNotificationSettingsContact(push.senderMsisdn)
         } else {
             pushSettingsInteractor.fetchNotificationSettingsGroup(push.chatId)
         }
-        return notificationSettings
     }
 
     private fun showNotificationAndBadge(

@@ -28,11 +28,10 @@ PLRSP: PL_Rsp
         send(request)
             .doOnSuccess { printLog(request) }
             .flatMapObservable { r ->
-                val events = eventSource.filter{ev -> r.match(ev)}
                 // Events are subscribed to only after submitRequest succeeds, and only those the
                 // holder matches go on. The first response that fails validation ends this stream
                 // with an error.
-                events
+                eventSource.filter{ev -> r.match(ev)}
                     .map { e -> r.rawObjectToPlRsp(e) }
                     .doOnNext{plrsp -> printLog(r, plrsp)}
                     .errorIfNotValidatedOrBypassValue { r.responseValidator }

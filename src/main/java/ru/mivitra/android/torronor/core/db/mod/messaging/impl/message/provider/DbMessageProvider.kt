@@ -648,7 +648,7 @@ internal class DbMessageProvider(
         // distinct drops any consistency value already seen, not only repeats in a row, so a value
         // that comes back later does not trigger a reload. throttleLatest then lets at most one
         // change through per second and keeps the newest one.
-        val result = chatMessagesConsistency
+        return chatMessagesConsistency
             .flatMapSingle {
                 // Waits one more second before querying, so the reload reads the database after
                 // the consistency change.
@@ -657,8 +657,6 @@ internal class DbMessageProvider(
             }
             // и сразу подтягиваем медиа, до того как данные консистентны в бд
             .startWith(messageDao.getImageMessageIndexList(chatId).toObservable())
-
-        return result
     }
 
     override fun updateMessageByCalRec(newMessage: Message): Completable {
