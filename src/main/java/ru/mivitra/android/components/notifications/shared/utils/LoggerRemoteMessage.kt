@@ -24,7 +24,7 @@ internal class LoggerRemoteMessage(
         val message = data[rawKey.notificationText]
         val messageId = data[rawKey.messageId]
         val sound = data[rawKey.sound]
-        val a = data[rawKey.messageSender]
+        val messageSender = data[rawKey.messageSender]
         val category = data[rawKey.category]
         val group = data[rawKey.chatId]
         val badge = data[rawKey.badgeCounter]
@@ -44,7 +44,7 @@ internal class LoggerRemoteMessage(
             |type=$type
             |badge=$badge
             |message=$message
-            |a=$a
+            |a=$messageSender
             |group=$group
             |message_id=$messageId
             |sound=$sound
