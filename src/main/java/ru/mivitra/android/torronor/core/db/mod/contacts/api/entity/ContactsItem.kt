@@ -39,7 +39,7 @@ data class ContactsItem(
 
   companion object {
 
-    fun x(
+    fun create(
       acpContactId: Long,
       acpLookupKey: String?,
       srvContactId: String,
