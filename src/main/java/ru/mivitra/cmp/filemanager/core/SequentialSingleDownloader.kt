@@ -106,7 +106,7 @@ class SequentialSingleDownloader(internal val binary: BinaryResource) : KoinComp
                 Observable.fromCallable {
                     Timber.tag("PLIB/FILEMAN").i("fromCallable binary.nextFragment")
                     binary.nextFragment(buffer, maxFragmentSize, 0)
-                }.flatMapSingle { loadNextFragmentII(it) }
+                }.flatMapSingle { loadNextFragment(it) }
                         .doOnNext { onFragmentLoaded(it) }
                         .repeatUntil {
                             Timber.tag("PLIB/FILEMAN/SDL").d("repeatUntil binary.synced==${binary.synced} || suspend==$suspend")
@@ -194,7 +194,7 @@ class SequentialSingleDownloader(internal val binary: BinaryResource) : KoinComp
 
             Timber.tag("PLIB/FILEMAN/SDL/HASH").v("File [${binary.hash}] still not in sync, continue loading")
             assertFreeSpaceOrThrow()
-            // An empty map means loadNextFragmentII took the single-request path, so frag.data
+            // An empty map means loadNextFragment took the single-request path, so frag.data
             // holds the bytes. Otherwise the parallel buffers hold them.
             if (buffersByOffset.isEmpty()) {
                 raf?.write(frag.data, 0, frag.size)
@@ -247,7 +247,7 @@ class SequentialSingleDownloader(internal val binary: BinaryResource) : KoinComp
     }
 
 
-    internal fun loadNextFragmentII(superFragment: BinaryFragment): Single<BinaryFragment> {
+    internal fun loadNextFragment(superFragment: BinaryFragment): Single<BinaryFragment> {
         Timber.tag("PLIB/FILEMAN/SDL").d("next frag to load from offset ${superFragment.offset}, of size ${superFragment.size}")
         Timber.tag("PLIB/FILEMAN/SDL").v("superFragment: $superFragment")
         Timber.tag("PLIB/FILEMAN/SDL").v("binary: $binary")

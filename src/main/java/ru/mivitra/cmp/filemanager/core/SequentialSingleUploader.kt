@@ -93,7 +93,7 @@ class SequentialSingleUploader(
                     return@fromCallable upcomignFragment
                 }
                     .flatMapSingle { superFragment: BinaryFragment ->
-                        return@flatMapSingle uploadNextFragmentII(superFragment)
+                        return@flatMapSingle uploadNextFragment(superFragment)
                     }
                     .doOnNext {
                         onFragmentUploaded(it)
@@ -123,7 +123,7 @@ class SequentialSingleUploader(
         Timber.tag("PLIB/FILEMAN").d("Uploaded total ${frag.size} bytes, ${binary.transferProgress}")
     }
 
-    internal fun uploadNextFragmentII(superFragment: BinaryFragment): Single<BinaryFragment> {
+    internal fun uploadNextFragment(superFragment: BinaryFragment): Single<BinaryFragment> {
         Timber.tag("PLIB/FILEMAN").d("next frag to load from offset ${superFragment.offset}, of size ${superFragment.size}")
         if (superFragment is BinaryFragment.MessageFile)
             Timber.tag("PLIB/FILEMAN").d("superFragment is MessageFile ${superFragment.filename}")
