@@ -76,8 +76,6 @@ class SequentialSingleUploader(
     }
 
     fun uploadBinary(): Observable<BinaryResource> {
-        val deps = Observable.just(buffer)
-
         // The wait emits no item, so defaultIfEmpty turns its completion into one emission of
         // binary; uploading starts only after the queue is captured.
         return UploadMonitor.waitFreeUploadQueue
@@ -89,8 +87,7 @@ class SequentialSingleUploader(
                 }
 
                 return@flatMap Observable.fromCallable {
-                    val upcomignFragment = binary.nextFragment(buffer, maxFragmentSize, 0)
-                    return@fromCallable upcomignFragment
+                    return@fromCallable binary.nextFragment(buffer, maxFragmentSize, 0)
                 }
                     .flatMapSingle { superFragment: BinaryFragment ->
                         return@flatMapSingle uploadNextFragment(superFragment)

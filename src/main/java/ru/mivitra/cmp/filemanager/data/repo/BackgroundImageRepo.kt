@@ -11,7 +11,6 @@ import org.koin.core.qualifier.named
 import ru.mivitra.cmp.filemanager.api.BaseTorronorFile
 import ru.mivitra.cmp.filemanager.core.SequentialSingleDownloader
 import ru.mivitra.cmp.filemanager.core.models.BackgroundImage
-import ru.mivitra.cmp.filemanager.core.models.BinaryResource
 import ru.mivitra.cmp.filemanager.data.entities.CacheItem
 import ru.mivitra.cmp.filemanager.data.entities.enums.FileSourceService
 import ru.mivitra.cmp.filemanager.helpers.firstLog
@@ -67,7 +66,7 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
     fun getOrQueue(filename: String): Observable<TorronorFile> {
         // Turning the DAO result into a Single makes "no row" fail with NoSuchElementException,
         // which the error handler below treats as a miss.
-        val _getOrQueue = cacheDao
+        return cacheDao
             .backgroundImage(filename)
             .toSingle()
             .flatMap {
@@ -90,7 +89,7 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
                 // unchanged.
                 when (it) {
                     is NoSuchElementException -> {
-                        SequentialSingleDownloader(BackgroundImage.Download(filename).apply { variant = variant } as BinaryResource).start()
+                        SequentialSingleDownloader(BackgroundImage.Download(filename).apply { variant = variant }).start()
                             .map {
                                 timber.log.Timber.tag("PLIB/FILEMAN").v("Background [$filename] cached: BaseTorronorFile(path = ${it.originalFilePath}, progress = ${it.transferProgress})")
                                 BaseTorronorFile(it)
@@ -114,11 +113,10 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
                 }
             }
             .cast(TorronorFile::class.java)
-        return _getOrQueue
     }
 
     override fun downloadFragment(binaryFragment: BinaryFragment, preview: Boolean): Single<BinaryFragment> {
-        val binaryBackgroundFragmentDownload = fsBkend.binaryBackgroundFragmentDownload(binaryFragment)
+        return fsBkend.binaryBackgroundFragmentDownload(binaryFragment)
                 .retry { attempts, error ->
                     timber.log.Timber.tag("PLIB/FILEMAN").e("BackgroundImageRepo: downloadFragment->binaryBackgroundFragmentDownload attempts($attempts/3): ${error.localizedMessage}")
                     // attempts starts at 1, so the first and second failures are retried and the
@@ -129,7 +127,6 @@ class BackgroundImageRepo() : BinaryRepo<BackgroundImage>(), KoinComponent {
                     timber.log.Timber.tag("PLIB/FILEMAN").v("BackgroundImageRepo: downloadFragment($binaryFragment, preview=$preview)")
                 }
                 .doOnError { timber.log.Timber.tag("PLIB/FILEMAN").e("BackgroundImageRepo: downloadFragment->binaryBackgroundFragmentDownload: retry attempts exhausted") }
-        return binaryBackgroundFragmentDownload
     }
 
     override fun registerDownloadTask(binary: BackgroundImage): BackgroundImage {
