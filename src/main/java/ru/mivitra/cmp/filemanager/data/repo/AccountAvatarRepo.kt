@@ -47,12 +47,12 @@ internal class AccountAvatarRepo : BinaryRepo<AccountAvatar>(), KoinComponent {
     override fun registerDownloadTask(binary: AccountAvatar): AccountAvatar {
         // A queued download for this hash resumes with its sizes, cache path and creation time;
         // otherwise creation time starts now.
-        val t = queueDao.findAccountAvatarDownload(binary.hash)
-        if (t != null) {
-            binary.srcSize = t.remoteSize
-            binary.dstSize = t.localSize
-            binary.originalFilePath = t.cachePath
-            binary.timeCreated = t.timeCreated
+        val task = queueDao.findAccountAvatarDownload(binary.hash)
+        if (task != null) {
+            binary.srcSize = task.remoteSize
+            binary.dstSize = task.localSize
+            binary.originalFilePath = task.cachePath
+            binary.timeCreated = task.timeCreated
         } else {
             binary.timeCreated = System.currentTimeMillis()
         }
@@ -64,13 +64,13 @@ internal class AccountAvatarRepo : BinaryRepo<AccountAvatar>(), KoinComponent {
     }
 
     override fun createFile(binary: AccountAvatar) {
-        val m = cacheDao.findByChecksum(binary.md5)
+        val replica = cacheDao.findByChecksum(binary.md5)
         // A cached item with the same checksum is reused only while its file is still on disk, so
         // no second copy is written.
-        if (m != null && File(m.relativePath).exists()) {
-            binary.originalFilePath = m.relativePath
-            binary.dstSize = m.dstSize
-            binary.replica = m
+        if (replica != null && File(replica.relativePath).exists()) {
+            binary.originalFilePath = replica.relativePath
+            binary.dstSize = replica.dstSize
+            binary.replica = replica
         } else {
             var dir = File( storageParams.avatarDir )
             // Previews go to previewDir; every other variant goes to avatarDir.

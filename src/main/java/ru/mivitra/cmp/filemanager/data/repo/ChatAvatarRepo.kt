@@ -161,12 +161,10 @@ internal class ChatAvatarRepo : BinaryRepo<ChatAvatar>() {
                 binary.dstSize = existent.dstSize
                 binary.replica = existent
             } ?: run {
-            val ctx = storageParams.avatarDir
             // Previews go to previewDir. Every other variant goes to avatarDir.
-            val dir = if (binary.variant == Variant.Preview) File(storageParams.previewDir) else File(ctx)
+            val dir = if (binary.variant == Variant.Preview) File(storageParams.previewDir) else File(storageParams.avatarDir)
             dir.mkdirs()
-            val uniqueFilePath = binary.uniqueFilename
-            val file = File(dir, uniqueFilePath)
+            val file = File(dir, binary.uniqueFilename)
             Timber.tag("PLIB/FILEMAN").v("store here: ${file.absolutePath}")
             // createNewFile returns false without error if the file already exists. It throws
             // IOException if the file cannot be created.

@@ -80,8 +80,7 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
                 // with the same variant; invalid items are dropped from the cache.
                 val values = LinkedHashMap<Variant, CacheItem>()
                 it.forEach { item ->
-                    val v = item.validate()
-                    if (v) {
+                    if (item.validate()) {
                         values[item.variant] = item
                     } else {
                         cacheDao.invalidateStaleItem(item)
@@ -109,30 +108,28 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
             ChatMessage.FileType.Binary -> storageParams.documentDir
             ChatMessage.FileType.Audio -> storageParams.audioDir
             else -> storageParams.documentDir
-        }.let { o ->
-            var dir = File(o)
+        }.let { typeDir ->
+            var dir = File(typeDir)
             if (binary.isSent) {
-                val dirName = storageParams.sentSubDir
-                dir = File(dir, dirName)
+                dir = File(dir, storageParams.sentSubDir)
             }
             // Preview and Soap go to the preview directory and replace, not extend, the sent
             // subdirectory.
             if (binary.variant == Variant.Preview || binary.variant == Variant.Soap) {
-                val directory = storageParams.previewDir
-                dir = File(directory)
+                dir = File(storageParams.previewDir)
             }
             dir
         }
 
         fileDir.mkdirs()
-        val f = File(fileDir, binary.cachedFilename)
+        val file = File(fileDir, binary.cachedFilename)
         // An existing file with the cached name is replaced by an empty one.
-        if (f.exists()) {
-            f.delete()
-            f.createNewFile()
-        } else f.createNewFile()
-        binary.originalFilePath = f.absolutePath
-        Timber.tag("PLIB/FILEMAN/SDL/HASH").v("File [${binary.smsCenterMessageId}] is totally new ${f.absolutePath}")
+        if (file.exists()) {
+            file.delete()
+            file.createNewFile()
+        } else file.createNewFile()
+        binary.originalFilePath = file.absolutePath
+        Timber.tag("PLIB/FILEMAN/SDL/HASH").v("File [${binary.smsCenterMessageId}] is totally new ${file.absolutePath}")
     }
 
     private fun downloadTasks(
@@ -323,12 +320,12 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
 
     override fun uploadFragment(binaryFragment: BinaryFragment): Single<BinaryFragment> =
         fsBkend.binaryMessageFileFragmentUpload(binaryFragment)
-            .retry { t1, t2 ->
+            .retry { attempts, throwable ->
                 Timber.tag("PLIB/FILEMAN")
-                    .e("ChatMessageFileRepo: uploadFragment->binaryMessageFileFragmentUpload attempts($t1/3): ${t2.localizedMessage}")
+                    .e("ChatMessageFileRepo: uploadFragment->binaryMessageFileFragmentUpload attempts($attempts/3): ${throwable.localizedMessage}")
                 // Up to three resubscriptions after the first failure; the fourth failure reaches
                 // doOnError.
-                t1 <= 3
+                attempts <= 3
             }
             .doOnSubscribe { Timber.tag("PLIB/FILEMAN").v("ChatMessageFileRepo: uploadFragment($binaryFragment)") }
             .doOnError {
@@ -339,16 +336,16 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
 
     override fun downloadFragment(binaryFragment: BinaryFragment, preview: Boolean): Single<BinaryFragment> =
         fsBkend.binaryMessageFileFragmentDownload(binaryFragment)
-            .retry { t1, t2 ->
-                val errCode = when (t2) {
-                    is TorronorException.FileIsMissing -> t2.errorCode
+            .retry { attempts, throwable ->
+                val errCode = when (throwable) {
+                    is TorronorException.FileIsMissing -> throwable.errorCode
                     else -> 0
                 }
                 Timber.tag("PLIB/FILEMAN")
-                    .e("ChatMessageFileRepo: downloadFragment->binaryMessageFileFragmentDownload attempts($t1/3): ${t2.localizedMessage}")
+                    .e("ChatMessageFileRepo: downloadFragment->binaryMessageFileFragmentDownload attempts($attempts/3): ${throwable.localizedMessage}")
                 // RxJava passes the retry count starting at 1, so a fragment is tried at most four
                 // times; a 107 error is never retried.
-                t1 <= 3 && errCode != 107
+                attempts <= 3 && errCode != 107
             }
             .onErrorResumeNext {
                 // Once retries are exhausted, the error code is written to the cache so later
@@ -438,25 +435,25 @@ class ChatMessageFilesRepo : BinaryRepo<ChatMessageFile>(), KoinComponent {
             // then writes the code again.
             if (result == 2) return
             // no cache record was updated: add placeholder records, then store the result again
-            val stub1 = ChatMessageFile.Download(
+            val ownVariantStub = ChatMessageFile.Download(
                 binaryFragment.hash,
                 it.smId,
                 ChatMessage.FileType.Image,
                 false,
                 if (it.variantCode == 0) Variant.Original else Variant.Preview
             )
-            stub1.originalFilePath = ""
-            addToCache(stub1)
-            val stub2 = ChatMessageFile.Download(
+            ownVariantStub.originalFilePath = ""
+            addToCache(ownVariantStub)
+            val otherVariantStub = ChatMessageFile.Download(
                 binaryFragment.hash,
                 it.smId,
                 ChatMessage.FileType.Image,
                 false,
                 if (it.variantCode == 0) Variant.Preview else Variant.Original
             )
-            stub2.originalFilePath = ""
+            otherVariantStub.originalFilePath = ""
             // Only when no row exists, so a stored row of the other variant keeps its path.
-            if (result == 0) addToCache(stub2)
+            if (result == 0) addToCache(otherVariantStub)
             cacheDao.setChatMessageLastDownloadResult(binaryFragment.hash, it.smId, resultCode)
         }
 

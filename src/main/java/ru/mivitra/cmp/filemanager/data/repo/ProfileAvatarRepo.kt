@@ -33,12 +33,12 @@ class ProfileAvatarRepo : BinaryRepo<ProfileAvatar>() {
 	override fun registerDownloadTask(binary: ProfileAvatar): ProfileAvatar {
 		// Reuses the sizes, path and creation time of a queued download. Otherwise the task is
 		// stamped with the current time.
-		val db = queueDao.findAccountAvatarDownload(binary.hash)
-		if (db != null) {
-			binary.srcSize = db.remoteSize
-			binary.dstSize = db.localSize
-			binary.originalFilePath = db.cachePath
-			binary.timeCreated = db.timeCreated
+		val task = queueDao.findAccountAvatarDownload(binary.hash)
+		if (task != null) {
+			binary.srcSize = task.remoteSize
+			binary.dstSize = task.localSize
+			binary.originalFilePath = task.cachePath
+			binary.timeCreated = task.timeCreated
 		} else {
 			binary.timeCreated = System.currentTimeMillis()
 		}
