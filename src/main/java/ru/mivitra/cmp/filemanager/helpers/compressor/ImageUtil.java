@@ -113,8 +113,8 @@ class ImageUtil {
         scaledBitmap = null;
         try {
             scaledBitmap = Bitmap.createBitmap(desiredWidth, desiredHeight, Bitmap.Config.ARGB_8888);
-        } catch (OutOfMemoryError exception2) {
-            exception2.printStackTrace();
+        } catch (OutOfMemoryError exception) {
+            exception.printStackTrace();
             unscaledBitmap.recycle();
             return null;
         }
@@ -125,27 +125,27 @@ class ImageUtil {
         float middleX = ((float) desiredWidth) / 2.0f;
         float middleY = ((float) desiredHeight) / 2.0f;
 
-        Canvas canvas2 = new Canvas(scaledBitmap);
+        Canvas canvas = new Canvas(scaledBitmap);
         Matrix scaleMatrix = new Matrix();
         scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
-        canvas2.setMatrix(scaleMatrix);
+        canvas.setMatrix(scaleMatrix);
         // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths scaled pixels. The source is drawn
         // centred, and the matrix scales about that centre.
-        canvas2.drawBitmap(unscaledBitmap, middleX - ((float) (unscaledBitmap.getWidth() / 2)), middleY - ((float) (unscaledBitmap.getHeight() / 2)), new Paint(2));
+        canvas.drawBitmap(unscaledBitmap, middleX - ((float) (unscaledBitmap.getWidth() / 2)), middleY - ((float) (unscaledBitmap.getHeight() / 2)), new Paint(2));
         unscaledBitmap.recycle();
         try {
             int orientation = new ExifInterface(imageFile.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-            Matrix Mmatrix = new Matrix();
+            Matrix rotationMatrix = new Matrix();
             // EXIF orientations 6, 3 and 8 mean rotate 90, 180 and 270 degrees. Other values,
             // mirrored ones included, keep the identity matrix.
             if (orientation == 6) {
-                Mmatrix.postRotate(90.0f);
+                rotationMatrix.postRotate(90.0f);
             } else if (orientation == 3) {
-                Mmatrix.postRotate(180.0f);
+                rotationMatrix.postRotate(180.0f);
             } else if (orientation == 8) {
-                Mmatrix.postRotate(270.0f);
+                rotationMatrix.postRotate(270.0f);
             }
-            scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), Mmatrix, true);
+            scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), rotationMatrix, true);
         } catch (IOException e) {
             e.printStackTrace();
         }
