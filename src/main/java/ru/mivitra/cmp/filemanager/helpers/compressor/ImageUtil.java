@@ -129,20 +129,20 @@ class ImageUtil {
         Matrix scaleMatrix = new Matrix();
         scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
         canvas.setMatrix(scaleMatrix);
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths scaled pixels. The source is drawn
-        // centred, and the matrix scales about that centre.
-        canvas.drawBitmap(unscaledBitmap, middleX - ((float) (unscaledBitmap.getWidth() / 2)), middleY - ((float) (unscaledBitmap.getHeight() / 2)), new Paint(2));
+        // Paint.FILTER_BITMAP_FLAG smooths scaled pixels. The source is drawn centred, and the
+        // matrix scales about that centre.
+        canvas.drawBitmap(unscaledBitmap, middleX - ((float) (unscaledBitmap.getWidth() / 2)), middleY - ((float) (unscaledBitmap.getHeight() / 2)), new Paint(Paint.FILTER_BITMAP_FLAG));
         unscaledBitmap.recycle();
         try {
             int orientation = new ExifInterface(imageFile.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             Matrix rotationMatrix = new Matrix();
             // EXIF orientations 6, 3 and 8 mean rotate 90, 180 and 270 degrees. Other values,
             // mirrored ones included, keep the identity matrix.
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotationMatrix.postRotate(90.0f);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotationMatrix.postRotate(180.0f);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotationMatrix.postRotate(270.0f);
             }
             scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), rotationMatrix, true);
