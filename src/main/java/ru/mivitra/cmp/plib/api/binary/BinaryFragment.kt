@@ -58,9 +58,7 @@ abstract class BinaryFragment(
         }
 
         override fun download(): FS_GetFile_Req {
-            // The `as` cast throws ClassCastException if the converter returns any type other than
-            // FS_GetFile_Req.
-            return getDownloadReq() as FS_GetFile_Req
+            return getDownloadReq()
         }
 
         /**
@@ -158,13 +156,11 @@ abstract class BinaryFragment(
         variantCode = 0,
     ) {
         override fun upload(): FS_PutFile_Req {
-            // The `as` cast throws ClassCastException if the converter returns any type other than
-            // FS_PutFile_Req.
-            return getUploadReq() as FS_PutFile_Req
+            return getUploadReq()
         }
 
         override fun download(): FS_GetFile_Req {
-            return getDownloadReq() as FS_GetFile_Req
+            return getDownloadReq()
         }
 
         override fun toString(): String {
@@ -246,11 +242,11 @@ abstract class BinaryFragment(
         variantCode = 0,
     ) {
         override fun upload(): FS_PutFile_Req {
-            return getUploadReq() as FS_PutFile_Req
+            return getUploadReq()
         }
 
         override fun download(): FS_GetFile_Req {
-            return getDownloadReq() as FS_GetFile_Req
+            return getDownloadReq()
         }
 
         override fun toString(): String {
@@ -329,11 +325,11 @@ abstract class BinaryFragment(
         variantCode = variantCode,
     ) {
         override fun upload(): FS_PutFile_Req {
-            return getUploadReq() as FS_PutFile_Req
+            return getUploadReq()
         }
 
         override fun download(): FS_GetFile_Req {
-            return getDownloadReq() as FS_GetFile_Req
+            return getDownloadReq()
         }
 
         override fun toString(): String {

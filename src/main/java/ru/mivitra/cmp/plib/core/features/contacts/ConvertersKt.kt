@@ -85,7 +85,7 @@ fun Contact.adapt(): ApiContact = run {
     // just the number, index, deletion and implicit flag.
     when (torronor) {
         true -> this.toContactProfileDto()
-        else -> (this as Contact).let {
+        else -> this.let {
             ApiContact.Regular(
                 msisdn = it.num.orEmpty(),
                 historyIndex = it.hindex.toLong(),
