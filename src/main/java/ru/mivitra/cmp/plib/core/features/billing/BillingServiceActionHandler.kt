@@ -24,8 +24,7 @@ abstract class BillingServiceActionHandler(
      * An unknown code makes swigToEnum throw instead of returning null.
      */
     fun rspToInd(rsp: Int): TorronorAPI_Result {
-        val result = TorronorAPI_Result.swigToEnum(rsp)
-        return result
+        return TorronorAPI_Result.swigToEnum(rsp)
     }
 
     override val serviceName get() = "BillingService"

@@ -55,8 +55,7 @@ class GetFinalMessagesActionHandler(
       action(events)
         .firstOrError()
         .map {
-          val rsp = Chat_GetMsgsRepFinal_Rsp(it.rawObject)
-          rsp
+          Chat_GetMsgsRepFinal_Rsp(it.rawObject)
         }
         .flatMap { processResponseAsList(it) }
     }
@@ -72,8 +71,7 @@ class GetFinalMessagesActionHandler(
       action(events)
         .take(1)
         .map {
-          val rsp = Chat_GetMsgsRepFinal_Rsp(it.rawObject)
-          rsp
+          Chat_GetMsgsRepFinal_Rsp(it.rawObject)
         }
         .flatMap { processResponse(it) }
     }
@@ -95,8 +93,7 @@ class GetFinalMessagesActionHandler(
       processMessagesVector(msgs, responseChatId)
     } else {
       Observable.error {
-        val msgs_size = msgs.size
-        TorronorException.RequestError(message = "$serviceName: Error \"$reslt\" (${rsp.rsp}) on Chat_GetMsgsRepFinal_Rsp action. chatId=$responseChatId, msgs_count=$msgs_size")
+        TorronorException.RequestError(message = "$serviceName: Error \"$reslt\" (${rsp.rsp}) on Chat_GetMsgsRepFinal_Rsp action. chatId=$responseChatId, msgs_count=${msgs.size}")
       }
     }
   }
@@ -106,8 +103,7 @@ class GetFinalMessagesActionHandler(
       // Logging stops at the first index error, and entries already logged stay.
       if (size > 0)
         (0 until size).forEach { index ->
-          val m = get(index)
-          Timber.tag("PLIB/RX").d("Chat_GetMsgsRepFinal_Rsp $index: ${m.toLog()}")
+          Timber.tag("PLIB/RX").d("Chat_GetMsgsRepFinal_Rsp $index: ${get(index).toLog()}")
         }
     } catch (ex: IndexOutOfBoundsException) {
       /** в плибе бывает что size не соответствует размеру массива elementAt */
@@ -129,8 +125,7 @@ class GetFinalMessagesActionHandler(
       }
       Single.just(list)
     } else {
-      val msgs_size = msgs.size
-      Single.error(TorronorException.RequestError(message = "Error ($reslt) on get final messages action. chatId=$responseChatId, msgs_count=$msgs_size"))
+      Single.error(TorronorException.RequestError(message = "Error ($reslt) on get final messages action. chatId=$responseChatId, msgs_count=${msgs.size}"))
     }
   }
 
