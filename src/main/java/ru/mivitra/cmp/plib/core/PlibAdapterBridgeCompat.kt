@@ -16,7 +16,7 @@ class PlibAdapterBridgeCompat : PlibAdapterBridge, KoinComponent {
     override fun submitRequest(plibFunction: Function, requestId: Long): Single<Long> {
         // The pair from getNextUrid is passed on unchanged, first then second, to
         // sendGeneralFunction.
-        val nexture = basePlibAdapter.getNextUrid(requestId)
-        return basePlibAdapter.sendGeneralFunction(plibFunction, nexture.first, nexture.second)
+        val nextUrid = basePlibAdapter.getNextUrid(requestId)
+        return basePlibAdapter.sendGeneralFunction(plibFunction, nextUrid.first, nextUrid.second)
     }
 }

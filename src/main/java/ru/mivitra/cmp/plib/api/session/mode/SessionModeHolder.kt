@@ -233,9 +233,9 @@ class SessionModeHolder {
                 // rule. Otherwise the chain is unchanged.
                 when (val nextMode = prevOfflineMode.nextExclusiveMode.nextMode) {
                     is SessionMode.ForegroundActive -> {
-                        val nextForegroundMod = updateForegroundMode(nextMode, newMode)
+                        val nextForegroundMode = updateForegroundMode(nextMode, newMode)
                         val nextExclusiveMode = prevOfflineMode.nextExclusiveMode.copy(
-                            nextMode = nextForegroundMod
+                            nextMode = nextForegroundMode
                         )
                         SessionMode.Offline(nextExclusiveMode)
                     }

@@ -106,14 +106,14 @@ internal class ContactModel {
 
                 // The native contact is built by hand here. The msisdn goes through as is, while
                 // the username and the first and last names are converted to emoji aliases.
-                val oContact = ru.mivitra.cmp.plibwrapper.Contact().apply {
+                val nativeContact = ru.mivitra.cmp.plibwrapper.Contact().apply {
                     num = contact.msisdn
                     name = contact.username.emojisToAliases
                     fname = contact.firstName.emojisToAliases
                     lname = contact.lastName.emojisToAliases
                 }
 
-                this.contacts = listOf(oContact).toContactVector()
+                this.contacts = listOf(nativeContact).toContactVector()
             }
         }
     }

@@ -46,10 +46,10 @@ internal class PolyLogPlibTracer : PolyLog(), KoinComponent {
     }
 
     override fun print(level: Level, tag: String, msg: String) {
-        val level0 = traceFlagsToPlib(level)
+        val plibLevel = traceFlagsToPlib(level)
         // The scope comes from the tag alone, not from which source let it through.
         val scope = traceFlagsToPlib(PlibTracerRules.tagToLogSource(tag))
-        support.sendTrace(level0.swigValue(), scope.swigValue(), msg)
+        support.sendTrace(plibLevel.swigValue(), scope.swigValue(), msg)
     }
 
     override fun accept(level: Level, tag: String): Accept {
