@@ -86,7 +86,7 @@ class GetFinalMessagesActionHandler(
     Timber.tag("PLIB/RX")
       .d("$serviceName: Chat_GetMsgsRepFinal_Rsp ${rsp.chat_id}")
     Timber.tag("PLIB/RX")
-      .d("$serviceName: Chat_GetMsgsRepFinal_Rsp ${rsp.msgs.toLog2()}")
+      .d("$serviceName: Chat_GetMsgsRepFinal_Rsp ${rsp.msgs.logEntries()}")
     // Any result other than ok emits no messages; the error carries the raw code, the response
     // chat id and the vector size.
     return if (reslt == TorronorAPI_Chats_Reslt.ok) {
@@ -98,7 +98,7 @@ class GetFinalMessagesActionHandler(
     }
   }
 
-  fun MsgVector.toLog2(): String {
+  fun MsgVector.logEntries(): String {
     try {
       // Logging stops at the first index error, and entries already logged stay.
       if (size > 0)
