@@ -114,8 +114,7 @@ fun MsgVector.toLog(): String = StringBuilder().apply {
 fun Msg.toLog(): String {
     // file_hash is printed twice, first raw and then in hex through the toHex overload for its
     // type. Quote and forward links are printed field by field.
-    val s = "Plib native Msg: "
-    return s +
+    return "Plib native Msg: " +
             "msg_index=" + this.msg_index +
             ", sm_id=" + this.sm_id +
             ", sour_num=${this.sour_num}" +

@@ -20,8 +20,7 @@ class GetChatbotPinnedAction() : ContactServiceActionHandler(TorronorAPI_Ind.CS_
     }
 
     private fun action(events: Observable<PlibEvent>): Observable<PlibEvent> {
-        val adapter = get<PlibAdapter>()
-        return adapter.submitRequest(ContactModel.Action.GetMe)
+        return get<PlibAdapter>().submitRequest(ContactModel.Action.GetMe)
             .flatMapObservable {
                 // The id from submitRequest is stored before events are passed on, so byTypeAndId
                 // compares against this request's id.

@@ -69,8 +69,7 @@ internal class GetContactsAction(
 
     fun Observable<CS_GetProfiles_Rsp>.processResponse(): Observable<Contact> {
         return this.flatMap { rsp ->
-            val rspStatus = TorronorAPI_Result.swigToEnum(rsp.rsp)
-            when (val result = rspStatus) {
+            when (val result = TorronorAPI_Result.swigToEnum(rsp.rsp)) {
                 TorronorAPI_Result.ok -> {}
                 else -> {
                     // The exception is created only when this error is subscribed to, not when the

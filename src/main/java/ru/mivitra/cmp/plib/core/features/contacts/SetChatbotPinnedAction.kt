@@ -28,8 +28,7 @@ class SetChatbotPinnedAction(
             .andThen(GetChatbotPinnedAction().single(events))
 
     private fun action(events: Observable<PlibEvent>): Observable<PlibEvent> {
-        val adapter = get<PlibAdapter>()
-        return adapter.submitRequest(ContactModel.Action.PutMe(isChatbotPinned = isPinned))
+        return get<PlibAdapter>().submitRequest(ContactModel.Action.PutMe(isChatbotPinned = isPinned))
             .flatMapObservable<PlibEvent> {
                 // requestId is set only once submitRequest yields it, so byTypeAndId below matches
                 // this request's reply.
