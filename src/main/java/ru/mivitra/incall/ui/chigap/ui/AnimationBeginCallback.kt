@@ -5,7 +5,7 @@ package ru.mivitra.incall.ui.chigap.ui
  */
 internal class AnimationBeginCallback(private val receiver: InCallFragment) :
     (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        return receiver.setIsAnimationBegin(p1)
+    override fun invoke(isInAction: Boolean) {
+        return receiver.setIsAnimationBegin(isInAction)
     }
 }

@@ -7,7 +7,7 @@ import ru.mivitra.incall.presentation.CallScreenViewState
  */
 internal class CallScreenRenderer(private val receiver: InCallFragment) :
     (CallScreenViewState) -> Unit {
-    override fun invoke(p1: CallScreenViewState) {
-        return receiver.render(p1)
+    override fun invoke(state: CallScreenViewState) {
+        return receiver.render(state)
     }
 }

@@ -7,7 +7,7 @@ internal class DeclineOnError(private val fragment: InCallFragment) : (Throwable
     /**
      * The error's type and message are ignored; every failure becomes a Decline intent.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         fragment.callScreenIntents.onNext(CallScreenIntent.Decline)
     }
 }

@@ -7,7 +7,7 @@ import ru.mivitra.incall.ui.chigap.ui.widget.InCallControls
  */
 internal class InCallControlsHandler(private val receiver: InCallFragment) : (InCallControls.CallControl) -> Unit {
 
-    override fun invoke(p1: InCallControls.CallControl) {
-        return receiver.handleInCallControls(p1)
+    override fun invoke(control: InCallControls.CallControl) {
+        return receiver.handleInCallControls(control)
     }
 }

@@ -7,7 +7,7 @@ import ru.mivitra.incall.ui.chigap.ui.widget.CallAnswerControls
  */
 internal class IncomingCallControlsHandler(private val receiver: InCallFragment) :
     (CallAnswerControls.Action) -> Unit {
-    override fun invoke(p1: CallAnswerControls.Action) {
-        return receiver.handleIncomingCallControls(p1)
+    override fun invoke(action: CallAnswerControls.Action) {
+        return receiver.handleIncomingCallControls(action)
     }
 }
