@@ -318,7 +318,7 @@ class InCallFragment : Fragment(), MviView<CallScreenIntent, CallScreenViewState
     private fun acquireWakeUpScreen() {
         // The timeout is 60 000 000 ms, about 16.7 hours. After that the lock is released on its
         // own.
-        screenOffWakeLock?.acquire(60_000_000L)
+        screenOffWakeLock?.acquire(WAKELOCK_SCREEN_TIMEOUT)
     }
 
     private fun releaseWakeUpScreen() {
