@@ -144,8 +144,8 @@ fun BotChatHandler.Companion.createChat(msisdn: String): Single<Long> = Single
     .defer {
         // Keep only the digits of the number
         val normalizedMsisdn = msisdn.filter { it.isDigit() }
-        val chatService: TorronorBackend.ChatService = (this as KoinComponent).getKoin().get()
-        val chatInfoProvider: ChatInfoProvider = (this as KoinComponent).getKoin().get()
+        val chatService: TorronorBackend.ChatService = getKoin().get()
+        val chatInfoProvider: ChatInfoProvider = getKoin().get()
         chatInfoProvider
             .getPrivateChatIdByMsisdn(normalizedMsisdn)
             .doOnSuccess { Timber.tag("CHAT.Bot").d("BotChatHandler.createChat(contact=${msisdn})") }
@@ -159,7 +159,7 @@ fun BotChatHandler.Companion.createChat(msisdn: String): Single<Long> = Single
                 // Only a private chat is stored and its id returned. Any other type fails with
                 // IllegalStateException.
                 if (remoteChat is Chat.Private)
-                    (this as KoinComponent).getKoin()
+                    getKoin()
                         .get<BotChatHandler>()
                         .update(remoteChat)
                         .toSingleDefault(remoteChat.id)
