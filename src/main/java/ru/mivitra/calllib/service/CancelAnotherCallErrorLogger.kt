@@ -11,8 +11,8 @@ internal class CancelAnotherCallErrorLogger(
 	/**
 	 * Only localizedMessage is logged, so the stack trace is lost. The error is not rethrown.
 	 */
-	override fun invoke(it: Throwable) {
+	override fun invoke(error: Throwable) {
 		Timber.tag("SIP_CALL.callEvents")
-			.e("cancelAnotherCall call ${dial.params.srcNumber}, ${dial.params.callId} failed: ${it.localizedMessage}")
+			.e("cancelAnotherCall call ${dial.params.srcNumber}, ${dial.params.callId} failed: ${error.localizedMessage}")
 	}
 }

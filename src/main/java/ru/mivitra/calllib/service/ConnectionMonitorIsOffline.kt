@@ -7,5 +7,5 @@ import ru.mivitra.cmp.plib.core.features.session.SessionModel
  */
 internal object ConnectionMonitorIsOffline : (SessionModel.ClientStatus) -> Boolean {
 
-    override fun invoke(it: SessionModel.ClientStatus): Boolean = it == SessionModel.ClientStatus.Offline
+    override fun invoke(status: SessionModel.ClientStatus): Boolean = status == SessionModel.ClientStatus.Offline
 }

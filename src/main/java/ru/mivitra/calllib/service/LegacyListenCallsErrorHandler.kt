@@ -11,6 +11,6 @@ internal object LegacyListenCallsErrorHandler : (Throwable) -> CompletableSource
 	 * The incoming error is dropped, and every failure reaches subscribers as
 	 * PrimaryCallHandleTimeout.
 	 */
-	override fun invoke(it: Throwable): CompletableSource =
+	override fun invoke(error: Throwable): CompletableSource =
 		Completable.error(SipCallService.PrimaryCallHandleTimeout)
 }

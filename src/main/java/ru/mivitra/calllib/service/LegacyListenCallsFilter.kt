@@ -12,6 +12,6 @@ internal class LegacyListenCallsFilter(
 	 * An empty sipCallId set rejects every dial. A listed id is still rejected if it appears in
 	 * latestMissedCalls.
 	 */
-	override fun invoke(it: Dial.IncomingCall) =
-		sipCallId.contains(it.params.callId) && !latestMissedCalls.contains(it.params.callId)
+	override fun invoke(call: Dial.IncomingCall) =
+		sipCallId.contains(call.params.callId) && !latestMissedCalls.contains(call.params.callId)
 }

@@ -5,5 +5,5 @@ internal object PollAliveErrorIgnorer : (Throwable) -> Unit {
 	/**
 	 * Poll errors are dropped silently, with nothing logged or retried.
 	 */
-	override fun invoke(it: Throwable) {}
+	override fun invoke(error: Throwable) {}
 }

@@ -5,5 +5,5 @@ internal object PollAliveMapper : (Long) -> String {
 	/**
 	 * The tick value is ignored, and every tick becomes the same alive event.
 	 */
-	override fun invoke(it: Long) = "alive"
+	override fun invoke(tick: Long) = "alive"
 }

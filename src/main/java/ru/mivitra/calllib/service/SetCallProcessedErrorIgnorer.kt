@@ -5,5 +5,5 @@ internal object SetCallProcessedErrorIgnorer : (Throwable) -> Unit {
 	/**
 	 * A failure to mark the call processed is dropped silently, with no log.
 	 */
-	override fun invoke(it: Throwable) {}
+	override fun invoke(error: Throwable) {}
 }
