@@ -674,7 +674,7 @@ class MainActivity : BaseMainActivity(), RbGroupChatNavigator, RbContactSelector
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it) }, onSuccess = {
-                openContactProfileScreen(ContactId.fromAny2(it.id, it.msisdn))
+                openContactProfileScreen(ContactId.fromAny(it.id, it.msisdn))
             })
             .addTo(disposable)
     }

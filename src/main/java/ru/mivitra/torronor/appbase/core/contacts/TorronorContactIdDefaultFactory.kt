@@ -22,7 +22,7 @@ class TorronorContactIdDefaultFactory : ContactIdFactory {
      * Argument order does not matter: one numeric id plus an optional String number, e.g. ("123",
      * 5L) gives id 5, number "123". Two numbers or two strings fall to else.
      */
-    override fun fromAny2(id1: Any?, id2: Any?): ContactId = when {
+    override fun fromAny(id1: Any?, id2: Any?): ContactId = when {
         (id1 is Long && (id2 == null || id2 is String)) ->
             ContactXContactId(acpContactId = id1, srvContactId = "" + (id2 as? String ?: ""))
 

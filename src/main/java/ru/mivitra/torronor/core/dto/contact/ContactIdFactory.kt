@@ -5,5 +5,5 @@ package ru.mivitra.torronor.core.dto.contact
  */
 interface ContactIdFactory {
 	fun acp(id: Any): ContactId
-	fun fromAny2(id1: Any?, id2: Any?): ContactId
+	fun fromAny(id1: Any?, id2: Any?): ContactId
 }

@@ -30,7 +30,7 @@ internal class BlockingFragment :
         override fun onItemClick(contact: ContactModel, position: Int) {
             Timber.tag("BLOCKING").d("onItemClick($contact, $position)")
             contact.run {
-                navigator.openContactProfileScreen(ContactId.fromAny2(id, msisdn))
+                navigator.openContactProfileScreen(ContactId.fromAny(id, msisdn))
             }
         }
     }
