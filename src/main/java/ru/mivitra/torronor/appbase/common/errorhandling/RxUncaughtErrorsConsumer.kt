@@ -3,8 +3,6 @@ package ru.mivitra.torronor.appbase.common.errorhandling
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-private typealias DirtyThrowable = Throwable
-
 abstract class RxUncaughtErrorsConsumer : Consumer<Throwable> {
 
     companion object {
@@ -16,7 +14,7 @@ abstract class RxUncaughtErrorsConsumer : Consumer<Throwable> {
     /**
      * A null error is dropped without reaching any handler.
      */
-    override fun accept(t: DirtyThrowable?) {
+    override fun accept(t: Throwable?) {
         t?.let { handle(it) }
     }
 
@@ -28,7 +26,7 @@ abstract class RxUncaughtErrorsConsumer : Consumer<Throwable> {
     }
 
     // Passes the error to the handlers in order; rethrows it if none of them handled it
-    protected open fun handle(t: DirtyThrowable) {
+    protected open fun handle(t: Throwable) {
         Timber.tag(LOG_TAG).w("Upstream exception of class ${t.javaClass} (caused by ${t.cause?.javaClass}) received by EmergencyHandler")
         // The first handler returning true wins, so earlier handlers shadow later ones.
         for (handler in handlers)
