@@ -8,9 +8,8 @@ import ru.mivitra.torronor.appbase.interactors.NotificationManagerInteractor
 internal object CallNotificationsDefinition : (Scope, DefinitionParameters) -> CallNotifications {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CallNotifications {
-        // Exposes the NotificationManagerInteractor from Koin under the CallNotifications type;
-        // the cast throws if it stops implementing that interface.
-        return scope.get<NotificationManagerInteractor>() as CallNotifications
+        // Exposes the NotificationManagerInteractor from Koin under the CallNotifications type.
+        return scope.get<NotificationManagerInteractor>()
     }
 
 }

@@ -8,8 +8,7 @@ import ru.mivitra.torronor.appbase.interactors.UserSessionInteractor
 internal object TorronorSessionTerminatorDefinition : (Scope, DefinitionParameters) -> TorronorSessionTerminator {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TorronorSessionTerminator {
-        // Returns whatever Koin gives for UserSessionInteractor instead of building a new object;
-        // the cast throws if that type stops implementing TorronorSessionTerminator.
-        return scope.get<UserSessionInteractor>() as TorronorSessionTerminator
+        // Returns whatever Koin gives for UserSessionInteractor instead of building a new object.
+        return scope.get<UserSessionInteractor>()
     }
 }

@@ -10,7 +10,6 @@ import java.io.File
 import java.io.Serializable
 
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageFileType
-import ru.mivitra.component.domain.interactor.message.ForwardingMessageContentDto
 import ru.mivitra.torronor.appbase.navigation.intents.IntentHelper
 import ru.mivitra.torronor.appbase.ui.CallActivity
 import ru.mivitra.torronor.appbase.ui.ChatActivity
@@ -318,9 +317,8 @@ abstract class BaseNavigator(
                 Timber.tag("TAG_FORWARD").d("is Destination.TorronorForwardScreen messages: %s", destination.forwardingMessages)
                 intentForward.putExtra("ru.mivitra.torronor.EXTRA_FORWARD_TYPE", "ru.mivitra.torronor.EXTRA_FORWARD_MULTIPLE_TYPE")
                 intentForward.putExtra("ru.mivitra.torronor.EXTRA_FORWARD_MESSAGE_TYPE", MessageContentType.MESSAGES_LIST as Serializable)
-                // The source chat id comes from the first message only. The cast throws if that
-                // element is not a ForwardingMessageContentDto.
-                intentForward.putExtra("ru.mivitra.torronor.EXTRA_FORWARD_MESSAGE_CHAT_ID", (destination.forwardingMessages!![0] as ForwardingMessageContentDto).chatId)
+                // The source chat id comes from the first message only.
+                intentForward.putExtra("ru.mivitra.torronor.EXTRA_FORWARD_MESSAGE_CHAT_ID", destination.forwardingMessages!![0].chatId)
                 intentForward.putParcelableArrayListExtra("ru.mivitra.torronor.EXTRA_FORWARD_MESSAGES_LIST", destination.forwardingMessages)
             }
             activity.startActivity(intentForward)
