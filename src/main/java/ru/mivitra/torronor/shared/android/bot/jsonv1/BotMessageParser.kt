@@ -32,8 +32,7 @@ class BotMessageParser {
             }
             // The wire format is the version left-padded with zeros to ten characters, then the
             // JSON, e.g. version "1" gives "0000000001{...}".
-            val response = "${outgoingMessage.version.padStart(10, '0')}$result"
-            return response
+            return "${outgoingMessage.version.padStart(10, '0')}$result"
         }
 
         fun parseOutgoingMessage(message: String): BotOutgoingMessage? {

@@ -1048,8 +1048,7 @@ class CalendarFinder(
 
     private fun prepareForUpload(): String {
         // generate new file name
-        val filename = UUID.randomUUID().toString() + ".ics"
-        return filename
+        return UUID.randomUUID().toString() + ".ics"
     }
 
     enum class Service(val wellKnownName: String) {

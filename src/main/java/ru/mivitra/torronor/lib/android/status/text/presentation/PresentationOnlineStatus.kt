@@ -36,8 +36,7 @@ private fun getOnlineStatusText(status: OnlineStatus, resources: Resources): Str
 		// the unit text alone.
 		val countStr = if (!timeIsNow) "${time.count} " else ""
 		val timeValueStr = resources.getString(time.timeUnit.getStringResource())
-		val text = resources.getString(stringRes, countStr + timeValueStr)
-		text
+		resources.getString(stringRes, countStr + timeValueStr)
 	}
 	else -> resources.getString(R.string.status_offline)
 }

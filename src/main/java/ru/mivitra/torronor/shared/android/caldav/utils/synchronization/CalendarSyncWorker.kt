@@ -49,8 +49,7 @@ class CalendarSyncWorker(
     }
 
     override fun startWork(): ListenableFuture<Result> {
-        val r = super.startWork()
-        return r
+        return super.startWork()
     }
 
     private fun logError(t: Throwable) {
