@@ -412,7 +412,7 @@ class ChatActivity : TorronorBaseActivity(), ChatNavigator, ContactSelectorNavig
         val chatId = getChatId()
         // -1 is the default returned when the intent carries no chat id. The activity then
         // finishes with a toast instead of opening an empty chat.
-        if (-1L == chatId) {
+        if (EXTRA_CHAT_ID_DEFAULT_VALUE == chatId) {
             showLongToast(R.string.chat_open_error)
             finish()
         } else {

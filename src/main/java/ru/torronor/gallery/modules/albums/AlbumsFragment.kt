@@ -15,6 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.mivitra.torronor.lib.android.utils.permissions.PermissionUtils
+import ru.mivitra.torronor.lib.android.utils.permissions.REQUEST_CODE_READ_EXTERNAL_STORAGE
 import ru.mivitra.shared.android.router.Router
 import ru.torronor.gallery.R
 import ru.torronor.gallery.databinding.MgFragmentAlbumsBinding
@@ -104,7 +105,7 @@ class AlbumsFragment : Fragment() {
      * dialog.
      */
     private fun isAllowedReadExternalStoragePermission(requestCode: Int, grantResults: IntArray) =
-        requestCode == 201 &&
+        requestCode == REQUEST_CODE_READ_EXTERNAL_STORAGE &&
             grantResults.isNotEmpty() &&
             grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
@@ -151,7 +152,7 @@ class AlbumsFragment : Fragment() {
                 R.string.request_external_storage_access_provide,
                 R.string.request_external_storage_access_deny,
                 PermissionUtils.allReadMediaPermissions(),
-                201
+                REQUEST_CODE_READ_EXTERNAL_STORAGE
             )
     }
 

@@ -14,6 +14,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.mivitra.torronor.lib.android.utils.permissions.PermissionUtils
+import ru.mivitra.torronor.lib.android.utils.permissions.REQUEST_CODE_READ_EXTERNAL_STORAGE
 import ru.mivitra.shared.android.utils.setOnClick
 import ru.torronor.gallery.R
 import ru.torronor.gallery.databinding.MgFragmentItemsBinding
@@ -146,7 +147,7 @@ class ItemsFragment : Fragment() {
 
     // 201 is the request code passed to the storage permission dialog
     private fun isAllowedReadExternalStoragePermission(requestCode: Int, grantResults: IntArray): Boolean {
-        return requestCode == 201 &&
+        return requestCode == REQUEST_CODE_READ_EXTERNAL_STORAGE &&
                 grantResults.isNotEmpty() &&
                 grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     }
@@ -207,7 +208,7 @@ class ItemsFragment : Fragment() {
                 R.string.request_external_storage_access_provide,
                 R.string.request_external_storage_access_deny,
                 PermissionUtils.allReadMediaPermissions(),
-                201
+                REQUEST_CODE_READ_EXTERNAL_STORAGE
             )
         }
     }
