@@ -212,13 +212,13 @@ object MessageContentUtils : KoinComponent {
                 actualContentUri = insertedUri
 
                 FileInputStream(mediaPath)
-                    .use { stream0 ->
-                        resolver.openOutputStream(insertedUri)?.use { stream1 ->
+                    .use { inputStream ->
+                        resolver.openOutputStream(insertedUri)?.use { outputStream ->
                             val buffer = ByteArray(50 * 1024) // 50 KB
                             var length: Int
                             // Copies in 50 KB chunks until read() returns -1 at end of file.
-                            while (stream0.read(buffer).also { length = it } > 0) {
-                                stream1.write(buffer, 0, length)
+                            while (inputStream.read(buffer).also { length = it } > 0) {
+                                outputStream.write(buffer, 0, length)
                             }
                         }
                     }

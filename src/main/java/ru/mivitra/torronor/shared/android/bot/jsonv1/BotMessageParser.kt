@@ -50,9 +50,9 @@ class BotMessageParser {
                     it.length() > 0
                 }?.let {
                     try {
-                        val jsonObject1 = it.getJSONObject(0)
-                        val hash = jsonObject1.getString("hash")
-                        val type = jsonObject1.getString("type")
+                        val attachmentJsonObject = it.getJSONObject(0)
+                        val hash = attachmentJsonObject.getString("hash")
+                        val type = attachmentJsonObject.getString("type")
                         uploadFileServiceResponse.add(UploadFileServiceResponse(hash,type))
                     } catch (e: Exception) {
                         Timber.tag(TAG).e(e)
@@ -98,10 +98,10 @@ class BotMessageParser {
                     it.length() > 0
                 }?.let {
                     try {
-                        val jsonObject1 = it.getJSONObject(0)
-                        val type = jsonObject1.getString("type")
-                        val hash = jsonObject1.getString("hash")
-                        val smId = jsonObject1.getLong("sm_id")
+                        val attachmentJsonObject = it.getJSONObject(0)
+                        val type = attachmentJsonObject.getString("type")
+                        val hash = attachmentJsonObject.getString("hash")
+                        val smId = attachmentJsonObject.getLong("sm_id")
                         attachments.add(BotAttachment(type, hash, smId))
                     } catch (e: Exception) {
                         Timber.tag(TAG).e(e)
