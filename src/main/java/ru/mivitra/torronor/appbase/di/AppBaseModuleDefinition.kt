@@ -4,7 +4,6 @@ package ru.mivitra.torronor.appbase.di
 
 import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Definitions
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.module.addDefinition
@@ -92,7 +91,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         // class in this module throws instead of replacing this one. The consumer is built only
         // when something first requests it, not when the module loads.
         val rxUncaughtErrorsConsumerOptions = module.makeOptions(false, false)
-        val rxUncaughtErrorsConsumerDefinitions = Definitions
         // Bound in the root scope, so it can be resolved from anywhere without opening a child
         // scope. The instance is not tied to any Android lifecycle.
         val rxUncaughtErrorsConsumerRootScope = module.rootScope
@@ -116,7 +114,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         // Called with one argument, createdAtStart takes its default of false. These options are
         // the same as the two-argument calls used elsewhere in this file.
         val routerOptions = module.makeOptions(false)
-        val routerDefinitions = Definitions
         val routerRootScope = module.rootScope
         val routerSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // Factory kind: every lookup builds a fresh Router. Routing state held in one instance is
@@ -130,7 +127,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val fabMenuFunction = FabMenuDefinition
         val fabMenuOptions = module.makeOptions(false)
-        val fabMenuDefinitions = Definitions
         val fabMenuRootScope = module.rootScope
         val fabMenuSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // Also a Factory, so each place that asks for FabMenu gets its own menu object. Nothing
@@ -144,7 +140,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val mainNavigationViewModelFunction = MainNavigationViewModelDefinition
         val mainNavigationViewModelOptions = module.makeOptions(false)
-        val mainNavigationViewModelDefinitions = Definitions
         val mainNavigationViewModelRootScope = module.rootScope
         val mainNavigationViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // The Factory kind only controls how new instances are produced. How long a view model
@@ -162,7 +157,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val externalForwardViewModelFunction = ExternalForwardViewModelDefinition
         val externalForwardViewModelOptions = module.makeOptions(false)
-        val externalForwardViewModelDefinitions = Definitions
         val externalForwardViewModelRootScope = module.rootScope
         val externalForwardViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // Same pattern as the main navigation model: a Factory kind plus the view model flag
@@ -177,7 +171,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val torronorForwardViewModelFunction = TorronorForwardViewModelDefinition
         val torronorForwardViewModelOptions = module.makeOptions(false)
-        val torronorForwardViewModelDefinitions = Definitions
         val torronorForwardViewModelRootScope = module.rootScope
         val torronorForwardViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val torronorForwardViewModelKind = Kind.Factory
@@ -190,7 +183,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val chatViewModelFunction = ChatViewModelDefinition
         val chatViewModelOptions = module.makeOptions(false)
-        val chatViewModelDefinitions = Definitions
         val chatViewModelRootScope = module.rootScope
         val chatViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // Each request that the ViewModelStore cannot serve from its cache gets a new
@@ -205,7 +197,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val updateViewModelFunction = UpdateViewModelDefinition
         val updateViewModelOptions = module.makeOptions(false)
-        val updateViewModelDefinitions = Definitions
         val updateViewModelRootScope = module.rootScope
         val updateViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val updateViewModelKind = Kind.Factory
@@ -218,7 +209,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val browserViewModelFunction = BrowserViewModelDefinition
         val browserViewModelOptions = module.makeOptions(false)
-        val browserViewModelDefinitions = Definitions
         val browserViewModelRootScope = module.rootScope
         val browserViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // Factory, like the other view models. Download work is held by BrowserDownloadInteractor,
@@ -237,7 +227,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
             SyncViewModel(scope.get())
         }
         val syncViewModelOptions = module.makeOptions(false)
-        val syncViewModelDefinitions = Definitions
         val syncViewModelRootScope = module.rootScope
         val syncViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val syncViewModelKind = Kind.Factory
@@ -254,7 +243,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
             ContactProfileViewModel(scope.get(), scope.get())
         }
         val contactProfileViewModelOptions = module.makeOptions(false)
-        val contactProfileViewModelDefinitions = Definitions
         val contactProfileViewModelRootScope = module.rootScope
         val contactProfileViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val contactProfileViewModelKind = Kind.Factory
@@ -271,7 +259,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
             CallViewModel(scope.get())
         }
         val callViewModelOptions = module.makeOptions(false)
-        val callViewModelDefinitions = Definitions
         val callViewModelRootScope = module.rootScope
         val callViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val callViewModelKind = Kind.Factory
@@ -288,7 +275,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
             SystemSettingsViewModel(scope.get(), scope.get())
         }
         val systemSettingsViewModelOptions = module.makeOptions(false)
-        val systemSettingsViewModelDefinitions = Definitions
         val systemSettingsViewModelRootScope = module.rootScope
         val systemSettingsViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val systemSettingsViewModelKind = Kind.Factory
@@ -305,7 +291,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
             SessionViewModel(scope.get())
         }
         val sessionViewModelOptions = module.makeOptions(false)
-        val sessionViewModelDefinitions = Definitions
         val sessionViewModelRootScope = module.rootScope
         val sessionViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val sessionViewModelKind = Kind.Factory
@@ -322,7 +307,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
             SaveToGallerySettingViewModel(scope.get(), scope.get())
         }
         val saveToGallerySettingViewModelOptions = module.makeOptions(false)
-        val saveToGallerySettingViewModelDefinitions = Definitions
         val saveToGallerySettingViewModelRootScope = module.rootScope
         val saveToGallerySettingViewModelSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val saveToGallerySettingViewModelKind = Kind.Factory
@@ -344,7 +328,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         // From here on, most interactors are Single. One instance is shared by every consumer, so
         // any state it keeps is visible to the whole app until the Koin application stops.
         val chatInfoInteractorOptions = module.makeOptions(false,false)
-        val chatInfoInteractorDefinitions = Definitions
         val chatInfoInteractorRootScope = module.rootScope
         val chatInfoInteractorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // Single with createdAtStart false, so ChatInfoInteractor is constructed on first lookup,
@@ -358,7 +341,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val contactsInteractorFunction = ContactsInteractorDefinition
         val contactsInteractorOptions = module.makeOptions(false,false)
-        val contactsInteractorDefinitions = Definitions
         val contactsInteractorRootScope = module.rootScope
         val contactsInteractorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // ContactsInteractor is shared. Every view model that injects it sees the same object.
@@ -371,7 +353,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val browserDownloadInteractorFunction = BrowserDownloadInteractorDefinition
         val browserDownloadInteractorOptions = module.makeOptions(false,false)
-        val browserDownloadInteractorDefinitions = Definitions
         val browserDownloadInteractorRootScope = module.rootScope
         val browserDownloadInteractorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // Single, so a download started from one BrowserViewModel instance is held by the same
@@ -385,7 +366,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val shareInteractorFunction = ShareInteractorDefinition
         val shareInteractorOptions = module.makeOptions(false,false)
-        val shareInteractorDefinitions = Definitions
         val shareInteractorRootScope = module.rootScope
         val shareInteractorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // Shared ShareInteractor. Callers should not assume they hold a private copy.
@@ -398,7 +378,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val updateInteractorFunction = UpdateInteractorDefinition
         val updateInteractorOptions = module.makeOptions(false,false)
-        val updateInteractorDefinitions = Definitions
         val updateInteractorRootScope = module.rootScope
         val updateInteractorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // UpdateInteractor is a Single, while UpdateViewModel above is a Factory. Every update
@@ -415,7 +394,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         // Factory kind. Each caller gets its own instance, and nothing kept in one is seen by
         // another.
         val cleaningTasksOptions = module.makeOptions(false)
-        val cleaningTasksDefinitions = Definitions
         val cleaningTasksRootScope = module.rootScope
         val cleaningTasksSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val cleaningTasksKind = Kind.Factory
@@ -429,7 +407,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         // UserSessionInteractor is also a Factory, so two injections of it are two separate
         // objects. Any session state it needs to share must live outside the instance.
         val userSessionInteractorOptions = module.makeOptions(false)
-        val userSessionInteractorDefinitions = Definitions
         val userSessionInteractorRootScope = module.rootScope
         val userSessionInteractorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val userSessionInteractorKind = Kind.Factory
@@ -441,7 +418,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val torronorSessionTerminatorFunction = TorronorSessionTerminatorDefinition
         val torronorSessionTerminatorOptions = module.makeOptions(false,false)
-        val torronorSessionTerminatorDefinitions = Definitions
         val torronorSessionTerminatorRootScope = module.rootScope
         val torronorSessionTerminatorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // TorronorSessionTerminator comes from another package but is bound here as a Single in
@@ -457,7 +433,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
         // Factory: each lookup builds a new NotificationManagerInteractor. Callers do not share
         // its state.
         val notificationManagerInteractorOptions = module.makeOptions(false)
-        val notificationManagerInteractorDefinitions = Definitions
         val notificationManagerInteractorRootScope = module.rootScope
         val notificationManagerInteractorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val notificationManagerInteractorKind = Kind.Factory
@@ -469,7 +444,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val callNotificationsFunction = CallNotificationsDefinition
         val callNotificationsOptions = module.makeOptions(false)
-        val callNotificationsDefinitions = Definitions
         val callNotificationsRootScope = module.rootScope
         val callNotificationsSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // CallNotifications is a Factory as well. Each consumer holds its own instance, created at
@@ -483,7 +457,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val chatInteractorFunction = ChatInteractorDefinition
         val chatInteractorOptions = module.makeOptions(false,false)
-        val chatInteractorDefinitions = Definitions
         val chatInteractorRootScope = module.rootScope
         val chatInteractorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // ChatInteractor is a Single. ChatViewModel instances created by the Factory above all
@@ -497,7 +470,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val crashlyticsSessionObserverFunction = CrashlyticsSessionObserverDefinition
         val crashlyticsSessionObserverOptions = module.makeOptions(false,false)
-        val crashlyticsSessionObserverDefinitions = Definitions
         val crashlyticsSessionObserverRootScope = module.rootScope
         val crashlyticsSessionObserverSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // Single with createdAtStart false, so CrashlyticsSessionObserver is not constructed until
@@ -511,7 +483,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val syncChatBotInteractorFunction = SyncChatBotInteractorDefinition
         val syncChatBotInteractorOptions = module.makeOptions(false,false)
-        val syncChatBotInteractorDefinitions = Definitions
         val syncChatBotInteractorRootScope = module.rootScope
         val syncChatBotInteractorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // One shared SyncChatBotInteractor for the app, created lazily on first lookup.
@@ -524,7 +495,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val onRegistrationCompleteExecutorFunction = OnRegistrationCompleteExecutorDefinition
         val onRegistrationCompleteExecutorOptions = module.makeOptions(false,false)
-        val onRegistrationCompleteExecutorDefinitions = Definitions
         val onRegistrationCompleteExecutorRootScope = module.rootScope
         val onRegistrationCompleteExecutorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // OnRegistrationCompleteExecutor comes from the registration package and is bound here as
@@ -539,7 +509,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val osVendorFunction = OsVendorDefinition
         val osVendorOptions = module.makeOptions(false,false)
-        val osVendorDefinitions = Definitions
         val osVendorRootScope = module.rootScope
         val osVendorSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // OsVendor is a Single, so whatever it determines about the device is computed once per
@@ -553,7 +522,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val osSystemSettingsManagerFunction = OsSystemSettingsManagerDefinition
         val osSystemSettingsManagerOptions = module.makeOptions(false,false)
-        val osSystemSettingsManagerDefinitions = Definitions
         val osSystemSettingsManagerRootScope = module.rootScope
         val osSystemSettingsManagerSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         // OsSystemSettingsManager is one shared instance. SystemSettingsViewModel instances, which
@@ -567,7 +535,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val sharedFilesProviderFunction = SharedFilesProviderDefinition
         val sharedFilesProviderOptions = module.makeOptions(false,false)
-        val sharedFilesProviderDefinitions = Definitions
         val sharedFilesProviderRootScope = module.rootScope
         val sharedFilesProviderSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val sharedFilesProviderKind = Kind.Single
@@ -579,7 +546,6 @@ internal object AppBaseModuleDefinition : Function1<Module, Unit> {
          */
         val rbSharedFilesProviderFunction = RbSharedFilesProviderDefinition
         val rbSharedFilesProviderOptions = module.makeOptions(false,false)
-        val rbSharedFilesProviderDefinitions = Definitions
         val rbSharedFilesProviderRootScope = module.rootScope
         val rbSharedFilesProviderSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
         val rbSharedFilesProviderKind = Kind.Single
