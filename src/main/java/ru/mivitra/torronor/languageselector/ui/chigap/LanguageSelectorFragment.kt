@@ -113,10 +113,10 @@ class LanguageSelectorFragment : Fragment() {
     }
 
     private fun setOnClickListener(
-        altFacilityBtn: View,
+        languageContainer: View,
         language: LanguageSelectorInteractor.Language
     ) {
-        altFacilityBtn.setOnClickListener {
+        languageContainer.setOnClickListener {
             onLanguageSelected(language)
             // The language is stored before routing, so the next screen sees the new choice.
             router.navigateToLanguageSelectorScreen()
