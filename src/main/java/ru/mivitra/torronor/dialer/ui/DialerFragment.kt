@@ -240,8 +240,7 @@ class DialerFragment: Fragment(), MviView<DialIntent, DialerViewState>, StartCal
 
     private fun makeCall(number: String, video: Boolean = false, torronor: Boolean = true) {
         // Throws if the host activity is missing or does not implement DialerNavigator.
-        val activity = activity as DialerNavigator
-        activity.makeCallRequested(number, torronor, video)
+        (activity as DialerNavigator).makeCallRequested(number, torronor, video)
     }
 
     private fun toKeyEvent(keyCode: Int): KeyEvent {
