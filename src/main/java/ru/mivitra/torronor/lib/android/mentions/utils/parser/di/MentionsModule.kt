@@ -13,17 +13,17 @@ import ru.mivitra.torronor.lib.android.mentions.utils.parser.repository.ContactR
 val mentionsModule = module {
 
 	single<ContactsListInteractor> {
-		ContactsListInteractorImpl(get(), get()) as ContactsListInteractor
+		ContactsListInteractorImpl(get(), get())
 	}
 
 	single<ContactInteractor> {
-		ContactInteractorImpl(get()) as ContactInteractor
+		ContactInteractorImpl(get())
 	}
 
 	// Each resolution builds a new repository, so any cache it holds lasts only as long as its
 	// caller. The msisdn must be passed with parametersOf.
 	factory<ContactRepository> { (userMsisdn: String) ->
-		CachingContactRepository(get(), get(), userMsisdn) as ContactRepository
+		CachingContactRepository(get(), get(), userMsisdn)
 	}
 
 	// The string given here is passed on as the repository's userMsisdn parameter.
