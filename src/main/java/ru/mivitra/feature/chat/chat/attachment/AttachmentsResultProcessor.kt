@@ -63,11 +63,11 @@ class AttachmentsResultProcessor(
     }
 
     /**
-     * A null location or any request code other than 10004 shows an error instead of sending.
+     * A null location or any request code other than REQUEST_CODE_PICK_LOCATION shows an error
+     * instead of sending.
      */
     fun processOnLocationSelect(latLng: LatLng?, requestCode: Int, quotedMessage: Message?) {
-        // 10004 is the pick location request code
-        if (latLng != null && 10004 == requestCode) {
+        if (latLng != null && Attachments.REQUEST_CODE_PICK_LOCATION == requestCode) {
             sendMessage(MessageUtils.newLocationMessage(latLng), quotedMessage)
             return
         }
@@ -94,12 +94,12 @@ class AttachmentsResultProcessor(
         // inside the scheduled task, not in processAction.
         Schedulers.io().scheduleDirect {
             when (action.requestCode) {
-                10001 -> processPickGallery(action)
-                10002 -> processTakePhotoResult(action)
-                10003 -> processTakeVideoResult(action)
-                10004 -> processPickLocationResult(action)
-                10005 -> processPickDocumentResult(action)
-                10006 -> processPickContactResult(action)
+                Attachments.REQUEST_CODE_PICK_GALLERY -> processPickGallery(action)
+                Attachments.REQUEST_CODE_TAKE_PHOTO -> processTakePhotoResult(action)
+                Attachments.REQUEST_CODE_TAKE_VIDEO -> processTakeVideoResult(action)
+                Attachments.REQUEST_CODE_PICK_LOCATION -> processPickLocationResult(action)
+                Attachments.REQUEST_CODE_PICK_DOCUMENT -> processPickDocumentResult(action)
+                Attachments.REQUEST_CODE_PICK_CONTACT -> processPickContactResult(action)
                 else -> throw NotImplementedError("A request code is not implemented: ${action}.requestCode")
             }
         }
@@ -120,7 +120,7 @@ class AttachmentsResultProcessor(
             return
         }
 
-        if (!isSuccessResult(action, 10001)) {
+        if (!isSuccessResult(action, Attachments.REQUEST_CODE_PICK_GALLERY)) {
             fragment.showLongToast(R.string.chat_gallery_processing_error)
             return
         }
@@ -201,7 +201,7 @@ class AttachmentsResultProcessor(
         // For the taking photo and video, we need to check only requestCode and resultCode
         if (!isSuccessResult(
                         action,
-                        10002,
+                        Attachments.REQUEST_CODE_TAKE_PHOTO,
                         checkDataIntent = false,
                         checkUri = false
                 )
@@ -222,7 +222,7 @@ class AttachmentsResultProcessor(
         // The camera was told to write to the path in the "FILE_URI" extra, not into the result
         // data, which is why data and Uri are not checked. toFile() accepts only a "file" scheme
         // Uri and throws for any other.
-        val resultUri = takePhotoIntent.getStringExtra("FILE_URI")?.toUri()
+        val resultUri = takePhotoIntent.getStringExtra(Attachments.FILE_URI)?.toUri()
         val file = resultUri?.toFile()
         if (file == null || !file.exists() || !file.isFile) {
             fragment.showLongToast(R.string.chat_photo_processing_error)
@@ -258,7 +258,7 @@ class AttachmentsResultProcessor(
         // For the taking photo and video, we need to check only requestCode and resultCode
         if (!isSuccessResult(
                         action,
-                        10003,
+                        Attachments.REQUEST_CODE_TAKE_VIDEO,
                         checkDataIntent = false,
                         checkUri = false
                 )
@@ -274,7 +274,7 @@ class AttachmentsResultProcessor(
             return
         }
 
-        val resultUri = takeVideoIntent.getStringExtra("FILE_URI")?.toUri()
+        val resultUri = takeVideoIntent.getStringExtra(Attachments.FILE_URI)?.toUri()
         val file = resultUri?.toFile()
         if (file == null || !file.exists() || !file.isFile) {
             fragment.showLongToast(R.string.chat_video_processing_error)
@@ -306,7 +306,7 @@ class AttachmentsResultProcessor(
             return
         }
 
-        if (!isSuccessResult(action, 10004)) {
+        if (!isSuccessResult(action, Attachments.REQUEST_CODE_PICK_LOCATION)) {
             fragment.showLongToast(R.string.chat_location_processing_error)
             return
         }
@@ -347,7 +347,7 @@ class AttachmentsResultProcessor(
             return
         }
 
-        if (!isSuccessResult(action, 10005)) {
+        if (!isSuccessResult(action, Attachments.REQUEST_CODE_PICK_DOCUMENT)) {
             fragment.showLongToast(R.string.chat_document_processing_error)
             return
         }
@@ -379,7 +379,7 @@ class AttachmentsResultProcessor(
 
         // A contact result needs the Intent but not its data Uri, so the Uri check is disabled.
         // The !! below is still guarded by the Intent check.
-        if (!isSuccessResult(action, 10006, checkUri = false)) {
+        if (!isSuccessResult(action, Attachments.REQUEST_CODE_PICK_CONTACT, checkUri = false)) {
             fragment.showLongToast(R.string.chat_contact_processing_error)
             return
         }

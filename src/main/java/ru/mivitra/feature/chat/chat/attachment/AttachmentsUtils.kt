@@ -48,7 +48,7 @@ object AttachmentsUtils : KoinComponent {
                     // Checked first because starting an intent no app can handle throws
                     // ActivityNotFoundException.
                     if (resolveActivity(ctx.packageManager) != null) {
-                        fragment.startActivityForResult(this, 10001)
+                        fragment.startActivityForResult(this, Attachments.REQUEST_CODE_PICK_GALLERY)
                     } else {
                         fragment.showLongToast(R.string.chat_no_gallery_app)
                     }
@@ -94,7 +94,7 @@ object AttachmentsUtils : KoinComponent {
                 .setType("*/*")
                 .apply {
                     if (resolveActivity(ctx.packageManager) != null) {
-                        fragment.startActivityForResult(this, 10005)
+                        fragment.startActivityForResult(this, Attachments.REQUEST_CODE_PICK_DOCUMENT)
                     } else {
                         fragment.showLongToast(R.string.chat_no_app_to_pick_document)
                     }
@@ -108,7 +108,7 @@ object AttachmentsUtils : KoinComponent {
         Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
             .apply {
                 if (resolveActivity(ctx.packageManager) != null) {
-                    fragment.startActivityForResult(this, 10006)
+                    fragment.startActivityForResult(this, Attachments.REQUEST_CODE_PICK_CONTACT)
                 } else {
                     fragment.showLongToast(R.string.chat_no_app_to_pick_contact)
                 }
@@ -230,9 +230,9 @@ object AttachmentsUtils : KoinComponent {
             )
 
             val uri = Uri.fromFile(videoFile)
-            putExtra("FILE_URI", uri.toString())
+            putExtra(Attachments.FILE_URI, uri.toString())
             attachmentsResultProcessor.setTakeMediaIntent(this)
-            fragment.startActivityForResult(this, 10003)
+            fragment.startActivityForResult(this, Attachments.REQUEST_CODE_TAKE_VIDEO)
         }
     }
 
@@ -263,17 +263,17 @@ object AttachmentsUtils : KoinComponent {
             )
 
             val uri = Uri.fromFile(photoFile)
-            putExtra("FILE_URI", uri.toString())
+            putExtra(Attachments.FILE_URI, uri.toString())
             // The processor keeps this intent so the FILE_URI extra is still available when the
             // result comes back.
             attachmentsResultProcessor.setTakeMediaIntent(this)
-            fragment.startActivityForResult(this, 10002)
+            fragment.startActivityForResult(this, Attachments.REQUEST_CODE_TAKE_PHOTO)
         }
     }
 
     private fun pickLocationInternal(fragment: Fragment, router: Router) {
         MapFragment.newInstance().apply {
-            setTargetFragment(fragment, 10004)
+            setTargetFragment(fragment, Attachments.REQUEST_CODE_PICK_LOCATION)
             router.showFragment(this)
         }
     }
@@ -283,10 +283,10 @@ object AttachmentsUtils : KoinComponent {
      * 10004 location, 10005 document, 10006 contact.
      */
     fun isAttachmentsRequestCode(requestCode: Int): Boolean {
-        return 10001 == requestCode
-            || 10002 == requestCode || 10003 == requestCode
-            || 10004 == requestCode
-            || 10005 == requestCode
-            || 10006 == requestCode
+        return Attachments.REQUEST_CODE_PICK_GALLERY == requestCode
+            || Attachments.REQUEST_CODE_TAKE_PHOTO == requestCode || Attachments.REQUEST_CODE_TAKE_VIDEO == requestCode
+            || Attachments.REQUEST_CODE_PICK_LOCATION == requestCode
+            || Attachments.REQUEST_CODE_PICK_DOCUMENT == requestCode
+            || Attachments.REQUEST_CODE_PICK_CONTACT == requestCode
     }
 }
