@@ -54,6 +54,7 @@ import ru.mivitra.feature.chat.domain.calrecord.CalRecFilterOption
 import ru.mivitra.feature.chat.domain.calrecord.CalRecordInteractor
 import ru.mivitra.feature.chat.domain.chat.LocalChatInteractor
 import ru.mivitra.feature.chat.domain.chat.UserChatAction
+import ru.mivitra.feature.chat.domain.chatresult.ChatErrorCode
 import ru.mivitra.feature.chat.domain.chatresult.ChatResult
 import ru.mivitra.feature.chat.domain.message.InternalMessageInteractor
 import ru.mivitra.feature.chat.domain.message.MessageUtils
@@ -1253,7 +1254,7 @@ class ChatViewModel(
             val state = getState().value ?: return null
             updateState(
                 state.copy(
-                    sendMessageResult = SingleEvent(ChatResult.Failure(500))
+                    sendMessageResult = SingleEvent(ChatResult.Failure(ChatErrorCode.DEFAULT))
                 )
             )
             return null
@@ -1264,7 +1265,7 @@ class ChatViewModel(
             val state = getState().value ?: return null
             updateState(
                 state.copy(
-                    sendMessageResult = SingleEvent(ChatResult.Failure(600))
+                    sendMessageResult = SingleEvent(ChatResult.Failure(ChatErrorCode.LIMIT_FILE_SIZE))
                 )
             )
             return null
@@ -1301,7 +1302,7 @@ class ChatViewModel(
                         updateState(
                             state.copy(
                                 sendNextMessageViaChannel = MessageChannel.IP,
-                                sendMessageResult = SingleEvent(ChatResult.Failure(500))
+                                sendMessageResult = SingleEvent(ChatResult.Failure(ChatErrorCode.DEFAULT))
                             )
                         )
                     },
@@ -1399,7 +1400,7 @@ class ChatViewModel(
                     getState().value?.let {
                         updateState(
                             it.copy(
-                                deleteMessagesResult = SingleEvent(ChatResult.Failure(500))
+                                deleteMessagesResult = SingleEvent(ChatResult.Failure(ChatErrorCode.DEFAULT))
                             )
                         )
                     }
@@ -1426,7 +1427,7 @@ class ChatViewModel(
                     Timber.tag("CHAT.ViewModel")
                         .d("deleteCalRecord() -> onError: ${t.javaClass.simpleName}, \n${t.message}")
                     getState().value?.let {
-                        updateState(it.copy(deleteMessagesResult = SingleEvent(ChatResult.Failure(500))))
+                        updateState(it.copy(deleteMessagesResult = SingleEvent(ChatResult.Failure(ChatErrorCode.DEFAULT))))
                     }
                 }, onComplete = {})
         disposables.add(disposable)
@@ -1446,7 +1447,7 @@ class ChatViewModel(
                     getState().value?.let {
                         updateState(
                             it.copy(
-                                deleteMessagesResult = SingleEvent(ChatResult.Failure(500))
+                                deleteMessagesResult = SingleEvent(ChatResult.Failure(ChatErrorCode.DEFAULT))
                             )
                         )
                     }
@@ -1464,7 +1465,7 @@ class ChatViewModel(
                 .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onError = { t ->
                     Timber.d("updateMessage() -> onError: ${t.javaClass.simpleName}, \n${t.message}")
                     getState().value?.let {
-                        updateState(it.copy(updateMessageResult = SingleEvent(ChatResult.Failure(500))))
+                        updateState(it.copy(updateMessageResult = SingleEvent(ChatResult.Failure(ChatErrorCode.DEFAULT))))
                     }
                 }, onComplete = {})
 

@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposable
 
 import ru.mivitra.feature.chat.chat.ChatState
 import ru.mivitra.feature.chat.common.SingleEvent
+import ru.mivitra.feature.chat.domain.chatresult.ChatErrorCode
 import ru.mivitra.feature.chat.domain.chatresult.ChatResult
 
 /**
@@ -42,7 +43,7 @@ internal open class SingleEventChatResultSingleObserver(
     override fun onError(e: Throwable) {
         state.value?.also { currentState ->
             val result = ChatResult.Failure(
-                500
+                ChatErrorCode.DEFAULT
             )
             getNewState(currentState, SingleEvent(result)).also { newState ->
                 updateState(newState)
