@@ -163,16 +163,16 @@ object AttachmentsUtils : KoinComponent {
 
         val localFileUrl = uri.toString()
 
-        val imageMessageMax = file.absolutePath
+        val fileLocalPath = file.absolutePath
 
         // A null or blank name falls back to the file's own name.
         val fileDescription: String = if (optionalFileName.isNullOrBlank()) { file.name } else { optionalFileName }
 
-        val fileSize5 = file.length()
+        val fileSize = file.length()
 
         Timber.d(
             "\n newFileMessage: ${file.name} " + "\n $msgContentType" + " \n $localFileUrl" +
-                " \n $imageMessageMax" + " \n $fileDescription" + " \n $fileSize5"
+                " \n $fileLocalPath" + " \n $fileDescription" + " \n $fileSize"
         )
 
         // One random id and one pair of paths fill both the file and the preview fields, so both
@@ -184,13 +184,13 @@ object AttachmentsUtils : KoinComponent {
                 // Set file identification
                 fileId = randomPhotoId,
                 fileName = fileDescription,
-                fileSize = fileSize5,
+                fileSize = fileSize,
                 fileUri = localFileUrl,
-                fileLocalPath = imageMessageMax,
+                fileLocalPath = fileLocalPath,
 
                 filePreviewId = randomPhotoId,
                 filePreviewUri = localFileUrl,
-                filePreviewLocalPath = imageMessageMax
+                filePreviewLocalPath = fileLocalPath
             )
     }
 
