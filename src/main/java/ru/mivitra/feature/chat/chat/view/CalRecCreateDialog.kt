@@ -179,39 +179,39 @@ class CalRecCreateDialog : AppCompatDialogFragment() {
     }
 
     private fun initListeners() {
-        val dateListener =
+        val startDateListener =
             DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                 binding.dialogCalrecCreateDateStartTextbutton.text =
                     eventDateStart.getDate(year, monthOfYear, dayOfMonth)
             }
-        val dateListener2 =
+        val endDateListener =
             DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                 binding.dialogCalrecCreateDateEndTextbutton.text =
                     eventDateEnd.getDate(year, monthOfYear, dayOfMonth)
             }
 
-        val timeListener =
+        val startTimeListener =
             TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
                 binding.dialogCalrecCreateTimeStartTextbutton.text =
                     eventDateStart.getTime(hourOfDay, minute)
             }
-        val timeListener2 =
+        val endTimeListener =
             TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
                 binding.dialogCalrecCreateTimeEndTextbutton.text =
                     eventDateEnd.getTime(hourOfDay, minute)
             }
 
         binding.dialogCalrecCreateDateStartTextbutton.setOnClick {
-            showDateDialog(dateListener)
+            showDateDialog(startDateListener)
         }
         binding.dialogCalrecCreateTimeStartTextbutton.setOnClick {
-            showTimeDialog(timeListener)
+            showTimeDialog(startTimeListener)
         }
         binding.dialogCalrecCreateDateEndTextbutton.setOnClick {
-            showDateDialog(dateListener2)
+            showDateDialog(endDateListener)
         }
         binding.dialogCalrecCreateTimeEndTextbutton.setOnClick {
-            showTimeDialog(timeListener2)
+            showTimeDialog(endTimeListener)
         }
         binding.dialogCalrecCreateRemindSpinner.apply {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
