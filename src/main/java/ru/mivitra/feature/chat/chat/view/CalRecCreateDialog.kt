@@ -172,10 +172,9 @@ class CalRecCreateDialog : AppCompatDialogFragment() {
         }
         initListeners()
 
-        val alertDialog = AlertDialog.Builder(requireActivity())
+        return AlertDialog.Builder(requireActivity())
             .setView(binding.root)
             .create()
-        return alertDialog
     }
 
     private fun initListeners() {

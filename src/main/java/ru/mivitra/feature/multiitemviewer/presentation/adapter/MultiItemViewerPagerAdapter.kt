@@ -29,13 +29,12 @@ class MultiItemViewerPagerAdapter(
     override fun getItem(position: Int): Fragment {
         // The qualifier must match a fragment definition that takes chatId and then the message
         // index, in that order.
-        val fragment: Fragment = get(named("MultiItemViewerPhotoItemFragment")) {
+        return get(named("MultiItemViewerPhotoItemFragment")) {
             parametersOf(
                 chatId,
                 messageIndexList[position],
             )
         }
-        return fragment
     }
 
 }
