@@ -42,7 +42,7 @@ val chatModule = module {
     single<MessageInfoInteractor>(definition = MessageInfoInteractorDefinition)
     single<CalRecordInteractor>(definition = CalRecordInteractorDefinition)
     // The page size the boundary callback asks the network for.
-    factory<Int>(definition = IntegerDefinition)
+    factory<Int>(definition = RequestedLoadSizeDefinition)
     factory<PublishSubject<Int>>(definition = PublishSubjectDefinition)
 }
 

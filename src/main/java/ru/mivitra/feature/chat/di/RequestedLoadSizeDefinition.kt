@@ -3,7 +3,7 @@ package ru.mivitra.feature.chat.di
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object IntegerDefinition : Function2<Scope, DefinitionParameters, Int> {
+internal object RequestedLoadSizeDefinition : Function2<Scope, DefinitionParameters, Int> {
     /**
      * Ignores scope and parameters; every resolution returns 30.
      */
