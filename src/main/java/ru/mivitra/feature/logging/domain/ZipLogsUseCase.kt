@@ -22,10 +22,10 @@ class ZipLogsUseCase(
     fun maybe(): Maybe<File?> = Maybe.fromCallable(::invoke)
 
     fun invoke(): File? {
-        val f = engineerLogger.listCollectedLogs()
+        val logFiles = engineerLogger.listCollectedLogs()
         // With no collected logs, no archive is written and null is returned.
-        if (f.isEmpty()) return null
-        zip(f)
+        if (logFiles.isEmpty()) return null
+        zip(logFiles)
         val out = File("${fs.cacheDir}/log/logs.zip")
         // zip() logs failures instead of throwing, so the file's existence is the only result
         // checked.
@@ -42,9 +42,9 @@ class ZipLogsUseCase(
         val out = ZipOutputStream(dest)
         val data = ByteArray(DEFAULT_BUFFER_SIZE)
         try {
-            files.forEachIndexed { idx, fs ->
-                val fileName = fs.substringAfterLast("/")
-                val fi = FileInputStream(fs)
+            files.forEachIndexed { idx, filePath ->
+                val fileName = filePath.substringAfterLast("/")
+                val fi = FileInputStream(filePath)
                 val origin = BufferedInputStream(fi)
                 // The index prefix keeps entry names distinct when paths share a file name, e.g.
                 // "0_app.log" and "1_app.log".
