@@ -112,8 +112,8 @@ class CallLogInteractor(
 			// Runs for every item on every emission, even when the map already holds an entry for
 			// this number.
 			iconStatusObservable.watch(msisdn = remoteIp)
-			val yawyItem = iconMap[remoteIp]
-			val itemModelWithIcon = yawyItem?.let { callItemModel.copy(statusIconResId = it.second) }
+			val iconStatus = iconMap[remoteIp]
+			val itemModelWithIcon = iconStatus?.let { callItemModel.copy(statusIconResId = it.second) }
 			// Items with no entry in the map keep their current statusIcon.
 			itemModelWithIcon ?: callItemModel
 		}
