@@ -35,7 +35,7 @@ internal class ContactsAdapter(
      * this letter.
      */
     override fun getHeaderId(position: Int): Long =
-        getContactFirstChat(position).code.toLong()
+        getContactFirstChar(position).code.toLong()
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): StickyHeaderViewHolder =
         ItemContactselectorStickyheaderBinding
@@ -43,13 +43,13 @@ internal class ContactsAdapter(
             .let(::StickyHeaderViewHolder)
 
     override fun onBindHeaderViewHolder(holder: StickyHeaderViewHolder, position: Int) {
-        holder.bind(getContactFirstChat(position))
+        holder.bind(getContactFirstChar(position))
     }
 
     /**
      * firstOrNull keeps an empty name from throwing and groups it under '#'.
      */
-    private fun getContactFirstChat(position: Int): Char =
+    private fun getContactFirstChar(position: Int): Char =
         items[position].displayName.firstOrNull()?.uppercaseChar() ?: '#'
 
     private fun onContactClick(position: Int) {
