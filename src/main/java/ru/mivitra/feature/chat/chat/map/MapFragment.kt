@@ -151,8 +151,8 @@ class MapFragment : Fragment() {
      */
     private fun saveMapState(bundle: Bundle) {
         val mapSafe = map ?: return
-        val marketSafe = mapMarker ?: return
-        MapState.fromMap(mapSafe, marketSafe).saveStateToBundle(bundle)
+        val markerSafe = mapMarker ?: return
+        MapState.fromMap(mapSafe, markerSafe).saveStateToBundle(bundle)
     }
 
     private fun updateLocationInfo(overrideLatLng: LatLng? = null) {
