@@ -160,8 +160,7 @@ internal class ChatBackgroundSelectorFragment :
 
         // The last entry is always replaced. Three items become the first two plus the themed
         // default, and an empty list becomes just the default.
-        val filteredList = backgroundList.dropLast(1)
-        return filteredList + bgDrawableUrl.toString()
+        return backgroundList.dropLast(1) + bgDrawableUrl.toString()
     }
 
     override fun onSubscriptionReceived(subscription: ChatBackgroundSelectorSubscription) {

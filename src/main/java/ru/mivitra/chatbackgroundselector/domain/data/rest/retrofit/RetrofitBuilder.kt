@@ -26,13 +26,12 @@ object RetrofitBuilder : KoinComponent{
       // Read from Koin under the "chatBackgroundBaseUrl" qualifier when first used just below; if
       // that definition is missing, Koin throws at this point.
       val baseUrl: String by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<String>(qualifier = named("chatBackgroundBaseUrl")) }
-      val retrofit = Retrofit.Builder()
+      return Retrofit.Builder()
          .baseUrl(baseUrl)
          .addConverterFactory(GsonConverterFactory.create())
          .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
          .client(createHttpClient(okhttpBuilder))
          .build()
-      return retrofit
    }
    /**
     * This adds to the builder it is given rather than to a copy, so any interceptors already on
