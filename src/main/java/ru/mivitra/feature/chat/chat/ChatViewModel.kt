@@ -1770,12 +1770,11 @@ class ChatViewModel(
                 val dataSourceFactory: DataSource.Factory<Int, Message> =
                     calRecordInteractor.getMessagesCalRecForPeriodAsDataSource(chatId, first, last, CalRecFilterOption.ALL)
 
-                val newDataSource: LiveData<PagedList<Message>> = dataSourceFactory.toLiveData(
+                dataSourceFactory.toLiveData(
                     config = pagedListConfig,
                     initialLoadKey = it - 11,
                     boundaryCallback = messagesBoundaryCallback
                 )
-                newDataSource
             }
             .subscribeBy(
             onError = {
