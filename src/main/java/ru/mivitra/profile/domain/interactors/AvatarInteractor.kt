@@ -9,7 +9,6 @@ import io.reactivex.schedulers.Schedulers
 import ru.mivitra.android.torronor.core.db.mod.core.session.provider.UserSessionProvider
 import ru.mivitra.cmp.filemanager.api.BaseTorronorFile
 import ru.mivitra.cmp.filemanager.api.FileManager
-import ru.mivitra.cmp.plib.api.TorronorBackend
 import ru.mivitra.cmp.plib.api.TorronorFile
 
 import timber.log.Timber
@@ -82,7 +81,7 @@ internal class AvatarInteractor(
         // An id of zero or below means there is no avatar. An empty BaseTorronorFile is returned
         // and no request is made.
         return if (avatarId > 0) {
-            (fileManager as TorronorBackend.FileService).getAccountAvatar(avatarId).lastOrError()
+            fileManager.getAccountAvatar(avatarId).lastOrError()
         } else {
             Single.just(BaseTorronorFile())
         }
