@@ -75,12 +75,12 @@ internal class RbTransferRightsFragment : RbBaseTransferRightsFragment<RbTransfe
      * the state has no administrators.
      */
     private val administrators: List<String>
-        get() = (currentState as RbTransferRightsState?)?.let { state ->
+        get() = currentState?.let { state ->
             state.administrators?.map { it.msisdn.normalizeMsisdn() }
         } ?: listOf()
 
     private val owner: List<String>
-        get() = (currentState as RbTransferRightsState?)?.let { state ->
+        get() = currentState?.let { state ->
             state.owner?.map { it.msisdn.normalizeMsisdn() }
         } ?: listOf()
 
