@@ -47,11 +47,11 @@ class UpdateAvatarService : IntentService(SERVICE_NAME) {
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        val ARG_KEY_UPDATE_AVATAR_URI =
+        val avatarUri =
             intent!!.getParcelableExtra<Uri>("ru.torronor.profile.ARG_KEY_UPDATE_AVATAR_URI")
-        Timber.tag(TAG).d("onHandleIntent($ARG_KEY_UPDATE_AVATAR_URI)")
+        Timber.tag(TAG).d("onHandleIntent($avatarUri)")
         // A missing URI is ignored: no broadcast is sent and the monitor flag is left alone.
-        ARG_KEY_UPDATE_AVATAR_URI?.let { uri -> updateAvatar(uri) }
+        avatarUri?.let { uri -> updateAvatar(uri) }
     }
 
     /**
