@@ -244,9 +244,8 @@ class DefaultMsisdnViewModel(
                 // than when the chain is built.
                 authInteractor.login(msisdn, uid, deviceId, migration).andThen(
                     Completable.defer {
-                        val languageSelectorInteractor = languageInteractor
                         val context = getApplication<Application>()
-                        val locale = languageSelectorInteractor.getSelectedLang(context).locale
+                        val locale = languageInteractor.getSelectedLang(context).locale
                         // Only a migration opens a session here and then drops the legacy
                         // "phoneno" entry. Without migration, a successful login just completes.
                         if (migration) {
