@@ -30,14 +30,14 @@ class RbTransferRightsInteractor(
     fun getAdministrators(administratorsMsisdn: List<String>
     ): Observable<List<RbGroupAdministrator>> =
         Observable.defer {
-            val me = administratorsMsisdn
+            val administrators = administratorsMsisdn
                 .map { msisdn ->
                     cache.provideByMsisdn(msisdn)
                 }.map{ cached ->
                     RbGroupAdministrator(cached!!.msisdn, cached.displayName, cached.avatarUri)
                 }
 
-            Observable.just(me)
+            Observable.just(administrators)
         }.subscribeOn(Schedulers.single())
 
     fun getOwner(
@@ -46,13 +46,13 @@ class RbTransferRightsInteractor(
         Observable.defer {
             // mapNotNull drops numbers with no cached contact, so the result can be shorter than
             // the input, or empty.
-            val me = ownerMsisdn.mapNotNull {msisdn ->
+            val owners = ownerMsisdn.mapNotNull {msisdn ->
                 cache.provideByMsisdn(msisdn)
             }.map { cached ->
                 RbGroupAdministrator(cached.msisdn, cached.displayName, cached.avatarUri)
             }
 
-            Observable.just(me)
+            Observable.just(owners)
         }.subscribeOn(Schedulers.single())
 
     fun addAdministrators(
