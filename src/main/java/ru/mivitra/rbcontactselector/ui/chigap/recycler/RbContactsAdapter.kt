@@ -70,7 +70,7 @@ class RbContactsAdapter(
     override fun getHeaderId(position: Int): Long {
         // Rows whose names start with the same uppercased character share one header. For "anna",
         // 'A' gives id 65. Empty names go under '#'.
-        return getContactFirstChat(position).code.toLong()
+        return getContactFirstChar(position).code.toLong()
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RbStickyHeaderViewHolder {
@@ -80,10 +80,10 @@ class RbContactsAdapter(
     }
 
     override fun onBindHeaderViewHolder(holderRb: RbStickyHeaderViewHolder, position: Int) {
-        holderRb.bind(getContactFirstChat(position))
+        holderRb.bind(getContactFirstChar(position))
     }
 
-    private fun getContactFirstChat(position: Int) = items[position].displayName.firstOrNull()?.uppercaseChar() ?: '#'
+    private fun getContactFirstChar(position: Int) = items[position].displayName.firstOrNull()?.uppercaseChar() ?: '#'
 
     /**
      * Resolves the contact by adapter position at click time.
