@@ -19,7 +19,7 @@ class ChigapGroupMessageNotification5LinesDecorator(
     contactInteractor: ContactsAndChatsInteractor
 ) : MessageNotificationWithNicknameDecorator<DataPush.MessageDataPush>(contactInteractor) {
 
-    private val isUpToNVersion: Boolean
+    private val isNVersionOrLater: Boolean
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 
     override fun decorate(builder: NotificationCompat.Builder, push: DataPush.MessageDataPush) {
@@ -28,7 +28,7 @@ class ChigapGroupMessageNotification5LinesDecorator(
         val views = RemoteViews(context.packageName, R.layout.small_notification_simple_5_lines_layout)
         // Below N the chat title is shown in the layout's group_name view; from N it goes to the
         // sub text, so it appears only once.
-        if (!isUpToNVersion) {
+        if (!isNVersionOrLater) {
             views.setViewVisibility(R.id.group_name, View.VISIBLE)
             views.setTextViewText(R.id.group_name, push.chatTitle)
         }
@@ -40,7 +40,7 @@ class ChigapGroupMessageNotification5LinesDecorator(
         // Plain title and text are set as well as the custom view.
         builder.setContentTitle(nickname)
         builder.setContentText(push.text)
-        if (isUpToNVersion) {
+        if (isNVersionOrLater) {
             builder.setSubText(push.chatTitle)
         }
     }

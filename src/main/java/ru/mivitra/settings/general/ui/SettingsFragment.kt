@@ -233,7 +233,7 @@ internal class SettingsFragment :
      */
     private fun isAvailable(settingId: SettingId): Boolean {
         return !settingId.isCalendar() ||
-                isEnableCalendar() && isVersionMoreThan26()
+                isEnableCalendar() && isVersion26OrLater()
     }
 
     private fun SettingId.isCalendar(): Boolean {
@@ -244,7 +244,7 @@ internal class SettingsFragment :
         return configCalDav.enableCalendar == FeatureFlag.ENABLED
     }
 
-    private fun isVersionMoreThan26(): Boolean {
+    private fun isVersion26OrLater(): Boolean {
         // VERSION_CODES.O is API 26, so the check passes on API 26 itself and on every level above
         // it.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
