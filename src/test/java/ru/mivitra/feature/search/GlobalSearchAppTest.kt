@@ -45,11 +45,13 @@ class GlobalSearchAppTest {
         val search = awaitTicking { (main.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment?)?.view }
         tap(search.findViewById(R.id.item_search))
         val field = awaitTicking { search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.takeIf { it.isShown } }
+        // Until the typing pause ends, the list shows the recent chats, whose row holds the last
+        // message; the search's row is the one that holds the word.
         field.setText("pomegranate")
 
         val message = awaitTicking {
             val results = search.findViewById<RecyclerView>(R.id.search_result_recycler_view)
-            results?.findViewById<TextView>(R.id.search_chat_item_message)?.takeIf { it.isShown && it.width > 0 && it.height > 0 }
+            results?.findViewById<TextView>(R.id.search_chat_item_message)?.takeIf { it.isShown && it.width > 0 && it.height > 0 && "pomegranate" in it.text }
         }
         assertEquals("fresh pomegranate juice", message.text.toString())
 
