@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
-import ru.mivitra.android.netwoking.okhttp3.UnsafeOkHttp3ClientBuilderProvider
+import ru.mivitra.android.netwoking.okhttp3.DefaultOkHttp3ClientBuilderProvider
 import java.io.InputStream
 
 /**
@@ -31,7 +31,7 @@ class GlideModule : AppGlideModule() {
         glide.registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
-            getUnsafeOkHttpUrlLoader()
+            getOkHttpUrlLoader()
         )
     }
 
@@ -46,8 +46,8 @@ class GlideModule : AppGlideModule() {
     private fun setVerboseLogLevelIfDebug(builder: GlideBuilder) {
     }
 
-    private fun getUnsafeOkHttpUrlLoader(): OkHttpUrlLoader.Factory {
-        val client = UnsafeOkHttp3ClientBuilderProvider().provide().build()
+    private fun getOkHttpUrlLoader(): OkHttpUrlLoader.Factory {
+        val client = DefaultOkHttp3ClientBuilderProvider().provide().build()
         return OkHttpUrlLoader.Factory(client)
     }
 
