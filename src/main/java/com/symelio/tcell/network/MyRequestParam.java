@@ -7,7 +7,6 @@ import com.brivovik.network.model.RequestParam;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * <p>
@@ -15,11 +14,6 @@ import org.json.JSONObject;
  * </p>
  */
 public class MyRequestParam extends RequestParam {
-    /**
-     * Arrays added with addArray land in this object. It is kept apart from the values added with
-     * addParam.
-     */
-    private JSONObject object = new JSONObject();
     /**
      * Session values are read from AppDataManager when the param is created. Later changes are not
      * picked up, except that send adds userId again.
@@ -42,7 +36,7 @@ public class MyRequestParam extends RequestParam {
     public void addArray(String key,List listOfAdminId) {
         try {
 
-            object.put(key, new JSONArray(listOfAdminId));
+            addParam(key, new JSONArray(listOfAdminId));
         } catch (Exception e) {
             Logger.error("MyRequestParam :: Unable to add String param + " + e.toString());
         }
