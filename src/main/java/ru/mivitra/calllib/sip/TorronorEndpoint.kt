@@ -173,7 +173,7 @@ internal class TorronorEndpoint(
                                 val entry = iterator.next()
                                 if (System.currentTimeMillis() - entry.value > 5000) {
                                     iterator.remove()
-                                    onNotifyResponse(pjsip_status_code.PJSIP_SC_SERVER_TIMEOUT, callId)
+                                    onNotifyResponse(pjsip_status_code.PJSIP_SC_SERVER_TIMEOUT, CallId(entry.key))
                                 }
                             }
 

@@ -2,10 +2,13 @@ package ru.mivitra.calllib.service
 
 import android.app.Application
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +30,8 @@ import ru.mivitra.calllib.CallInteractor
 import ru.mivitra.calllib.CallInteractor.CallCommand
 import ru.mivitra.calllib.CallInteractor.CallEvent
 import ru.mivitra.calllib.di.calllibModule
+import ru.mivitra.calllib.sip.TorronorEndpoint
+import ru.mivitra.calllib.sip.callcontrol.TorronorCallProcessor
 import ru.mivitra.calllib.sip.models.CallId
 import ru.mivitra.components.coredata.db.PDatabase
 import ru.mivitra.components.coredata.di.chigapCoreDataModules
@@ -81,6 +86,27 @@ class SipCallServiceTest {
         assertEquals(CallDirection.OUTGOING, entry.direction)
         assertEquals(false, entry.missedCall)
         assertTrue(entry.duration >= 3000)
+    }
+
+    @Test
+    fun aNotifyThatTimesOutEndsTheWaitOfItsOwnCallOnly() {
+        val incoming = LinkedBlockingQueue<Any>()
+        val endpoint = TorronorEndpoint("test", { incoming.put(it ?: "none") }, {}, { _, _ -> }, Handler(Looper.getMainLooper()))
+        assertTrue(endpoint.start("200", "voice.test", app.resources.displayMetrics))
+        endpoint.sendNotify("100", CallId("a"), "voice.test")
+        assertTrue(incoming.poll(5, TimeUnit.SECONDS) is TorronorCallProcessor)
+
+        // While the test holds the endpoint, the voice server's answers wait: b's notify stays
+        // unanswered past its 5 s, and a's, sent again 4 s later, is still awaited.
+        synchronized(endpoint) {
+            endpoint.sendNotify("100", CallId("b"), "voice.test")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            endpoint.sendNotify("100", CallId("a"), "voice.test")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+            assertEquals(setOf("a"), endpoint.waitingNotifyResponseList.keys)
+            assertTrue(incoming.isEmpty())
+        }
+        endpoint.stop()
     }
 
     private fun startedService(): Intent {
