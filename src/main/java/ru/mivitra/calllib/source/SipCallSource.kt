@@ -148,6 +148,7 @@ class SipCallSource(
             CALL_EVENT_CHOOSE_SPEAKER -> CallEvent.ChooseSpeaker(callInfo)
             CALL_EVENT_NEED_BT_PERMISSION -> CallEvent.RequestBtPermissions(callInfo)
             CALL_EVENT_GOT_CALLEE_INFO -> CallEvent.GotCalleeInfo(callInfo, callInfo.confirmedTimestamp > 0)
+            CALL_EVENT_ERROR -> CallEvent.Error(callInfo)
             else -> CallEvent.Idle(callInfo)
         }
     }

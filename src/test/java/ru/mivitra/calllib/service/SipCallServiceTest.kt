@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.time.Duration
@@ -29,10 +30,12 @@ import ru.mivitra.android.torronor.core.db.mod.core.params.CoreDataParams
 import ru.mivitra.calllib.CallInteractor
 import ru.mivitra.calllib.CallInteractor.CallCommand
 import ru.mivitra.calllib.CallInteractor.CallEvent
+import ru.mivitra.calllib.call.CallInfo
 import ru.mivitra.calllib.di.calllibModule
 import ru.mivitra.calllib.sip.TorronorEndpoint
 import ru.mivitra.calllib.sip.callcontrol.TorronorCallProcessor
 import ru.mivitra.calllib.sip.models.CallId
+import ru.mivitra.calllib.source.SipCallSource
 import ru.mivitra.components.coredata.db.PDatabase
 import ru.mivitra.components.coredata.di.chigapCoreDataModules
 import ru.mivitra.shared.android.lib.acp.repo.di.acpRepoModule
@@ -86,6 +89,20 @@ class SipCallServiceTest {
         assertEquals(CallDirection.OUTGOING, entry.direction)
         assertEquals(false, entry.missedCall)
         assertTrue(entry.duration >= 3000)
+    }
+
+    @Test
+    fun anErrorBroadcastReachesSubscribersAsAnError() {
+        val events = koin.get<CallInteractor>().states().test()
+
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+            Intent(SipCallSource.CALL_BROADCAST_FILTER_ACTION)
+                .putExtra(SipCallSource.CALL_BROADCAST_EVENT_KEY, SipCallSource.CALL_EVENT_ERROR)
+                .putExtra(SipCallSource.CALL_BROADCAST_CALL_INFO, CallInfo.EMPTY)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(events.values().single() is CallEvent.Error)
     }
 
     @Test
