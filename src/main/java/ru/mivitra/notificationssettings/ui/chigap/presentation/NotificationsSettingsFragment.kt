@@ -86,8 +86,9 @@ internal class NotificationsSettingsFragment :
 
     /**
      * The scope type comes back as an ordinal written by newInstance, so both sides must use the
-     * same SettingsScopeType order. A contact with no msisdn and any unknown type both fall back
-     * to General. The id is read lazily, so only the Contact and Group branches touch it.
+     * same SettingsScopeType order. A contact with no msisdn keeps a Contact scope by its id alone;
+     * any unknown type falls back to General. The id is read lazily, so only the Contact and Group
+     * branches touch it.
      */
     private val scope: SettingsScope by lazy {
         val id: Long by lazy { requireArguments().getLong(KEY_ID) }
@@ -96,7 +97,7 @@ internal class NotificationsSettingsFragment :
         if (type == SettingsScopeType.CONTACT.ordinal) {
             contactHelper.getContactMsisdnByContactId(id)?.let { msisdn ->
                 SettingsScope.Contact(id = id, optionalId = msisdn)
-            } ?: SettingsScope.General
+            } ?: SettingsScope.Contact(id = id)
         } else if (type == SettingsScopeType.GROUP.ordinal) {
             SettingsScope.Group(id = id)
         } else {

@@ -95,11 +95,11 @@ class NotificationsSettingsFragment :
         when (type) {
             SettingsScopeType.CONTACT.ordinal -> {
                 val contactId = id
-                // If no msisdn is found for the contact, the scope falls back to General, so
-                // changes made on this screen then apply to the general settings.
+                // If no msisdn is found for the contact, the scope keeps the contact id alone, so
+                // changes made on this screen still apply to this contact only.
                 contactHelper.getContactMsisdnByContactId(contactId)?.let { msisdnValue ->
                     SettingsScope.Contact(contactId, msisdnValue)
-                } ?: SettingsScope.General
+                } ?: SettingsScope.Contact(contactId)
             }
             SettingsScopeType.GROUP.ordinal -> SettingsScope.Group(id)
             else -> SettingsScope.General
