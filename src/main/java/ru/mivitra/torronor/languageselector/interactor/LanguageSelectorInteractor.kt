@@ -40,8 +40,9 @@ interface LanguageSelectorInteractor {
                     LocaleCode.RUSSIAN_LANG_ISO639_1 -> RUSSIAN
                     LocaleCode.TURKMEN_LANG_ISO639_1 -> TURKMEN
                     LocaleCode.TAJIK_LANG_ISO639_1 -> TAJIK
-                    LocaleCode.KYRGYZSTAN_LANG_ISO639_1 -> KYRGYZSTAN
-                    LocaleCode.KAZAKHSTAN_LANG_ISO639_1 -> KAZAKHSTAN
+                    // "kg" and "kz", the country codes once stored for these two, still read back.
+                    LocaleCode.KYRGYZSTAN_LANG_ISO639_1, "kg" -> KYRGYZSTAN
+                    LocaleCode.KAZAKHSTAN_LANG_ISO639_1, "kz" -> KAZAKHSTAN
                     else -> throw IllegalArgumentException("Unsupported locale: $localeCode")
                 }
             }

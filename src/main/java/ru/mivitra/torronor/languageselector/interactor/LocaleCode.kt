@@ -8,6 +8,6 @@ object LocaleCode {
     const val RUSSIAN_LANG_ISO639_1 = "ru"
     const val TURKMEN_LANG_ISO639_1 = "tk"
     const val TAJIK_LANG_ISO639_1 = "tg"
-    const val KAZAKHSTAN_LANG_ISO639_1 = "kz"
-    const val KYRGYZSTAN_LANG_ISO639_1 = "kg"
+    const val KAZAKHSTAN_LANG_ISO639_1 = "kk"
+    const val KYRGYZSTAN_LANG_ISO639_1 = "ky"
 }

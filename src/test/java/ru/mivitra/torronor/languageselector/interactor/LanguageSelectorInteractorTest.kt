@@ -48,4 +48,17 @@ class LanguageSelectorInteractorTest {
             interactor.getSupportedLanguages()
         )
     }
+
+    @Test
+    fun kazakhAndKyrgyzAreFoundByTheirLanguageCodes() {
+        val koin = startKoin {
+            modules(languageInteractorModule, module { single(named("SupportedLanguageList")) { listOf(Locale("kk").language, Locale("ky").language) } })
+        }.koin
+
+        assertEquals(
+            listOf(LanguageSelectorInteractor.Language.KAZAKHSTAN, LanguageSelectorInteractor.Language.KYRGYZSTAN),
+            koin.get<LanguageSelectorInteractor>().getSupportedLanguages()
+        )
+        assertEquals(LanguageSelectorInteractor.Language.KAZAKHSTAN, LanguageSelectorInteractor.Language.getByLocale("kz"))
+    }
 }
