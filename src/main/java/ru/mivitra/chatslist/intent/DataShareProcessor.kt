@@ -28,6 +28,9 @@ import ru.mivitra.chatslist.presentation.mvi.ChatsListAction.SendMultipleMessage
 import ru.mivitra.component.domain.interactor.message.ForwardingMessageContentDto
 import ru.mivitra.shared.android.utils.runOnUi
 import ru.mivitra.shared.android.utils.showLongToast
+import ru.mivitra.shared.lib.core.functional.either.Either
+import ru.mivitra.torronor.lib.android.utils.storage.media.FileUtils
+import ru.mivitra.torronor.lib.android.utils.storage.media.MessageContentType as FileContentType
 import timber.log.Timber
 
 class DataShareProcessor(
@@ -240,13 +243,17 @@ class DataShareProcessor(
                 }
             }
             ContentResolver.SCHEME_CONTENT -> {
-                val file = File(uri.path)
-                if (isInsideAppDataDir(file)) {
-                    Timber.d("sendMessageFile() -> file is inside the app data directory")
+                // The content is copied into a new file of the app's, named as the provider names it.
+                val context = fragment.requireContext()
+                val file = (FileUtils.copyUriContentToNewFile(
+                    context, FileContentType.valueOf(type.name), uri, FileUtils.getFileExtension(context, uri), useCacheDir = false
+                ) as? Either.Right<File>)?.b
+                if (file == null || isInsideAppDataDir(file)) {
+                    Timber.d("sendMessageFile() -> file is not copied or is inside the app data directory")
                     fragment.showLongToast(R.string.chat_shared_data_processing_error)
                     return
                 }
-                val message = newFileMessage(type, file, null)
+                val message = newFileMessage(type, file, FileUtils.getDisplayName(context.contentResolver, uri))
                 if (isShareIntent) {
                     runOnUi { processActionUpstream(SendMessageToChats(null, message, null, chatsInfoList)) }
                 } else {

@@ -19,6 +19,8 @@ import ru.mivitra.feature.chat.chat.attachment.AttachmentsUtils
 import ru.mivitra.feature.chat.common.runOnUi
 import ru.mivitra.feature.chat.common.showLongToast
 import ru.mivitra.feature.chat.domain.message.MessageUtils
+import ru.mivitra.shared.lib.core.functional.either.Either
+import ru.mivitra.torronor.lib.android.utils.storage.media.FileUtils
 import ru.mivitra.torronor.lib.android.utils.storage.media.MessageContentType
 import timber.log.Timber
 
@@ -169,15 +171,18 @@ class DataShareProcessor(private val fragment: ChatFragment) : ChatActionProcess
             return
         }
 
-        // Only "file" and "content" schemes yield a File. For "content" the URI path is used
-        // directly as a file path. Other schemes, and files under the app's own data dir, are
-        // dropped without a toast.
+        // Only "file" and "content" schemes yield a File. For "content" the content is copied
+        // into a new file of the app's, named as the provider names it. Other schemes, a failed
+        // copy, and files under the app's own data dir, are dropped without a toast.
         when (uri.normalizeScheme().scheme) {
             "file" -> uri.toFile()
-            "content" -> uri.path?.let { File(it) }
+            "content" -> FileUtils.copyUriContentToNewFile(
+                context, type, uri, FileUtils.getFileExtension(context, uri), useCacheDir = false
+            ).let { (it as? Either.Right<File>)?.b }
             else -> null
         }?.takeUnless { isInsideAppDataDir(it, context) }?.let {
-            AttachmentsUtils.newFileMessage(type, it, null).also { message ->
+            val fileName = if (FileUtils.isContentUri(uri)) FileUtils.getDisplayName(context.contentResolver, uri) else null
+            AttachmentsUtils.newFileMessage(type, it, fileName).also { message ->
                 runOnUi {
                     val action = ChatAction.SendMessage(message)
                     processActionUpstream(action)
