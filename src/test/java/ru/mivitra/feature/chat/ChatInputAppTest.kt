@@ -1,7 +1,12 @@
 package ru.mivitra.feature.chat
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.maps.SupportMapFragment
 import com.symelio.tcell.AppStartRunner
 import com.symelio.tcell.await
@@ -15,16 +20,19 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.mivitra.android.torronor.core.db.mod.core.session.provider.UserSessionProvider
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfo
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatType
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
 import ru.mivitra.feature.chat.chat.map.MapFragment
+import ru.mivitra.torronor.lib.android.utils.permissions.allReadMediaPermissions
 
 /**
  * The chat's input offers no sticker button, as the app has no stickers; attaching a location
- * opens the map screen, whose location row sends the picked place and closes it.
+ * opens the map screen, whose location row sends the picked place and closes it; attaching a
+ * document asks for media access and then opens the document picker.
  */
 @RunWith(AppStartRunner::class)
 class ChatInputAppTest {
@@ -53,5 +61,16 @@ class ChatInputAppTest {
         tap(shown { map.view?.findViewById(R.id.location_info) })
         await { chat.supportFragmentManager.findFragmentByTag(MapFragment::class.java.simpleName) == null }
         assertEquals(chat.getString(R.string.chat_location_processing_error), ShadowToast.getTextOfLatestToast())
+
+        // Document, once the asked-for media access is given, opens the document picker (the device's documents app).
+        val documents = ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity")
+        shadowOf(chat.packageManager).addActivityIfNotPresent(documents)
+        shadowOf(chat.packageManager).addIntentFilterForActivity(documents, IntentFilter(Intent.ACTION_OPEN_DOCUMENT, "*/*").apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_OPENABLE) })
+        tap(shown { chat.findViewById(R.id.input_main_attach_iv) })
+        tap(shown { chat.supportFragmentManager.findFragmentByTag("AttachmentsBottomSheetDialogFragment")?.view?.findViewById(R.id.document_fl) })
+        val ask = awaitTicking { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        shadowOf(chat.application).grantPermissions(*allReadMediaPermissions())
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE))
+        await { shadowOf(chat).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_OPEN_DOCUMENT } }
     }
 }

@@ -47,9 +47,12 @@ class Attachments(
                 quotedMessage = null
             }
             is ChatAction.ProcessOnRequestPermissionsResult -> {
-                // The only permission request made here uses code 201 in checkPermissionAndSend.
-                // This branch opens the gallery picker for any permissions result.
-                AttachmentsUtils.sendTakeFromGalleryIntent(fragment)
+                // checkPermissionAndSend asks with the picker's own request code, and ChatFragment
+                // passes on only a result where every permission was granted.
+                when (action.requestCode) {
+                    REQUEST_CODE_PICK_GALLERY -> AttachmentsUtils.sendTakeFromGalleryIntent(fragment)
+                    REQUEST_CODE_PICK_DOCUMENT -> AttachmentsUtils.sendPickDocumentIntent(fragment)
+                }
             }
             else -> throw NotImplementedError("An action is not implemented: $action")
         }
@@ -85,9 +88,9 @@ class Attachments(
 
     /**
      * Runs the action only when every read-media permission is granted. Otherwise it shows the
-     * access dialog requesting them with code 201, and the action does not run.
+     * access dialog requesting them with requestCode, and the action does not run.
      */
-    private fun checkPermissionAndSend(action: (Fragment) -> Unit) {
+    private fun checkPermissionAndSend(requestCode: Int, action: (Fragment) -> Unit) {
         PermissionUtils.allReadMediaPermissions()
             .takeIf { array -> PermissionUtils.isAllPermissionsGranted(array, fragment.requireContext()) }
             ?.let { action(fragment) }
@@ -98,16 +101,16 @@ class Attachments(
                 R.string.request_external_storage_access_provide,
                 R.string.request_external_storage_access_deny,
                 PermissionUtils.allReadMediaPermissions(),
-                201
+                requestCode
             )
     }
 
     private fun sendTakeFromGallery() {
-        checkPermissionAndSend(AttachmentsUtils::sendTakeFromGalleryIntent)
+        checkPermissionAndSend(REQUEST_CODE_PICK_GALLERY, AttachmentsUtils::sendTakeFromGalleryIntent)
     }
 
     private fun sendTakeDocument() {
-        checkPermissionAndSend(AttachmentsUtils::sendPickDocumentIntent)
+        checkPermissionAndSend(REQUEST_CODE_PICK_DOCUMENT, AttachmentsUtils::sendPickDocumentIntent)
     }
 
     private fun openAttachmentsForSendAsMessage() {
