@@ -49,9 +49,9 @@ internal class MimeManager(private val fragment: ChatFragment) : ChatActionProce
         val type = MessageContentType.IMAGE
 
         val file = createNewFile(context, contentUri) ?: return
-        sendFileMessage(file, type, action.quotedMessage)
-
         FileUtils.copyUriToFile(context, contentUri, file)
+
+        sendFileMessage(file, type, action.quotedMessage)
     }
 
     private fun createNewFile(context: Context, uri: Uri): File? {
