@@ -13,10 +13,10 @@ internal fun ChatInfo.isCalendar(): Boolean = chatId < 0
  */
 internal fun ChatInfo?.getUserIdOrNull(): String? = this?.participantsMsisdn?.firstOrNull()
 /**
- * Returns chatId whatever the chat type, so it is non-null for private chats too.
+ * The chatId of a group chat; null for any other chat or a null receiver.
  */
 internal val ChatInfo?.groupIdOrNull: Long?
-    get() = this?.chatId
+    get() = this?.takeIf { it.isGroup() }?.chatId
 
 fun ChatInfoDto.toChatInfo(): ChatInfo {
     return ChatInfo(
