@@ -2,6 +2,7 @@ package ru.mivitra.torronor.appbase.ui
 
 import android.text.format.DateUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,10 @@ import ru.mivitra.torronor.appbase.navigation.AppNavigator
 import ru.mivitra.torronor.appbase.navigation.Destination
 import ru.mivitra.torronor.core.repo.contact.ContactsRepo
 
-/** A contact's link reaches the Links page of its shared content under the day it was sent. */
+/**
+ * A contact's link reaches the Links page of its shared content under the day it was sent; another
+ * contact's shared content, open at the same time, lists that contact's own link.
+ */
 @RunWith(AppStartRunner::class)
 class SharedContentAppTest {
 
@@ -61,5 +65,24 @@ class SharedContentAppTest {
         // Incoming messages once read as sent at 0: "1 January 1970".
         val day = DateUtils.formatDateTime(profile, sent.time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
         assertEquals(day.lowercase(), header.lowercase())
+
+        // Another contact's shared content, open at the same time, lists that contact's own link.
+        val boris = RawSubscriber(server, "992900000003")
+        assertTrue(koin.get<SrvSyncStrategy>().pullProfile("992900000003"))
+        boris.send("""{"id":3,"t":"Msg_Req","f":{"dnum":"$me","text":"see https://example.com/other"}}""")
+        val borisChatId = boris.next("Msg_Rsp")["chat_id"].asLong
+        awaitTicking { onIo { koin.get<PDatabase>().messageDao().getVisibleMessages(borisChatId) }.firstOrNull() }
+        val other = onIo { koin.get<ContactsRepo>().getByMsisdn("992900000003").blockingGet() }
+        koin.get<AppNavigator> { parametersOf(host) }
+            .navigate(Destination.ContactScreen(ProfileScope.Contact(other.contactId.acpId, other.contactId.srvId)))
+        val second = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        tap(awaitTicking { second.findViewById<View>(ru.mivitra.contactprofile.ui.chigap.R.id.contactprofile_layout_shared_content)?.takeIf { it.isShown } })
+        val link = awaitTicking {
+            second.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<LinksContentFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+                ?.getChildAt(1)?.findViewById<ViewGroup>(R.id.links_ll)?.getChildAt(0) as? TextView
+        }
+        assertTrue(link.isShown && link.height > 0)
+        assertEquals("https://example.com/other", link.text.toString())
     }
 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.scope.viewModel
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.qualifier.named
@@ -30,6 +30,7 @@ import ru.mivitra.android.torronor.feature.sharedcontent.common.HeaderItemDecora
 import ru.mivitra.android.torronor.feature.sharedcontent.common.showLongToast
 import ru.mivitra.android.torronor.feature.sharedcontent.databinding.ScFragmentDocsContentBinding
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.docscontent.DocsContentState
+import ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent.SharedContentFragment
 
 /**
  * The documents page of the shared content: a date-grouped list of the files sent in the chat,
@@ -48,19 +49,23 @@ internal class DocsContentFragment : Fragment() {
         resources.getString(R.string.sc_mention_all_participant)
     }
 
-    // Koin scope shared by the shared content screens
-    private val fragmentScope: Scope =
-        getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
-
-    private val interactor: SharedContentInteractor by fragmentScope.inject {
-        parametersOf(profileScope, allParticipant)
+    // Koin scope shared by the shared content screens: the hosting screen's own one
+    private val fragmentScope: Scope by lazy {
+        (parentFragment as? SharedContentFragment)?.fragmentScope
+            ?: getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
     }
 
-    private val viewModel: DocsContentViewModel by fragmentScope.viewModel(
-        qualifier = TypeQualifier(DocsContentFragment::class),
-        owner = viewModelOwnerDefinition,
-    ) {
-        parametersOf(interactor)
+    private val interactor: SharedContentInteractor by lazy {
+        fragmentScope.get<SharedContentInteractor> { parametersOf(profileScope, allParticipant) }
+    }
+
+    private val viewModel: DocsContentViewModel by lazy {
+        fragmentScope.getViewModel<DocsContentViewModel>(
+            qualifier = TypeQualifier(DocsContentFragment::class),
+            owner = viewModelOwnerDefinition,
+        ) {
+            parametersOf(interactor)
+        }
     }
 
     private val profileScope: ProfileScope by lazy {

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.scope.viewModel
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.core.qualifier.TypeQualifier
@@ -36,6 +36,7 @@ import ru.mivitra.android.torronor.feature.sharedcontent.common.HeaderItemDecora
 import ru.mivitra.android.torronor.feature.sharedcontent.common.showLongToast
 import ru.mivitra.android.torronor.feature.sharedcontent.databinding.ScFragmentLinksContentBinding
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.linkscontent.LinksContentState
+import ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent.SharedContentFragment
 
 internal class LinksContentFragment : Fragment() {
 
@@ -54,27 +55,31 @@ internal class LinksContentFragment : Fragment() {
         resources.getString(R.string.sc_mention_all_participant)
     }
 
-    // Koin scope shared by the shared content screens
-    private val fragmentScope: Scope =
-        getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
+    // Koin scope shared by the shared content screens: the hosting screen's own one
+    private val fragmentScope: Scope by lazy {
+        (parentFragment as? SharedContentFragment)?.fragmentScope
+            ?: getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
+    }
 
     /**
      * Resolved on first access. Its parameters read the fragment arguments, so it must not be
      * touched before newInstance has set them.
      */
-    private val interactor: SharedContentInteractor by fragmentScope.inject {
-        parametersOf(profileScope, allParticipant)
+    private val interactor: SharedContentInteractor by lazy {
+        fragmentScope.get<SharedContentInteractor> { parametersOf(profileScope, allParticipant) }
     }
 
     /**
      * The type qualifier keeps this view model apart from others in the shared scope. It is owned
      * by this fragment through viewModelOwnerDefinition.
      */
-    private val viewModel: LinksContentViewModel by fragmentScope.viewModel(
-        qualifier = TypeQualifier(LinksContentFragment::class),
-        owner = viewModelOwnerDefinition,
-    ) {
-        parametersOf(interactor)
+    private val viewModel: LinksContentViewModel by lazy {
+        fragmentScope.getViewModel<LinksContentViewModel>(
+            qualifier = TypeQualifier(LinksContentFragment::class),
+            owner = viewModelOwnerDefinition,
+        ) {
+            parametersOf(interactor)
+        }
     }
 
     private val profileScope: ProfileScope by lazy {

@@ -37,6 +37,7 @@ import ru.mivitra.android.torronor.feature.sharedcontent.common.showLongToast
 import ru.mivitra.android.torronor.feature.sharedcontent.databinding.ScFragmentMediaContentBinding
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.mediacontent.MediaContentState
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.navigation.SharedContentNavigator
+import ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent.SharedContentFragment
 import java.io.File
 
 private const val KEY_TYPE = "MediaContentFragment_TYPE"
@@ -86,11 +87,13 @@ class MediaContentFragment : Fragment() {
     }
 
     /**
-     * getOrCreateScope with a fixed id returns the same Koin scope to every instance of this
-     * fragment, so objects held in that scope are shared between them.
+     * The hosting shared content screen's own Koin scope, so objects held in that scope are shared
+     * with it and its other pages.
      */
-    private val fragmentScope: Scope =
-        KoinJavaComponent.getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
+    private val fragmentScope: Scope by lazy {
+        (parentFragment as? SharedContentFragment)?.fragmentScope
+            ?: KoinJavaComponent.getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
+    }
 
     /**
      * Lazy so profileScope and the string resource are read only after the fragment has arguments

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import java.util.UUID
+
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -97,11 +99,11 @@ class SharedContentFragment : Fragment() {
     }
 
     /**
-     * The scope id is fixed, so every instance alive at the same time gets the same Koin scope
-     * rather than a new one. It is closed in onDestroy.
+     * The scope id is this instance's own, so two instances alive at the same time get separate
+     * Koin scopes. The page fragments resolve from it too. It is closed in onDestroy.
      */
-    private val fragmentScope: Scope = KoinJavaComponent.getKoin().getOrCreateScope(
-        "SHARED_CONTENT_SCOPE_ID",
+    internal val fragmentScope: Scope = KoinJavaComponent.getKoin().getOrCreateScope(
+        "SHARED_CONTENT_SCOPE_ID@" + UUID.randomUUID(),
         named("SHARED_CONTENT_SCOPE"),
     )
 
