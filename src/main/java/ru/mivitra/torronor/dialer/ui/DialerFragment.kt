@@ -227,13 +227,13 @@ class DialerFragment: Fragment(), MviView<DialIntent, DialerViewState>, StartCal
     }
 
     private fun showCallDialog(number: String, torronor: Boolean) {
-        val callBottomSheet = StartCallBottomSheet(
+        val callBottomSheet = StartCallBottomSheet.newInstance(
             isTorronor = torronor,
             isVideoAllowed = config.isVideoCallsAvailable && torronor,
             msisdn = number)
         // With no attached activity, no sheet is shown.
         activity?.let {
-            callBottomSheet.setListener(this)
+            callBottomSheet.setTargetFragment(this, 0)
             callBottomSheet.show(it.supportFragmentManager, "StartCallBottomSheet")
         }
     }

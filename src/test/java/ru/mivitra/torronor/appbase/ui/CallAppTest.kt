@@ -30,9 +30,10 @@ import ru.mivitra.torronor.appbase.navigation.Destination
 import ru.mivitra.torronor.core.repo.contact.ContactsRepo
 
 /**
- * Signed in, the user calls a contact from the contact's profile: the call screen opens with the
- * contact's name, shows the call ringing and then connected; a call screen opened later (from the
- * ongoing call's notification) shows the call as it is now; hang-up closes the screens.
+ * Signed in, the user calls a contact from the contact's profile (its call options survive a
+ * rotation): the call screen opens with the contact's name, shows the call ringing and then
+ * connected; a call screen opened later (from the ongoing call's notification) shows the call as it
+ * is now; hang-up closes the screens.
  */
 @RunWith(AppStartRunner::class)
 class CallAppTest {
@@ -54,9 +55,14 @@ class CallAppTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         koin.get<AppNavigator> { parametersOf(host) }
             .navigate(Destination.ContactScreen(ProfileScope.Contact(contact.contactId.acpId, contact.contactId.srvId)))
-        val profile = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val profileScreen = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        var profile = profileScreen.get()
         awaitTicking { profile.findViewById<TextView>(R.id.contactprofile_layout_name).text.toString() == "Anna" }
         tap(profile.findViewById(R.id.contactprofile_layout_call_iv))
+        // The call options outlive the screen's recreation (a rotation), still offering and placing the app call.
+        awaitTicking { profile.supportFragmentManager.findFragmentByTag("StartCallBottomSheet")?.view }
+        profile = profileScreen.recreate().get()
+        awaitTicking { profile.findViewById<TextView>(R.id.contactprofile_layout_name).text.toString() == "Anna" }
         tap(awaitTicking { profile.supportFragmentManager.findFragmentByTag("StartCallBottomSheet")?.view }
             .findViewById(R.id.call_chigap_layout))
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -13,15 +14,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.mivitra.contactprofile.ui.chigap.databinding.ActionCallBottomSheetBinding
 import ru.mivitra.shared.android.utils.setOnClick
 
-class StartCallBottomSheet(
-    private val isTorronor: Boolean,
-    private val isVideoAllowed: Boolean,
-    private val msisdn: String,
-) : BottomSheetDialogFragment() {
+class StartCallBottomSheet : BottomSheetDialogFragment() {
+
+    private val isTorronor get() = requireArguments().getBoolean(KEY_IS_TORRONOR)
+    private val isVideoAllowed get() = requireArguments().getBoolean(KEY_IS_VIDEO_ALLOWED)
+    private val msisdn get() = requireArguments().getString(KEY_MSISDN).orEmpty()
 
     private var _binding: ActionCallBottomSheetBinding? = null
     /**
-     * Without setListener, a click only closes the sheet.
+     * Without setListener or a target fragment, a click only closes the sheet.
      */
     private var listener: OnItemSelectListener? = null
 
@@ -31,6 +32,13 @@ class StartCallBottomSheet(
      */
     private val binding
         get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The target fragment is set again after recreation, where a listener given to
+        // setListener is lost.
+        (targetFragment as? OnItemSelectListener)?.let { listener = it }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -94,5 +102,22 @@ class StartCallBottomSheet(
 
     companion object {
         const val FRAGMENT_TAG = "StartCallBottomSheet"
+
+        private const val KEY_IS_TORRONOR = "is_torronor"
+        private const val KEY_IS_VIDEO_ALLOWED = "is_video_allowed"
+        private const val KEY_MSISDN = "msisdn"
+
+        /**
+         * The flags and number go into arguments, so the sheet is rebuilt with them after
+         * recreation.
+         */
+        fun newInstance(isTorronor: Boolean, isVideoAllowed: Boolean, msisdn: String) =
+            StartCallBottomSheet().apply {
+                arguments = bundleOf(
+                    KEY_IS_TORRONOR to isTorronor,
+                    KEY_IS_VIDEO_ALLOWED to isVideoAllowed,
+                    KEY_MSISDN to msisdn,
+                )
+            }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -13,13 +14,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.mivitra.contactprofile.ui.chigap.databinding.ActionWriteBottomSheetBinding
 import ru.mivitra.shared.android.utils.setOnClick
 
-class StartWriteBottomSheet(
-    private val isTorronor: Boolean,
-) : BottomSheetDialogFragment() {
+class StartWriteBottomSheet : BottomSheetDialogFragment() {
+
+    private val isTorronor get() = requireArguments().getBoolean(KEY_IS_TORRONOR)
 
     private var _binding: ActionWriteBottomSheetBinding? = null
     /**
-     * If no listener is set, a click only closes the sheet.
+     * If no listener or target fragment is set, a click only closes the sheet.
      */
     private var listener: OnItemSelectListener? = null
 
@@ -29,6 +30,13 @@ class StartWriteBottomSheet(
      */
     private val binding
         get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The target fragment is set again after recreation, where a listener given to
+        // setListener is lost.
+        (targetFragment as? OnItemSelectListener)?.let { listener = it }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -83,5 +91,14 @@ class StartWriteBottomSheet(
 
     companion object {
         const val FRAGMENT_TAG = "StartWriteBottomSheet"
+
+        private const val KEY_IS_TORRONOR = "is_torronor"
+
+        /**
+         * The flag goes into arguments, so the sheet is rebuilt with it after recreation.
+         */
+        fun newInstance(isTorronor: Boolean) = StartWriteBottomSheet().apply {
+            arguments = bundleOf(KEY_IS_TORRONOR to isTorronor)
+        }
     }
 }

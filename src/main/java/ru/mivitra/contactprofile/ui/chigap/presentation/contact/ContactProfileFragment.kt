@@ -148,8 +148,8 @@ class ContactProfileFragment :
             val isChigapNumber = isFullChigapNumber(scope.optionalId) || currentState.isTorronorUser
             // Call and chat buttons stay disabled while the sheet is open and are re-enabled in
             // onDismiss.
-            StartWriteBottomSheet(isChigapNumber)
-                .apply { setListener(this@ContactProfileFragment) }
+            StartWriteBottomSheet.newInstance(isChigapNumber)
+                .apply { setTargetFragment(this@ContactProfileFragment, 0) }
                 .also { setStartCallAndWriteButtonEnabled(false) }
                 .show(requireActivity().supportFragmentManager, "StartWriteBottomSheet")
         }
@@ -450,8 +450,8 @@ class ContactProfileFragment :
         val isVideoCall = isAvailableVideoCall && currentState.isTorronorUser
 
         // Buttons are re-enabled by onDismiss once the sheet closes.
-        StartCallBottomSheet(isChigapNumber, isVideoCall, number)
-            .apply { setListener(this@ContactProfileFragment) }
+        StartCallBottomSheet.newInstance(isChigapNumber, isVideoCall, number)
+            .apply { setTargetFragment(this@ContactProfileFragment, 0) }
             .also { setStartCallAndWriteButtonEnabled(false) }
             .show(requireActivity().supportFragmentManager, "StartCallBottomSheet")
     }
