@@ -7,11 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.koin.android.ext.android.inject
 import ru.mivitra.feature.chat.databinding.StartCallBottomSheetBinding
 import ru.mivitra.feature.chat.di.ChatComponent
 import ru.mivitra.shared.android.utils.setOnClick
 
-class StartCallBottomSheet(private val chatConfig: ChatComponent.Config) : BottomSheetDialogFragment() {
+class StartCallBottomSheet : BottomSheetDialogFragment() {
+
+    private val chatConfig: ChatComponent.Config by inject()
 
     private var _binding: StartCallBottomSheetBinding? = null
     /**
