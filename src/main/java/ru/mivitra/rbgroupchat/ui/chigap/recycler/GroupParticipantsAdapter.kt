@@ -46,8 +46,15 @@ internal class GroupParticipantsAdapter(
         administrators: List<ContactsItemModel>,
         owner: List<ContactsItemModel>
     ) {
-        // The diff must run against the old list before `items` is replaced.
-        val result = DiffUtil.calculateDiff(RbGroupParticipantsDiffUtils(items, newItems))
+        // The diff must run against the old list and owner before they are replaced.
+        val result = DiffUtil.calculateDiff(
+            RbGroupParticipantsDiffUtils(
+                items,
+                newItems,
+                this.owner.firstOrNull()?.msisdn,
+                owner.firstOrNull()?.msisdn
+            )
+        )
         items = newItems
         this.administrators = administrators
         this.owner = owner
