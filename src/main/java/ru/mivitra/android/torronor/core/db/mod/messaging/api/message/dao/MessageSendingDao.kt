@@ -45,12 +45,11 @@ abstract class MessageSendingDao constructor(db: RoomDatabase) {
      * Обновляет сообщение по результату отправки
      */
     @Query(
-        """UPDATE message SET statusCode = :statusCode, status = :status, messageIndex = :messageIndex, sentTime = :sentUnixTimestampInMs,
-            messageId = :messageIdForSorting, existence = :existence WHERE localId = :localId"""
+        """UPDATE OR REPLACE message SET statusCode = :statusCode, status = :status, messageIndex = :messageIndex, sentUnixTimestampInMs = :sentUnixTimestampInMs,
+            messageIdForSorting = :messageIdForSorting, smscMessageId = :smscMessageId, existence = :existence WHERE localId = :localId"""
     )
     /**
-     * Every listed column is overwritten, nulls included, and messageIdForSorting lands in the
-     * messageId column. Matching is by localId only.
+     * Every listed column is overwritten, nulls included. Matching is by localId only.
      */
     abstract fun updateMessageByMessageSendResult(
         localId: Long,
@@ -161,7 +160,7 @@ abstract class MessageSendingDao constructor(db: RoomDatabase) {
     ) {
         // @Transaction commits the queue removal and the row update together; if the update
         // throws, the removal is rolled back. The server messageIndex also becomes the sort value
-        // stored in messageId.
+        // stored in messageIdForSorting.
         removeMessageFromQueue(messageLocalId)
         updateMessageByMessageSendResult(
             localId = messageLocalId,
