@@ -10,7 +10,7 @@ import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.util.ifZeroCha
 @Dao
 interface AcpAvatarDao {
 
-    @Query(" UPDATE acp_avatar" +
+    @Query(" UPDATE contactx_acp_avatars" +
             " SET photoThumbUri = :photoThumbUri, photoUri = :photoUri" +
             " WHERE acpContactId = :acpContactId")
     fun update(acpContactId: Long, photoThumbUri: String?, photoUri: String?): Int

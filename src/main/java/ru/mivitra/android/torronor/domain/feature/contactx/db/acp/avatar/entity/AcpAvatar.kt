@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Аватар контакта. Часть acp-модели данных.
  */
-@Entity(tableName = "acp_avatar")
+@Entity(tableName = "contactx_acp_avatars")
 data class AcpAvatar(
     @PrimaryKey
     val acpContactId: Long,
