@@ -22,26 +22,26 @@ abstract class AcpMetaDataDao {
     }
 
     @Query(
-        "UPDATE acp_meta_data SET "
+        "UPDATE contactx_acp_meta_data SET "
                 + "isDirty = 0 "
-                + "WHERE colContactId = :contactId AND ts = :ts AND needSync = 0"
+                + "WHERE acp_contactId = :contactId AND ts = :ts AND needSync = 0"
     )
     abstract fun clearDirtyIfTsUnchangedAndNotNeedSync(contactId: Long, ts: Long = 0L): Int
 
     @Query(
-        "UPDATE acp_meta_data SET "
-                + "colLookupKey = :lookupKey, "
+        "UPDATE contactx_acp_meta_data SET "
+                + "acp_lookupKey = :lookupKey, "
                 + "ts = CASE WHEN :ts > 0 THEN :ts ELSE ts END, "
                 + "isDirty = 0, "
-                + "needSync = CASE WHEN colLookupKey <> :lookupKey OR ts <> :ts THEN 1 ELSE needSync END "
-                + "WHERE colContactId = :contactId"
+                + "needSync = CASE WHEN acp_lookupKey <> :lookupKey OR ts <> :ts THEN 1 ELSE needSync END "
+                + "WHERE acp_contactId = :contactId"
     )
     abstract fun clearDirtyAndSetNeedSyncIfTsChanged(contactId: Long, lookupKey: String, ts: Long = 0L): Int
 
-    @Query("SELECT colContactId FROM acp_meta_data WHERE needSync = 1 OR ts = 0")
+    @Query("SELECT acp_contactId FROM contactx_acp_meta_data WHERE needSync = 1 OR ts = 0")
     abstract fun getIdsToUpdateExtras(): List<Long>
 
-    @Query("SELECT colLookupKey FROM acp_meta_data WHERE colContactId = :acpContactId")
+    @Query("SELECT acp_lookupKey FROM contactx_acp_meta_data WHERE acp_contactId = :acpContactId")
     abstract fun getLookupById(acpContactId: Long): String
 
     open fun updateStatusByTs(acpMetaData: AcpMetaData) {
@@ -56,16 +56,16 @@ abstract class AcpMetaDataDao {
         }
     }
 
-    @Query("UPDATE acp_meta_data SET isDirty = 1")
+    @Query("UPDATE contactx_acp_meta_data SET isDirty = 1")
     abstract fun setAllDirty()
 
-    @Query("DELETE FROM acp_meta_data WHERE isDirty = 1")
+    @Query("DELETE FROM contactx_acp_meta_data WHERE isDirty = 1")
     abstract fun deleteAllDirty()
 
     /**
      * A contact id of zero or less clears needSync on every row.
      */
-    @Query("UPDATE acp_meta_data SET needSync = 0 WHERE :acpContactId <= 0 OR colContactId = :acpContactId")
+    @Query("UPDATE contactx_acp_meta_data SET needSync = 0 WHERE :acpContactId <= 0 OR acp_contactId = :acpContactId")
     abstract fun clearNeedSync(acpContactId: Long)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 
 data class AcpId(
-    @ColumnInfo(name = "colContactId")
+    @ColumnInfo(name = "acp_contactId")
     val contactId: Long,
     @Embedded
     val lookupKey: AcpLookupKey = AcpLookupKey()
@@ -15,7 +15,7 @@ data class AcpId(
     override fun hashCode(): Int = contactId.hashCode()
 
     /**
-     * Equality matches the colContactId primary key, so ids that differ only in lookup key are
+     * Equality matches the acp_contactId primary key, so ids that differ only in lookup key are
      * equal.
      */
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.enti
 import androidx.room.ColumnInfo
 
 data class AcpLookupKey(
-    @ColumnInfo(name = "colLookupKey", defaultValue = "")
+    @ColumnInfo(name = "acp_lookupKey", defaultValue = "")
     val lookupKey: String = ""
 ) {
     enum class Versus {SAME, NEWER, OLDER, OTHER}

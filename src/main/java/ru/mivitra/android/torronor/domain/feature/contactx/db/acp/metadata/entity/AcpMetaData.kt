@@ -5,12 +5,12 @@ import androidx.room.Embedded
 import androidx.room.Entity
 
 /**
- * The key is colContactId alone. needSync defaults to true, so getIdsToUpdateExtras picks up new
+ * The key is acp_contactId alone. needSync defaults to true, so getIdsToUpdateExtras picks up new
  * rows.
  */
 @Entity(
-    tableName = "acp_meta_data",
-    primaryKeys = ["colContactId"]
+    tableName = "contactx_acp_meta_data",
+    primaryKeys = ["acp_contactId"]
 )
 data class AcpMetaData(
     @Embedded
