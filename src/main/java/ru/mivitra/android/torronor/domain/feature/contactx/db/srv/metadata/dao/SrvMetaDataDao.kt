@@ -11,8 +11,8 @@ interface SrvMetaDataDao {
 
 
     /**
-     * REPLACE drops the row with the same contact and hindex and writes the new one, so isImplicit
-     * is overwritten too.
+     * REPLACE drops the row with the same contact and writes the new one, so hindex and isImplicit
+     * are overwritten too.
      */
     @Insert(onConflict = REPLACE)
     fun insertOrReplace(metaData: List<SrvMetaData>)

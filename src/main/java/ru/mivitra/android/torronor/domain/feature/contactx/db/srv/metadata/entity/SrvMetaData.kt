@@ -4,18 +4,18 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * Keyed by contact and hindex together, so one contact can have several hindex rows.
+ * Keyed by contact alone, so one contact has one row.
  */
 @Entity(
-        tableName = "metadata",
-        primaryKeys = ["srv_contact_id", "hindex"]
+        tableName = "contactx_srv_meta_data",
+        primaryKeys = ["srvContactId"]
 )
 data class SrvMetaData(
-        @ColumnInfo(name = "srv_contact_id")
+        @ColumnInfo(name = "srvContactId")
         val srvContactId: String,
         @ColumnInfo(name = "hindex")
         val hindex: Long,
-        @ColumnInfo(name = "is_implicit", defaultValue = "FALSE")
+        @ColumnInfo(name = "isImplicit", defaultValue = "0")
         val isImplicit: Boolean = false
 ) {
     companion object {
