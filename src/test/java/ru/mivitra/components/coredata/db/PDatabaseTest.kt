@@ -26,6 +26,9 @@ import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingItem
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingsItemKey
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingsScope
 import ru.mivitra.android.torronor.core.db.mod.settings.impl.provider.DbSettingsProvider
+import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpId
+import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpMetaData
+import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.phone.entity.AcpPhone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -120,6 +123,22 @@ class PDatabaseTest {
         io { cache.provideByMsisdn("79990000003") }
 
         assertEquals("79990000003", io { cache.getContactByNumber("79990000003") }!!.msisdn)
+        fileDb.close()
+    }
+
+    @Test
+    fun cacheRowsNewForABlockedNumberAreBlocked() {
+        val fileDb = PDatabase.getInstance(
+            RuntimeEnvironment.getApplication(),
+            CoreDataParams("pdatabase-blocked-test.db", inMemory = false, areDeletedMessagesVisible = false),
+        )
+        io { fileDb.blackListDao().addMsisdns(listOf("79990000004", "79990000005")) }
+        io { fileDb.acpMetaDataDao().insert(listOf(AcpMetaData(AcpId(4, "key4")))) }
+        io { fileDb.acpPhoneDao().insertPhones(listOf(AcpPhone("79990000004", 4, true, "+79990000004", 2, 1))) }
+        io { fileDb.cacheDao().provideByMsisdn("79990000005") }
+
+        val cache = fileDb.cacheDao()
+        assertEquals(listOf(true, true), io { listOf("79990000004", "79990000005").map { cache.getContactByNumber(it)!!.isBlocked } })
         fileDb.close()
     }
 

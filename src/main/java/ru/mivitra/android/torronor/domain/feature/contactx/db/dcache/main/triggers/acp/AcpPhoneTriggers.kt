@@ -37,7 +37,8 @@ class AcpPhoneTriggers : SqliteTrigger {
                     srvDisplayName, srvAvatarUri, srvAvatarThumbUri, 
                     displayName,
                     avatarUri,
-                    avatarThumbUri
+                    avatarThumbUri,
+                    isBlocked
                     --isImplicit
                 )
                     select a.msisdn, a.acpContactId,
@@ -59,7 +60,8 @@ class AcpPhoneTriggers : SqliteTrigger {
                         ifnull(case
                             when ifnull(csa.avatarUri,"")="" AND ifnull(csa.avatarThumbUri,"")="" THEN caa.photoThumbUri
                             ELSE csa.avatarThumbUri
-                            END,"")
+                            END,""),
+                        a.msisdn IN (select msisdn from contactx_black_list)
                         --0 as isImplicit -- it still can be implicit even if ew user has it in acp
                     from (select new.msisdn as msisdn, new.acpContactId as acpContactId) as a
                         left join contactx_acp_names can ON a.acpContactId=can.acpContactId

@@ -31,8 +31,9 @@ internal class SrvPhoneTriggers : SqliteTrigger {
                 BEGIN
                     INSERT INTO contactx_dcache 
                         (
-                            msisdn, srvContactId, isTorronor, isChatBot,isImplicit
-                        ) VALUES(new.msisdn,new.srvContactId,new.isTorronor,new.isChatBot,ifnull((select isImplicit from contactx_srv_meta_data where srvContactId=new.srvContactId limit 1),0));
+                            msisdn, srvContactId, isTorronor, isChatBot,isImplicit,isBlocked
+                        ) VALUES(new.msisdn,new.srvContactId,new.isTorronor,new.isChatBot,ifnull((select isImplicit from contactx_srv_meta_data where srvContactId=new.srvContactId limit 1),0),
+                            new.msisdn IN (select msisdn from contactx_black_list));
                 END;
             """)
 
