@@ -29,6 +29,12 @@ import ru.mivitra.android.torronor.core.db.mod.settings.impl.provider.DbSettings
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpId
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpMetaData
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.phone.entity.AcpPhone
+import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.avatar.entity.SrvAvatar
+import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.composite.entity.SrvCompositeContactData
+import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.metadata.entity.SrvMetaData
+import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.name.entity.SrvName
+import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.organizaion.entity.SrvOrganization
+import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.phone.entity.SrvPhone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -140,6 +146,17 @@ class PDatabaseTest {
         val cache = fileDb.cacheDao()
         assertEquals(listOf(true, true), io { listOf("79990000004", "79990000005").map { cache.getContactByNumber(it)!!.isBlocked } })
         fileDb.close()
+    }
+
+    @Test
+    fun serverContactListIsStoredWholeOrNotAtAll() {
+        fun contact(id: String, nameId: String = id) = SrvCompositeContactData(
+            SrvMetaData(id, 0), listOf(SrvPhone(id, id)), SrvName(nameId), SrvAvatar(id, 0), SrvOrganization(""), emptyList(),
+        )
+        // The second contact's name row points at no stored contact, so its insert fails.
+        val contacts = listOf(contact("79990000011"), contact("79990000012", nameId = "79990000013"))
+        assertTrue(io { runCatching { db.srvCompositeContactDataDao().insert(contacts) }.isFailure })
+        assertEquals(0, io { db.query("SELECT srvContactId FROM contactx_srv_meta_data", null).use { it.count } })
     }
 
     @Test

@@ -20,6 +20,17 @@ public final class SrvCompositeContactDataDao_Impl extends SrvCompositeContactDa
   }
 
   @Override
+  public void insert(final List<SrvCompositeContactData> srvCompositeContactDataList) {
+    __db.beginTransaction();
+    try {
+      SrvCompositeContactDataDao_Impl.super.insert(srvCompositeContactDataList);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insert(final SrvCompositeContactData compositeContactData) {
     __db.beginTransaction();
     try {
