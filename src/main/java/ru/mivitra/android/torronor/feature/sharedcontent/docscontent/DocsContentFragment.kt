@@ -19,9 +19,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.TypeQualifier
-import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import org.koin.java.KoinJavaComponent.getKoin
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScopeType
 import ru.mivitra.android.torronor.feature.sharedcontent.R
@@ -30,7 +28,7 @@ import ru.mivitra.android.torronor.feature.sharedcontent.common.HeaderItemDecora
 import ru.mivitra.android.torronor.feature.sharedcontent.common.showLongToast
 import ru.mivitra.android.torronor.feature.sharedcontent.databinding.ScFragmentDocsContentBinding
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.docscontent.DocsContentState
-import ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent.SharedContentFragment
+import ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent.sharedContentScope
 
 /**
  * The documents page of the shared content: a date-grouped list of the files sent in the chat,
@@ -50,10 +48,7 @@ internal class DocsContentFragment : Fragment() {
     }
 
     // Koin scope shared by the shared content screens: the hosting screen's own one
-    private val fragmentScope: Scope by lazy {
-        (parentFragment as? SharedContentFragment)?.fragmentScope
-            ?: getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
-    }
+    private val fragmentScope: Scope by lazy { sharedContentScope() }
 
     private val interactor: SharedContentInteractor by lazy {
         fragmentScope.get<SharedContentInteractor> { parametersOf(profileScope, allParticipant) }

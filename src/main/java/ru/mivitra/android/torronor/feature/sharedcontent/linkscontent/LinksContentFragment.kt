@@ -23,10 +23,8 @@ import com.bumptech.glide.request.RequestOptions
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
-import org.koin.java.KoinJavaComponent.getKoin
 
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScopeType
@@ -36,7 +34,7 @@ import ru.mivitra.android.torronor.feature.sharedcontent.common.HeaderItemDecora
 import ru.mivitra.android.torronor.feature.sharedcontent.common.showLongToast
 import ru.mivitra.android.torronor.feature.sharedcontent.databinding.ScFragmentLinksContentBinding
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.linkscontent.LinksContentState
-import ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent.SharedContentFragment
+import ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent.sharedContentScope
 
 internal class LinksContentFragment : Fragment() {
 
@@ -56,10 +54,7 @@ internal class LinksContentFragment : Fragment() {
     }
 
     // Koin scope shared by the shared content screens: the hosting screen's own one
-    private val fragmentScope: Scope by lazy {
-        (parentFragment as? SharedContentFragment)?.fragmentScope
-            ?: getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
-    }
+    private val fragmentScope: Scope by lazy { sharedContentScope() }
 
     /**
      * Resolved on first access. Its parameters read the fragment arguments, so it must not be

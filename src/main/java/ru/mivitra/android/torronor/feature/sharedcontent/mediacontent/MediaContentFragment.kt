@@ -26,7 +26,6 @@ import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import org.koin.java.KoinJavaComponent
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScope
 import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.ProfileScopeType
 import ru.mivitra.android.torronor.feature.sharedcontent.R
@@ -37,7 +36,7 @@ import ru.mivitra.android.torronor.feature.sharedcontent.common.showLongToast
 import ru.mivitra.android.torronor.feature.sharedcontent.databinding.ScFragmentMediaContentBinding
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.mediacontent.MediaContentState
 import ru.mivitra.android.torronor.feature.sharedcontent.domain.navigation.SharedContentNavigator
-import ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent.SharedContentFragment
+import ru.mivitra.android.torronor.feature.sharedcontent.sharedcontent.sharedContentScope
 import java.io.File
 
 private const val KEY_TYPE = "MediaContentFragment_TYPE"
@@ -90,10 +89,7 @@ class MediaContentFragment : Fragment() {
      * The hosting shared content screen's own Koin scope, so objects held in that scope are shared
      * with it and its other pages.
      */
-    private val fragmentScope: Scope by lazy {
-        (parentFragment as? SharedContentFragment)?.fragmentScope
-            ?: KoinJavaComponent.getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
-    }
+    private val fragmentScope: Scope by lazy { sharedContentScope() }
 
     /**
      * Lazy so profileScope and the string resource are read only after the fragment has arguments

@@ -571,3 +571,11 @@ class SharedContentFragment : Fragment() {
         }
     }
 }
+
+/**
+ * The Koin scope of the shared content screen that hosts this page, so the page shares its
+ * objects; a page shown with no such screen gets the scope under the fixed id.
+ */
+internal fun Fragment.sharedContentScope(): Scope =
+    (parentFragment as? SharedContentFragment)?.fragmentScope
+        ?: KoinJavaComponent.getKoin().getOrCreateScope("SHARED_CONTENT_SCOPE_ID", named("SHARED_CONTENT_SCOPE"))
