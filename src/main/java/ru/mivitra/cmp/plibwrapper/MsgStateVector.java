@@ -2,6 +2,7 @@ package ru.mivitra.cmp.plibwrapper;
 
 import java.util.AbstractList;
 import java.util.Collection;
+import java.util.ListIterator;
 
 /**
  * A List view over a native vector of MsgState; every call reaches native memory.
@@ -83,6 +84,27 @@ public class MsgStateVector extends AbstractList<MsgState> {
     // Unlike get(), the wrapper returned here owns its native object, so the caller must call
     // delete() to free it.
     return new MsgState(PlibWrapperJNI.MsgStateVector_set(swigCPtr, this, i, MsgState.getCPtr(val), val), true);
+  }
+
+  public ListIterator<MsgState> listIterator(final int index) {
+    final ListIterator<MsgState> it = super.listIterator(index);
+    return new ListIterator<MsgState>() {
+      private int last = -1;
+      public boolean hasNext() { return it.hasNext(); }
+      public MsgState next() { MsgState e = it.next(); last = it.previousIndex(); return e; }
+      public boolean hasPrevious() { return it.hasPrevious(); }
+      public MsgState previous() { MsgState e = it.previous(); last = it.nextIndex(); return e; }
+      public int nextIndex() { return it.nextIndex(); }
+      public int previousIndex() { return it.previousIndex(); }
+      public void remove() { it.remove(); last = -1; }
+      public void add(MsgState e) { it.add(e); last = -1; }
+      public void set(MsgState e) {
+        if (last < 0)
+          throw new IllegalStateException();
+        // The replaced element's owned copy is not returned here, so it is freed now.
+        MsgStateVector.this.set(last, e).delete();
+      }
+    };
   }
 
   public int size() {
