@@ -2,6 +2,7 @@ package ru.mivitra.cmp.plibwrapper;
 
 import java.util.AbstractList;
 import java.util.Collection;
+import java.util.ListIterator;
 
 /**
  * List view over a native vector of AddInfo; every operation is a native call.
@@ -94,6 +95,27 @@ public class AddInfoVector extends AbstractList<AddInfo> {
    */
   public AddInfo set(int i, AddInfo val) {
     return new AddInfo(PlibWrapperJNI.AddInfoVector_set(swigCPtr, this, i, AddInfo.getCPtr(val), val), true);
+  }
+
+  public ListIterator<AddInfo> listIterator(final int index) {
+    final ListIterator<AddInfo> it = super.listIterator(index);
+    return new ListIterator<AddInfo>() {
+      private int last = -1;
+      public boolean hasNext() { return it.hasNext(); }
+      public AddInfo next() { AddInfo e = it.next(); last = it.previousIndex(); return e; }
+      public boolean hasPrevious() { return it.hasPrevious(); }
+      public AddInfo previous() { AddInfo e = it.previous(); last = it.nextIndex(); return e; }
+      public int nextIndex() { return it.nextIndex(); }
+      public int previousIndex() { return it.previousIndex(); }
+      public void remove() { it.remove(); last = -1; }
+      public void add(AddInfo e) { it.add(e); last = -1; }
+      public void set(AddInfo e) {
+        if (last < 0)
+          throw new IllegalStateException();
+        // The replaced element's owned copy is not returned here, so it is freed now.
+        AddInfoVector.this.set(last, e).delete();
+      }
+    };
   }
 
   public int size() {

@@ -2,6 +2,7 @@ package ru.mivitra.cmp.plibwrapper;
 
 import java.util.AbstractList;
 import java.util.Collection;
+import java.util.ListIterator;
 
 /**
  * List of Call backed by a native vector. AbstractList builds iteration and lookups on get, set,
@@ -86,6 +87,27 @@ public class CallVector  extends AbstractList<Call>  {
    */
   public Call set(int i, Call val) {
     return new Call(PlibWrapperJNI.CallVector_set(swigCPtr, this, i, Call.getCPtr(val), val), true);
+  }
+
+  public ListIterator<Call> listIterator(final int index) {
+    final ListIterator<Call> it = super.listIterator(index);
+    return new ListIterator<Call>() {
+      private int last = -1;
+      public boolean hasNext() { return it.hasNext(); }
+      public Call next() { Call e = it.next(); last = it.previousIndex(); return e; }
+      public boolean hasPrevious() { return it.hasPrevious(); }
+      public Call previous() { Call e = it.previous(); last = it.nextIndex(); return e; }
+      public int nextIndex() { return it.nextIndex(); }
+      public int previousIndex() { return it.previousIndex(); }
+      public void remove() { it.remove(); last = -1; }
+      public void add(Call e) { it.add(e); last = -1; }
+      public void set(Call e) {
+        if (last < 0)
+          throw new IllegalStateException();
+        // The replaced element's owned copy is not returned here, so it is freed now.
+        CallVector.this.set(last, e).delete();
+      }
+    };
   }
 
   public int size() {

@@ -2,6 +2,7 @@ package ru.mivitra.cmp.plibwrapper;
 
 import java.util.AbstractList;
 import java.util.Collection;
+import java.util.ListIterator;
 
 /**
  * Backed by a native vector; add() is not overridden, so AbstractList.add throws
@@ -28,6 +29,27 @@ public class ContactVector extends AbstractList<Contact> {
   public Contact set(int i, Contact val) {
     // Ownership true: the returned wrapper owns its native value and must be freed with delete().
     return new Contact(PlibWrapperJNI.ContactVector_set(swigCPtr, this, i, Contact.getCPtr(val), val), true);
+  }
+
+  public ListIterator<Contact> listIterator(final int index) {
+    final ListIterator<Contact> it = super.listIterator(index);
+    return new ListIterator<Contact>() {
+      private int last = -1;
+      public boolean hasNext() { return it.hasNext(); }
+      public Contact next() { Contact e = it.next(); last = it.previousIndex(); return e; }
+      public boolean hasPrevious() { return it.hasPrevious(); }
+      public Contact previous() { Contact e = it.previous(); last = it.nextIndex(); return e; }
+      public int nextIndex() { return it.nextIndex(); }
+      public int previousIndex() { return it.previousIndex(); }
+      public void remove() { it.remove(); last = -1; }
+      public void add(Contact e) { it.add(e); last = -1; }
+      public void set(Contact e) {
+        if (last < 0)
+          throw new IllegalStateException();
+        // The replaced element's owned copy is not returned here, so it is freed now.
+        ContactVector.this.set(last, e).delete();
+      }
+    };
   }
   
   /**

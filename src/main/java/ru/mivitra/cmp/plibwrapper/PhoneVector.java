@@ -2,6 +2,7 @@ package ru.mivitra.cmp.plibwrapper;
 
 import java.util.AbstractList;
 import java.util.Collection;
+import java.util.ListIterator;
 
 /**
  * List view over a native vector of Phone; size, get and set each cross to native code on every
@@ -90,6 +91,27 @@ public class PhoneVector extends AbstractList<Phone> {
   public Phone set(int i, Phone val) {
     // The returned Phone owns its native object, so the caller must delete() it.
     return new Phone(PlibWrapperJNI.PhoneVector_set(swigCPtr, this, i, Phone.getCPtr(val), val), true);
+  }
+
+  public ListIterator<Phone> listIterator(final int index) {
+    final ListIterator<Phone> it = super.listIterator(index);
+    return new ListIterator<Phone>() {
+      private int last = -1;
+      public boolean hasNext() { return it.hasNext(); }
+      public Phone next() { Phone e = it.next(); last = it.previousIndex(); return e; }
+      public boolean hasPrevious() { return it.hasPrevious(); }
+      public Phone previous() { Phone e = it.previous(); last = it.nextIndex(); return e; }
+      public int nextIndex() { return it.nextIndex(); }
+      public int previousIndex() { return it.previousIndex(); }
+      public void remove() { it.remove(); last = -1; }
+      public void add(Phone e) { it.add(e); last = -1; }
+      public void set(Phone e) {
+        if (last < 0)
+          throw new IllegalStateException();
+        // The replaced element's owned copy is not returned here, so it is freed now.
+        PhoneVector.this.set(last, e).delete();
+      }
+    };
   }
 
   @Override

@@ -2,6 +2,7 @@ package ru.mivitra.cmp.plibwrapper;
 
 import java.util.AbstractList;
 import java.util.Collection;
+import java.util.ListIterator;
 
 /**
  * List over a native vector. add() is not overridden, so AbstractList throws
@@ -91,6 +92,27 @@ public class ReportVector extends AbstractList<Report>  {
   public Report set(int index, Report val) {
     // Returns the previous element as a new native object that the caller owns and must delete().
     return new Report(PlibWrapperJNI.ReportVector_set(swigCPtr, this, index, Report.getCPtr(val), val), true);
+  }
+
+  public ListIterator<Report> listIterator(final int index) {
+    final ListIterator<Report> it = super.listIterator(index);
+    return new ListIterator<Report>() {
+      private int last = -1;
+      public boolean hasNext() { return it.hasNext(); }
+      public Report next() { Report e = it.next(); last = it.previousIndex(); return e; }
+      public boolean hasPrevious() { return it.hasPrevious(); }
+      public Report previous() { Report e = it.previous(); last = it.nextIndex(); return e; }
+      public int nextIndex() { return it.nextIndex(); }
+      public int previousIndex() { return it.previousIndex(); }
+      public void remove() { it.remove(); last = -1; }
+      public void add(Report e) { it.add(e); last = -1; }
+      public void set(Report e) {
+        if (last < 0)
+          throw new IllegalStateException();
+        // The replaced element's owned copy is not returned here, so it is freed now.
+        ReportVector.this.set(last, e).delete();
+      }
+    };
   }
 
   @Override
