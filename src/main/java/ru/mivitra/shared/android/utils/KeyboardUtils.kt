@@ -26,6 +26,6 @@ fun Fragment.hideKeyboard() {
 fun Fragment.showKeyboard() {
     view?.rootView?.apply {
         requestFocus()
-        showKeyboard()
+        findFocus()?.showKeyboard()
     }
 }
