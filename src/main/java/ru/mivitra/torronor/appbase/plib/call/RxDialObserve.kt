@@ -27,8 +27,10 @@ class RxDialObserve(
     override fun observeCalls(): DialObserve {
         // distinct remembers every callId for the life of the subscription, so a repeated
         // indication for one call starts the service once; conference calls pass only when the
-        // config enables them.
+        // config enables them. retry resubscribes after any upstream error without limit.
         sipService.dialObserve()
+            .doOnError { Timber.tag("SIP/CONF").e(it, "RxDialObserve.observeCalls(): onError, retrying") }
+            .retry()
             .distinct { it.params.callId }
             .filter { dial ->
                 when (dial) {
@@ -44,7 +46,7 @@ class RxDialObserve(
                     Timber.tag("SIP/CONF").d("RxDialObserve.observeCalls(): onNext: $call")
                     sipServiceInteractor.startSipCallService(call)
                 },
-                onError = {}
+                onError = { Timber.tag("SIP/CONF").e(it, "RxDialObserve.observeCalls(): onError") }
             ).addTo(disposables)
 
         return this
