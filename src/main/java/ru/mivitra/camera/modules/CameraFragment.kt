@@ -45,6 +45,7 @@ class CameraFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initControls()
+        viewModel.onViewCreated(binding.cameraView)
         viewModel.states.observe(viewLifecycleOwner, Observer(::render))
     }
 

@@ -21,7 +21,7 @@ import timber.log.Timber
  */
 internal class CameraViewModel(
     application: Application,
-    private val camera_view: CameraView,
+    private var camera_view: CameraView,
     private val camera: Camera,
     private val isBackCamera: Boolean
 ) : AndroidViewModel(application) {
@@ -41,6 +41,16 @@ internal class CameraViewModel(
 
     init {
         camera.init(camera_view, getApplication(), isBackCamera)
+    }
+
+    /**
+     * A fragment recreated after a configuration change inflates a new view; the retained view model
+     * binds the camera to it and lets the destroyed one go.
+     */
+    fun onViewCreated(view: CameraView) {
+        if (view === camera_view) return
+        camera_view = view
+        camera.init(view, getApplication(), isBackCamera)
     }
 
     fun onStart() {
@@ -66,7 +76,7 @@ internal class CameraViewModel(
     fun onRestart() {
         Timber.d("onRestart()")
         states.postValue(CameraViewState.RestartedState(isBackCamera))
-        // Re-runs init with the same view and facing, as done at construction, and starts the
+        // Re-runs init with the current view and the facing given at construction, and starts the
         // camera again only with the permission, as onStart does.
         camera.init(camera_view, getApplication(), isBackCamera)
         if (!isNotCameraPermissionGranted()) camera.start()
