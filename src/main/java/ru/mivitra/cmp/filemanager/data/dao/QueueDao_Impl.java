@@ -12,6 +12,7 @@ import java.util.List;
 
 import ru.mivitra.cmp.filemanager.data.entities.QueueItem;
 import ru.mivitra.cmp.filemanager.data.entities.converters.Converters;
+import ru.mivitra.cmp.filemanager.data.entities.enums.FileSourceService;
 
 /**
  * Room DAO for the QueueItem table: one blocking lookup. The query's column names are those of
@@ -28,11 +29,13 @@ public final class QueueDao_Impl implements QueueDao {
   }
 
   @Override
-  public QueueItem findAccountAvatarDownload(final long fileId) {
-    final String _sql = "SELECT * FROM queueitem WHERE fileId = ? AND sourceService = 'AccountImage' AND localSize = 0 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+  public QueueItem findAccountAvatarDownload(final long fileId, final FileSourceService sourceService) {
+    final String _sql = "SELECT * FROM queueitem WHERE fileId = ? AND sourceService = ? AND localSize = 0 LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, fileId);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, __converters.serviceToInt(sourceService));
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

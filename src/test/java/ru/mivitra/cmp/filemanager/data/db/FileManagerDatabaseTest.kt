@@ -67,4 +67,16 @@ class FileManagerDatabaseTest {
         assertNull(findMessageFile(db))
         db.close()
     }
+
+    @Test
+    fun queuedAccountAvatarDownloadIsFound() {
+        val db = FileManagerDatabase.get(app, "", memoryOnly = true)
+        db.openHelper.writableDatabase.execSQL("INSERT INTO `QueueItem` (`direction`, `sourceService`, `fileId`, `cachePath`, " +
+            "`remoteSize`, `localSize`, `timeCreated`) VALUES (2, ${FileSourceService.Contact.ordinal}, 8, 'avatars/b.jpg', 20, 0, 5)")
+
+        val task = Single.fromCallable { Optional.ofNullable(db.queueDao().findAccountAvatarDownload(8)) }
+            .subscribeOn(Schedulers.io()).blockingGet().orElse(null)
+        assertEquals("avatars/b.jpg", task?.cachePath)
+        db.close()
+    }
 }
