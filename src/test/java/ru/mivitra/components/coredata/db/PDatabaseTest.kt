@@ -168,4 +168,13 @@ class PDatabaseTest {
         io { notifications.removeNotificationsByType(NotificationType.MISSED_SIP_CALL).blockingAwait() }
         assertTrue(io { notifications.getNotificationsByType(NotificationType.MISSED_SIP_CALL).blockingGet() }.isEmpty())
     }
+
+    @Test
+    fun contactSettingIsReadByNameThroughItsMsisdn() {
+        val settings = DbSettingsProvider(db)
+        val name = "ru.mivitra.coredata.CHATBACKGROUND"
+        io { settings.setSetting(SettingItem(SettingsScope.Contact(5, "79990000001"), name, "bg.png")).blockingAwait() }
+
+        assertEquals("bg.png", io { settings.getSettingByName(SettingsScope.Contact(0, "79990000001"), name).blockingGet() }?.value)
+    }
 }

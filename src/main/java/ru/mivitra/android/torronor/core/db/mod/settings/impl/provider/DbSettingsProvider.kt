@@ -43,6 +43,10 @@ class DbSettingsProvider(
     }
 
     override fun getSettingByName(scope: SettingsScope, name: String): Maybe<SettingItem> {
+        // optionalId, when set, is the lookup key instead of id, as in getSettings.
+        if (scope.optionalId != null) {
+            return Maybe.fromCallable { getSettingsByScopeId(scope).firstOrNull { it.name == name } }
+        }
         return settingsDbComponent.settingsDao().getSettingByName(
             scope.type,
             scope.id,
