@@ -1,5 +1,8 @@
 package ru.mivitra.android.torronor.core.db.mod.hindex.api.entity
 
+import androidx.room.Entity
+
+@Entity(primaryKeys = ["scope", "id"])
 data class HIndexItemEntity(
     val scope: HIndexScopeType,
     val id: Long,
