@@ -333,8 +333,7 @@ abstract class SyncContactsDao(roomDatabase: RoomDatabase) {
         // always replaced.
         val names = NamesDTO(id, bkendProfile.username, ContactsExtraItemSource.AD)
         extraItems.add(names.toExtraItem(id))
-        // This is a plain insert with the default abort strategy, so a conflicting phone row
-        // throws and rolls back the caller's transaction.
+        // A phone row already stored for the contact and msisdn is replaced.
         createPhones(phones)
         if (extraItems.isNotEmpty()) {
             // AD-sourced extras of the contact are removed first, so repeated syncs do not pile up
@@ -556,7 +555,7 @@ abstract class SyncContactsDao(roomDatabase: RoomDatabase) {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun createPhone(item: PhonesItem): Long
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun createPhones(items: List<PhonesItem>)
 
     @Query(
