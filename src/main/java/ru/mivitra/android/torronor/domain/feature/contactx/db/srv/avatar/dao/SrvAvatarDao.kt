@@ -7,12 +7,13 @@ import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.avatar.entity.
 interface SrvAvatarDao {
 
     /**
-     * IGNORE skips rows whose srvContactId already exists, so use update to change URIs.
+     * REPLACE overwrites the row whose srvContactId already exists, so a newer avatarId from the
+     * server is kept; use update to change only the URIs.
      */
-    @androidx.room.Insert(onConflict = androidx.room.OnConflictStrategy.IGNORE)
+    @androidx.room.Insert(onConflict = androidx.room.OnConflictStrategy.REPLACE)
     fun insert(srvAvatars: SrvAvatar)
 
-    @androidx.room.Insert(onConflict = androidx.room.OnConflictStrategy.IGNORE)
+    @androidx.room.Insert(onConflict = androidx.room.OnConflictStrategy.REPLACE)
     fun insert(srvAvatars: List<SrvAvatar>)
 
     /**

@@ -2,6 +2,7 @@ package ru.mivitra.android.torronor.domain.feature.contactx.db.srv.email.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.email.entity.SrvEmail
 
@@ -18,9 +19,9 @@ interface SrvEmailDao {
     fun get(srvContactId: String): List<SrvEmail>
 
     /**
-     * The default conflict strategy aborts, so inserting an existing contact and address pair
-     * fails.
+     * REPLACE overwrites the row of an existing contact, so a contact's later address replaces the
+     * earlier one instead of failing the insert.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(srvEmails: List<SrvEmail>)
 }
