@@ -10,11 +10,11 @@ import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.email.entity.S
 interface SrvEmailDao {
 
     @Query("""
-        SELECT * FROM contacts_srv_schema.emails
-        WHERE srv_contact_id = :srvContactId
+        SELECT * FROM contactx_srv_email
+        WHERE srvContactId = :srvContactId
     """)
     /**
-     * Returns every address stored for one contact; an unknown id gives an empty list.
+     * Returns the address stored for one contact; an unknown id gives an empty list.
      */
     fun get(srvContactId: String): List<SrvEmail>
 

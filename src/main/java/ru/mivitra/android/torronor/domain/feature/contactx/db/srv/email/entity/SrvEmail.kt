@@ -4,14 +4,14 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * A contact may hold several addresses, but each address only once.
+ * Keyed by contact alone, so a contact holds one address.
  */
 @Entity(
-        tableName = "emails",
-        primaryKeys = ["srv_contact_id", "email"]
+        tableName = "contactx_srv_email",
+        primaryKeys = ["srvContactId"]
 )
 data class SrvEmail(
-        @ColumnInfo(name = "srv_contact_id")
+        @ColumnInfo(name = "srvContactId")
         val srvContactId: String,
         val email: String = ""
 )
