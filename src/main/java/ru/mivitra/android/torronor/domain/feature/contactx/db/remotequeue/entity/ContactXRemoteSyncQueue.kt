@@ -1,19 +1,20 @@
 package ru.mivitra.android.torronor.domain.feature.contactx.db.remotequeue.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import ru.mivitra.android.torronor.domain.feature.contactx.db.shared.dto.ContactName
 
 @Entity(
-    tableName = "contactx_remote_sync_queue"
+    tableName = "contactx_remote_sync_queue",
+    primaryKeys = ["action", "msisdn"]
 )
 data class ContactXRemoteSyncQueue (
     val action: SyncAction = SyncAction.NONE,
-    @PrimaryKey val msisdn: String,
+    val msisdn: String,
     val msisdnFormatted: String?=null,
-    @Embedded val name: ContactName = ContactName(),
-    val acpContactId: Long=0,
-    val isImplicit:Boolean = false,
-    val enqueued:Boolean = false,
+    @Embedded(prefix = "contact_") val name: ContactName = ContactName(),
+    @ColumnInfo(defaultValue = "0") val acpContactId: Long=0,
+    @ColumnInfo(defaultValue = "0") val isImplicit:Boolean = false,
+    @ColumnInfo(defaultValue = "0") val enqueued:Boolean = false,
 )

@@ -20,8 +20,8 @@ class SrvRemoteQueueTrigger: SqliteTrigger {
         // definitions instead of keeping them.
         drop(db)
 
-        // Clears pending work for the number but keeps BLOCK and UNBLOCK rows. Because msisdn is
-        // the key, INSERT OR IGNORE then queues no DELETE while such a row survives.
+        // Clears pending work for the number but keeps BLOCK and UNBLOCK rows. Because action and
+        // msisdn together are the key, the DELETE row is queued beside such a surviving row.
         db.execSQL("""
                 CREATE TRIGGER IF NOT EXISTS srv_remote_queue_on_delete_acp_phone AFTER DELETE ON contactx_acp_phone
                 WHEN old.msisdn NOT IN (SELECT msisdn FROM contactx_acp_phone)
@@ -32,8 +32,8 @@ class SrvRemoteQueueTrigger: SqliteTrigger {
             """)
 
         // s is a one-row table. The JOIN expands it into one row per phone of that contact,
-        // and the unqualified msisdn comes from cap. OR REPLACE turns any pending action on those
-        // numbers into SEND.
+        // and the unqualified msisdn comes from cap. OR REPLACE replaces only a pending SEND on
+        // those numbers; rows with other actions stay beside it.
         val nameSyncSql = """
                     INSERT OR REPLACE INTO contactx_remote_sync_queue
                         (`action`, msisdn, acpContactId, contact_display_name, contact_first_name, contact_last_name)
