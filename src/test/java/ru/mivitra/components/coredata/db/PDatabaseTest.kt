@@ -28,7 +28,9 @@ import ru.mivitra.android.torronor.core.db.mod.settings.api.entity.SettingsScope
 import ru.mivitra.android.torronor.core.db.mod.settings.impl.provider.DbSettingsProvider
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpId
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.metadata.entity.AcpMetaData
+import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.name.entity.AcpName
 import ru.mivitra.android.torronor.domain.feature.contactx.db.acp.phone.entity.AcpPhone
+import ru.mivitra.android.torronor.domain.feature.contactx.db.remotequeue.entity.SyncAction
 import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.avatar.entity.SrvAvatar
 import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.composite.entity.SrvCompositeContactData
 import ru.mivitra.android.torronor.domain.feature.contactx.db.srv.metadata.entity.SrvMetaData
@@ -145,6 +147,24 @@ class PDatabaseTest {
 
         val cache = fileDb.cacheDao()
         assertEquals(listOf(true, true), io { listOf("79990000004", "79990000005").map { cache.getContactByNumber(it)!!.isBlocked } })
+        fileDb.close()
+    }
+
+    @Test
+    fun numberChangedAndChangedBackIsQueuedOnlyToSend() {
+        val fileDb = PDatabase.getInstance(
+            RuntimeEnvironment.getApplication(),
+            CoreDataParams("pdatabase-queue-test.db", inMemory = false, areDeletedMessagesVisible = false),
+        )
+        val phone = AcpPhone("79990000006", 6, true, "+79990000006", 2, 1)
+        io { fileDb.acpMetaDataDao().insert(listOf(AcpMetaData(AcpId(6, "key6")))) }
+        io { fileDb.acpNameDao().insert(AcpName(6, 1, 1, "Ann")) }
+        io { fileDb.acpPhoneDao().insertPhones(listOf(phone)) }
+        io { fileDb.acpPhoneDao().updateAndInsert(listOf(phone.copy(msisdn = "79990000007"))) }
+        io { fileDb.acpPhoneDao().updateAndInsert(listOf(phone)) }
+
+        val queued = io { fileDb.remoteSyncQueueDao().enqueueAndGetItems(-1) }.filter { it.msisdn == "79990000006" }
+        assertEquals(listOf(SyncAction.SEND), queued.map { it.action })
         fileDb.close()
     }
 

@@ -75,7 +75,7 @@ class SrvRemoteQueueTrigger: SqliteTrigger {
                 CREATE TRIGGER IF NOT EXISTS srv_remote_queue_on_insert_acp_phone_and_contact_name_exists AFTER INSERT ON contactx_acp_phone
                 WHEN new.acpContactId IN (SELECT acpContactId FROM contactx_acp_names WHERE new.acpContactId=acpContactId)
                 BEGIN
-                    DELETE FROM contactx_remote_sync_queue WHERE msisdn=new.msisdn AND `action`=${SyncAction.SEND.id};
+                    DELETE FROM contactx_remote_sync_queue WHERE msisdn=new.msisdn AND `action`<>${SyncAction.BLOCK.id} AND `action`<>${SyncAction.UNBLOCK.id};
                     INSERT OR REPLACE INTO contactx_remote_sync_queue
                         (`action`, msisdn, acpContactId, contact_display_name, contact_first_name, contact_last_name)
                         SELECT
@@ -100,7 +100,7 @@ class SrvRemoteQueueTrigger: SqliteTrigger {
                     INSERT OR IGNORE INTO contactx_remote_sync_queue (`action`, msisdn, acpContactId)
                         SELECT ${SyncAction.DELETE.id}, old.msisdn, old.acpContactId
                         WHERE old.msisdn NOT IN (SELECT msisdn FROM contactx_acp_phone);
-                    DELETE FROM contactx_remote_sync_queue WHERE msisdn=new.msisdn AND  `action`=${SyncAction.SEND.id};
+                    DELETE FROM contactx_remote_sync_queue WHERE msisdn=new.msisdn AND  `action`<>${SyncAction.BLOCK.id} AND `action`<>${SyncAction.UNBLOCK.id};
                     INSERT OR REPLACE INTO contactx_remote_sync_queue
                         (`action`, msisdn, acpContactId, contact_display_name, contact_first_name, contact_last_name)
                         SELECT
