@@ -61,4 +61,25 @@ class LanguageSelectorInteractorTest {
         )
         assertEquals(LanguageSelectorInteractor.Language.KAZAKHSTAN, LanguageSelectorInteractor.Language.getByLocale("kz"))
     }
+
+    @Test
+    fun unsupportedStoredLanguageFallsBackToTheDefault() {
+        val app = RuntimeEnvironment.getApplication()
+        runCatching { PolyLocale.getInstance() }.onFailure {
+            PolyLocale.init(app, PolyLocaleConfig(Locale("ru"), listOf(Locale("ru"), Locale("en"), Locale("tg"))))
+        }
+        val koin = startKoin {
+            modules(languageInteractorModule, module { single(named("SupportedLanguageList")) { listOf("tg", "en", "ru") } })
+        }.koin
+        val interactor = koin.get<LanguageSelectorInteractor>()
+        val before = PolyLocale.getInstance().getSelectedLocale()
+        try {
+            interactor.onLangSelected(app, "de")
+
+            assertEquals(LanguageSelectorInteractor.Language.RUSSIAN, interactor.getSelectedLang(app, "ru"))
+            assertEquals(null, interactor.getSelectedLang(app, "fr"))
+        } finally {
+            PolyLocale.getInstance().onLocaleSelected(app, before)
+        }
+    }
 }

@@ -31,11 +31,15 @@ internal class LanguageSelectorInteractorImpl(private val supportedLanguages: Li
     }
 
     /**
-     * The context and defaultLocale arguments are ignored; the result always comes from
-     * PolyLocale's stored locale.
+     * The context argument is ignored. A stored locale that is not a supported language gives the
+     * language of defaultLocale, or null when that is not one either.
      */
-    override fun getSelectedLang(context: Context, defaultLocale: String): Language {
-        return getSelectedLang(context)
+    override fun getSelectedLang(context: Context, defaultLocale: String): Language? {
+        return try {
+            getSelectedLang(context)
+        } catch (e: IllegalArgumentException) {
+            runCatching { Language.getByLocale(defaultLocale) }.getOrNull()
+        }
     }
 
     override fun getSupportedLanguages(): List<Language> {
