@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -333,6 +334,21 @@ public class ChatContactsActivity extends AppCompatActivity implements View.OnCl
             showErrorMessage(false, null);
             UiUtils.showMessage(nbMessage);
             Logger.error("EntityId rpc onFailure: " + nbMessage);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once contacts may be read, the fetch that onCreate could not start is started here.
+        if (PermissionHelper.getInstance().hasPermission(ChatContactsActivity.this, Manifest.permission.READ_CONTACTS)) {
+            ArrayList<Map<String, String>> deviceContacts = DeviceContacts.getInstance().getDeviceContacts();
+            fetchNumbers = ContactNumberHelper.getInstance().extractNumbers(deviceContacts);
+            if (fetchNumbers != null && fetchNumbers.size() > 0) {
+                ChatContactsManager.getInstance().fetchEntityIds(fetchNumbers, ChatContactsActivity.this);
+            }
+            prepareContents2();
+            setAdapter2();
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -382,6 +383,21 @@ public class ChatGroupContactsActivity extends AppCompatActivity implements Cont
             showErrorMessage(false, null);
             UiUtils.showMessage(nbMessage);
             Logger.error("EntityId rpc onFailure: " + nbMessage);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once contacts may be read, the fetch that onCreate could not start is started here.
+        if (PermissionHelper.getInstance().hasPermission(ChatGroupContactsActivity.this, Manifest.permission.READ_CONTACTS)) {
+            ArrayList<Map<String, String>> deviceContacts = DeviceContacts.getInstance().getDeviceContacts();
+            fetchNumbers = ContactNumberHelper.getInstance().extractNumbers(deviceContacts);
+            if (fetchNumbers != null && fetchNumbers.size() > 0) {
+                ChatContactsManager.getInstance().fetchEntityIds(fetchNumbers, ChatGroupContactsActivity.this);
+            }
+            prepareContents3();
+            setAdapter3();
         }
     }
 

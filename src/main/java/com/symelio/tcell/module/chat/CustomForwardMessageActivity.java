@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -459,6 +460,21 @@ public class CustomForwardMessageActivity extends AppCompatActivity implements C
 
         }
         setContentView(rootView);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once contacts may be read, the lookup that onCreate could not start is started here.
+        if (PermissionHelper.getInstance().hasPermission(this, Manifest.permission.READ_CONTACTS)) {
+            ArrayList<Map<String, String>> phoneNumberList = DataCache.getInstance().getPhoneContacts();
+            matchedContacts = ContactListHelper.getInstance().extractPhoneNumbers(phoneNumberList);
+            if (matchedContacts != null && matchedContacts.size() > 0) {
+                SelectionManager.getInstance().requestEntityIds(matchedContacts, this);
+            }
+            prepareContents();
+            updateAdapter();
+        }
     }
 
     @Override
