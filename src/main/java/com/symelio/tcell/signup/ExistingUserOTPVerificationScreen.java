@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.symelio.tcell.R;
+import com.symelio.tcell.control.ListPopupControl;
 import com.symelio.tcell.control.ListPopupListener;
 import com.symelio.tcell.manager.AppDataManager;
 import com.symelio.tcell.manager.LoaderManager;
@@ -106,6 +107,9 @@ public class ExistingUserOTPVerificationScreen extends BaseActivity implements A
                 PopupControl.getInstance().displayMessage(this, 0, AppHelper.getHelper().
                         getString(R.string.rs_please_enter_your_registered_phonenumber), null);
             }
+        } else if (v.getId() == R.id.flag || v.getId() == R.id.prefixnumber) {
+            // The choice comes back through onItemSelected as an index into countries.
+            ListPopupControl.showPopup(this, getString(R.string.rs_select_your_country), countries, this);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.symelio.tcell.R;
+import com.symelio.tcell.control.ListPopupControl;
 import com.symelio.tcell.control.ListPopupListener;
 import com.symelio.tcell.manager.AppDataManager;
 import com.symelio.tcell.manager.LoaderManager;
@@ -150,6 +151,11 @@ public class RecoverAccountActivity extends BaseActivity implements AppVariable,
                     startActivity(new Intent(this, ExistingUserOTPVerificationScreen.class));
                     finish();
                 }
+                break;
+            case R.id.flag:
+            case R.id.prefixnumber:
+                // The choice comes back through onItemSelected as an index into countries.
+                ListPopupControl.showPopup(this, getString(R.string.rs_select_your_country), countries, this);
                 break;
         }
     }
