@@ -30,7 +30,8 @@ import org.json.JSONObject;
 /**
  * Runs one contact upload in two phases. A directory service lookup returns a clientedge
  * component, then that component receives the contacts in slots of 50. Both sockets report to this
- * same listener, and isDirectoryLookup decides which phase a callback belongs to.
+ * same listener, and isDirectoryLookup decides which phase a callback belongs to; onDisconnected
+ * goes by the component name instead.
  */
 public class ContactSyncManager extends SocketListener implements AppVariable {
 
@@ -55,8 +56,8 @@ public class ContactSyncManager extends SocketListener implements AppVariable {
      */
     private int totalSlot = 0, currentSlot = 0, failureCount = 0;
     /**
-     * Callbacks carry no reliable hint of which socket fired, so this flag routes them. It is true
-     * from connectDirectoryService until connectClientedge.
+     * Routes onSuccess and onFailure to a phase. It is true from connectDirectoryService until
+     * connectClientedge.
      */
     private Boolean isDirectoryLookup = false;
 
@@ -144,8 +145,9 @@ public class ContactSyncManager extends SocketListener implements AppVariable {
     @Override
     public void onDisconnected(String s) {
         Logger.method(this, "onDisconnected");
-        // Which socket dropped is inferred from the phase flag, not from the argument.
-        if (isDirectoryLookup) {
+        // The argument names the socket that dropped, so the directory socket closed by
+        // connectClientedge is not taken for clientedge.
+        if (DS_COMPONENT_KEY.equals(s)) {
             if (directoryService != null) {
                 // Only a drop the app did not ask for ends the run here. An app-requested
                 // disconnect just releases the socket.
@@ -365,6 +367,10 @@ public class ContactSyncManager extends SocketListener implements AppVariable {
             Logger.error("Received invalid clientedge component detail");
             stopService("CE component info is not available");
             return;
+        }
+        // The lookup is done, so the directory socket is closed.
+        if (directoryService != null) {
+            directoryService.disconnect();
         }
         // Flipped before connect, so clientedge callbacks take the slot branch.
         isDirectoryLookup = false;
