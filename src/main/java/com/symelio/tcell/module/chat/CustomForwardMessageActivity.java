@@ -170,10 +170,13 @@ public class CustomForwardMessageActivity extends AppCompatActivity implements C
                             User user = ChatSDK.core().getUserNowForEntityID(contactEntry.getChatEntityId());
                             // A contact gets a new thread with just that user, and forwarding
                             // waits until the thread exists. An existing thread is forwarded to
-                            // directly.
+                            // directly. A thread that cannot be created is reported to the user.
                             ChatSDK.thread().createThread(null, Collections.singletonList(user))
                                     .w(thread -> forwardToThread(thread),
-                                            throwable -> Logger.error("Forward message to phone number :: " + throwable.getLocalizedMessage()));
+                                            throwable -> {
+                                                Logger.error("Forward message to phone number :: " + throwable.getLocalizedMessage());
+                                                Reporter.report(throwable.getLocalizedMessage());
+                                            });
 
                         } else if (entryObject instanceof Thread) {
                             Thread thread = (Thread) entryObject;
@@ -182,7 +185,7 @@ public class CustomForwardMessageActivity extends AppCompatActivity implements C
                     }
 
                     // The toast and finish() run as soon as every forward has been started, before
-                    // the contact threads finish being created.
+                    // the contact threads finish being created; a failed one is reported later.
                     Toast.makeText(activityContext, R.string.cs_success, Toast.LENGTH_SHORT).show();
                     finish();
 
