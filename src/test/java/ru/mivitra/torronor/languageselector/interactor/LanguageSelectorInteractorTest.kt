@@ -27,16 +27,20 @@ class LanguageSelectorInteractorTest {
         stopKoin()
     }
 
-    @Test
-    fun selectedLanguageIsStoredAndApplied() {
-        val app = RuntimeEnvironment.getApplication()
+    private fun tgEnRuInteractor(app: Application): LanguageSelectorInteractor {
         runCatching { PolyLocale.getInstance() }.onFailure {
             PolyLocale.init(app, PolyLocaleConfig(Locale("ru"), listOf(Locale("ru"), Locale("en"), Locale("tg"))))
         }
         val koin = startKoin {
             modules(languageInteractorModule, module { single(named("SupportedLanguageList")) { listOf("tg", "en", "ru") } })
         }.koin
-        val interactor = koin.get<LanguageSelectorInteractor>()
+        return koin.get()
+    }
+
+    @Test
+    fun selectedLanguageIsStoredAndApplied() {
+        val app = RuntimeEnvironment.getApplication()
+        val interactor = tgEnRuInteractor(app)
 
         interactor.onLangSelected(app, LanguageSelectorInteractor.Language.TAJIK)
 
@@ -65,13 +69,7 @@ class LanguageSelectorInteractorTest {
     @Test
     fun unsupportedStoredLanguageFallsBackToTheDefault() {
         val app = RuntimeEnvironment.getApplication()
-        runCatching { PolyLocale.getInstance() }.onFailure {
-            PolyLocale.init(app, PolyLocaleConfig(Locale("ru"), listOf(Locale("ru"), Locale("en"), Locale("tg"))))
-        }
-        val koin = startKoin {
-            modules(languageInteractorModule, module { single(named("SupportedLanguageList")) { listOf("tg", "en", "ru") } })
-        }.koin
-        val interactor = koin.get<LanguageSelectorInteractor>()
+        val interactor = tgEnRuInteractor(app)
         val before = PolyLocale.getInstance().getSelectedLocale()
         try {
             interactor.onLangSelected(app, "de")
