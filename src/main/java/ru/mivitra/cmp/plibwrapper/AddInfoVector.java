@@ -98,24 +98,7 @@ public class AddInfoVector extends AbstractList<AddInfo> {
   }
 
   public ListIterator<AddInfo> listIterator(final int index) {
-    final ListIterator<AddInfo> it = super.listIterator(index);
-    return new ListIterator<AddInfo>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public AddInfo next() { AddInfo e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public AddInfo previous() { AddInfo e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(AddInfo e) { it.add(e); last = -1; }
-      public void set(AddInfo e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        AddInfoVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<AddInfo>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   public int size() {

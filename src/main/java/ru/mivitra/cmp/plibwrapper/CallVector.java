@@ -90,24 +90,7 @@ public class CallVector  extends AbstractList<Call>  {
   }
 
   public ListIterator<Call> listIterator(final int index) {
-    final ListIterator<Call> it = super.listIterator(index);
-    return new ListIterator<Call>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public Call next() { Call e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public Call previous() { Call e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(Call e) { it.add(e); last = -1; }
-      public void set(Call e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        CallVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<Call>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   public int size() {

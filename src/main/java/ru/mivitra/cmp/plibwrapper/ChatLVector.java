@@ -96,24 +96,7 @@ public class ChatLVector extends AbstractList<ChatL> {
   }
 
   public ListIterator<ChatL> listIterator(final int index) {
-    final ListIterator<ChatL> it = super.listIterator(index);
-    return new ListIterator<ChatL>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public ChatL next() { ChatL e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public ChatL previous() { ChatL e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(ChatL e) { it.add(e); last = -1; }
-      public void set(ChatL e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        ChatLVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<ChatL>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   public int size() {

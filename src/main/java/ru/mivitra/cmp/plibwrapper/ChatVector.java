@@ -96,24 +96,7 @@ public class ChatVector extends AbstractList<Chat> {
   }
 
   public ListIterator<Chat> listIterator(final int index) {
-    final ListIterator<Chat> it = super.listIterator(index);
-    return new ListIterator<Chat>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public Chat next() { Chat e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public Chat previous() { Chat e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(Chat e) { it.add(e); last = -1; }
-      public void set(Chat e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        ChatVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<Chat>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   public int size() {

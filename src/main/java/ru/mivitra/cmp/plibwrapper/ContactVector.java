@@ -32,24 +32,7 @@ public class ContactVector extends AbstractList<Contact> {
   }
 
   public ListIterator<Contact> listIterator(final int index) {
-    final ListIterator<Contact> it = super.listIterator(index);
-    return new ListIterator<Contact>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public Contact next() { Contact e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public Contact previous() { Contact e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(Contact e) { it.add(e); last = -1; }
-      public void set(Contact e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        ContactVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<Contact>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
   
   /**

@@ -33,24 +33,7 @@ public class CreditInfoVector extends AbstractList<CreditInfo> {
   }
   
   public ListIterator<CreditInfo> listIterator(final int index) {
-    final ListIterator<CreditInfo> it = super.listIterator(index);
-    return new ListIterator<CreditInfo>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public CreditInfo next() { CreditInfo e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public CreditInfo previous() { CreditInfo e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(CreditInfo e) { it.add(e); last = -1; }
-      public void set(CreditInfo e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        CreditInfoVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<CreditInfo>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   public void removeRange(int fromIndex, int toIndex) {

@@ -87,24 +87,7 @@ public class MsgStateVector extends AbstractList<MsgState> {
   }
 
   public ListIterator<MsgState> listIterator(final int index) {
-    final ListIterator<MsgState> it = super.listIterator(index);
-    return new ListIterator<MsgState>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public MsgState next() { MsgState e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public MsgState previous() { MsgState e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(MsgState e) { it.add(e); last = -1; }
-      public void set(MsgState e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        MsgStateVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<MsgState>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   public int size() {

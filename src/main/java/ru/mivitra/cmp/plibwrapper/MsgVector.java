@@ -95,24 +95,7 @@ public class MsgVector extends AbstractList<Msg> {
   }
 
   public ListIterator<Msg> listIterator(final int index) {
-    final ListIterator<Msg> it = super.listIterator(index);
-    return new ListIterator<Msg>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public Msg next() { Msg e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public Msg previous() { Msg e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(Msg e) { it.add(e); last = -1; }
-      public void set(Msg e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        MsgVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<Msg>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   public int size() {

@@ -92,24 +92,7 @@ public class NumberVector extends AbstractList<Number> {
   }
 
   public ListIterator<Number> listIterator(final int index) {
-    final ListIterator<Number> it = super.listIterator(index);
-    return new ListIterator<Number>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public Number next() { Number e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public Number previous() { Number e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(Number e) { it.add(e); last = -1; }
-      public void set(Number e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        NumberVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<Number>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   public int size() {

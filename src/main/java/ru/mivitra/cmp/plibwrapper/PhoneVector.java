@@ -94,24 +94,7 @@ public class PhoneVector extends AbstractList<Phone> {
   }
 
   public ListIterator<Phone> listIterator(final int index) {
-    final ListIterator<Phone> it = super.listIterator(index);
-    return new ListIterator<Phone>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public Phone next() { Phone e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public Phone previous() { Phone e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(Phone e) { it.add(e); last = -1; }
-      public void set(Phone e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        PhoneVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<Phone>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   @Override

@@ -95,24 +95,7 @@ public class ReportVector extends AbstractList<Report>  {
   }
 
   public ListIterator<Report> listIterator(final int index) {
-    final ListIterator<Report> it = super.listIterator(index);
-    return new ListIterator<Report>() {
-      private int last = -1;
-      public boolean hasNext() { return it.hasNext(); }
-      public Report next() { Report e = it.next(); last = it.previousIndex(); return e; }
-      public boolean hasPrevious() { return it.hasPrevious(); }
-      public Report previous() { Report e = it.previous(); last = it.nextIndex(); return e; }
-      public int nextIndex() { return it.nextIndex(); }
-      public int previousIndex() { return it.previousIndex(); }
-      public void remove() { it.remove(); last = -1; }
-      public void add(Report e) { it.add(e); last = -1; }
-      public void set(Report e) {
-        if (last < 0)
-          throw new IllegalStateException();
-        // The replaced element's owned copy is not returned here, so it is freed now.
-        ReportVector.this.set(last, e).delete();
-      }
-    };
+    return new FreeingListIterator<Report>(super.listIterator(index), (i, e) -> set(i, e).delete());
   }
 
   @Override
