@@ -6,11 +6,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.provider.ChatInfoProvider
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageStatus
 import ru.mivitra.components.coredata.db.PDatabase
 
 /**
  * With the app started and its user signed in, a message that another subscriber sends reaches the
- * app's own observers, which create the chat and store the message as incoming.
+ * app's own observers, which create the chat and store the message as incoming; shown in its open chat,
+ * the message is stored as read.
  */
 @RunWith(AppStartRunner::class)
 class IncomingMessageAppTest {
@@ -30,5 +32,10 @@ class IncomingMessageAppTest {
         val stored = onIo { messages.getVisibleMessages(chatId) }.single()
         assertEquals(listOf("hello", "992900000002", true), listOf(stored.body, stored.senderUserMsisdn, stored.isIncoming))
         assertEquals(listOf("992900000002"), onIo { koin.get<ChatInfoProvider>().getChatInfo(chatId).blockingGet() }.participantsMsisdn)
+
+        val chat = openChat(chatId)
+        awaitTicking { chat.window.decorView.withText("hello")?.takeIf { it.isShown && it.height > 0 } }
+        awaitTicking { onIo { messages.getVisibleMessages(chatId) }.single().status == MessageStatus.READ }
+        assertEquals(0, onIo { messages.getChatUnreadMessagesCount(chatId) })
     }
 }

@@ -16,7 +16,9 @@ import ru.mivitra.android.torronor.core.db.mod.core.params.CoreDataParams
 import ru.mivitra.android.torronor.core.db.mod.core.session.provider.DbUserSessionProvider
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatInfo
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.chat.entity.ChatType
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.calendar.entity.CalRecord
 import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.Message
+import ru.mivitra.android.torronor.core.db.mod.messaging.api.message.entity.MessageExistence
 import ru.mivitra.android.torronor.core.db.mod.messaging.impl.chat.provider.DbChatInfoProvider
 import ru.mivitra.android.torronor.core.db.mod.messaging.impl.chat.provider.DbChatSortingProvider
 import ru.mivitra.android.torronor.core.db.mod.notifications.api.entity.NotificationItem
@@ -196,5 +198,23 @@ class PDatabaseTest {
         io { settings.setSetting(SettingItem(SettingsScope.Contact(5, "79990000001"), name, "bg.png")).blockingAwait() }
 
         assertEquals("bg.png", io { settings.getSettingByName(SettingsScope.Contact(0, "79990000001"), name).blockingGet() }?.value)
+    }
+
+    @Test
+    fun anUnreadMessageWithAnEventIsFoundByItsColumnsAndMarkedRead() {
+        io { DbChatInfoProvider(db).saveChats(listOf(chat(7, 0))).blockingAwait() }
+        val id = io {
+            db.insertMessageDao().insertMessageInList(Message(
+                chatId = 7, messageIndex = 5, senderUserMsisdn = "79990000001", isIncoming = true, existence = MessageExistence.EXISTS,
+                calRecord = CalRecord(id = 3, chatId = 7, eventTitle = "call", needSync = false),
+            ))
+        }
+        val messages = db.messageDao()
+
+        assertEquals(id, io { messages.getMessageWithChatMessageId(7, 5).blockingGet() }.localId)
+        assertEquals(listOf(id), io { messages.getMessagesWithCalRecAsSingle(3).blockingGet() }.map { it.localId })
+        assertEquals(1, io { messages.getChatUnreadMessagesCount(7) })
+        io { messages.setAllMessagesStatusRead(7) }
+        assertEquals(0, io { messages.getChatUnreadMessagesCount(7) })
     }
 }

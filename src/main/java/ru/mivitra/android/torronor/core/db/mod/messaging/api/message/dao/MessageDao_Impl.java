@@ -264,7 +264,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Single<Boolean> isMessageVisible(final Long localId) {
-    final String _sql = "SELECT COUNT(*) FROM message WHERE localId = ? AND existence = 'EXISTS'";
+    final String _sql = "SELECT COUNT(*) FROM message WHERE localId = ? AND existence = 'exists'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (localId == null) { _statement.bindNull(1); } else { _statement.bindLong(1, localId); }
     final Callable<Boolean> _callable = new Callable<Boolean>() {
@@ -409,7 +409,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Single<Message> getMessageWithChatMessageId(final long chatId, final long messageIndex) {
-    final String _sql = "SELECT * FROM message WHERE messageIndex = ? AND chatId = ? AND existence = 'EXISTS'";
+    final String _sql = "SELECT * FROM message WHERE messageIndex = ? AND chatId = ? AND existence = 'exists'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, messageIndex);
     _statement.bindLong(2, chatId);
@@ -477,8 +477,8 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public Single<List<Message>> getMessagesWithCalRecAsSingle(final Long id) {
     final String _sql = "SELECT * FROM message \n"
-            + "        WHERE message.messageId = ? \n"
-            + "        AND isDeleted = 0\n"
+            + "        WHERE message.calrec_id = ? \n"
+            + "        AND existence IS NOT 'deleted'\n"
             + "        ORDER BY messageIndex ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) { _statement.bindNull(1); } else { _statement.bindLong(1, id); }
@@ -510,7 +510,7 @@ public final class MessageDao_Impl implements MessageDao {
   public Message getNextMessage(final long chatId, final long prevMessageId) {
     final String _sql = "SELECT * FROM message \n"
             + "        WHERE message.chatId = ? \n"
-            + "        AND localId > ? AND isDeleted = 0\n"
+            + "        AND localId > ? AND existence IS NOT 'deleted'\n"
             + "        ORDER BY localId ASC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, chatId);
@@ -535,7 +535,7 @@ public final class MessageDao_Impl implements MessageDao {
   public Message getPrevMessage(final long chatId, final long localId) {
     final String _sql = "SELECT * FROM message \n"
             + "        WHERE message.chatId = ? \n"
-            + "        AND localId < ? AND isDeleted = 0\n"
+            + "        AND localId < ? AND existence IS NOT 'deleted'\n"
             + "        ORDER BY localId DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, chatId);
@@ -622,7 +622,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Long getMessageId(final long chatId, final long messageIndex) {
-    final String _sql = "SELECT messageId FROM message WHERE messageIndex = ? AND chatId = ?";
+    final String _sql = "SELECT localId FROM message WHERE messageIndex = ? AND chatId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, messageIndex);
     _statement.bindLong(2, chatId);
@@ -646,7 +646,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public DataSource.Factory<Integer, Message> getMessagesAsDataSourceWithoutDeleted(final long chatId) {
-    final String _sql = "SELECT * FROM message WHERE chatId = ? AND isDeleted = 0 ORDER BY messageIdForSorting IS NULL DESC, messageIdForSorting DESC, localId DESC";
+    final String _sql = "SELECT * FROM message WHERE chatId = ? AND existence IS NOT 'deleted' ORDER BY messageIdForSorting IS NULL DESC, messageIdForSorting DESC, localId DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
     return new DataSource.Factory<Integer, Message>() {
@@ -694,7 +694,7 @@ public final class MessageDao_Impl implements MessageDao {
     _stringBuilder.append("SELECT * FROM message \n"
             + "        WHERE chatId = ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" AND isDeleted = 0 AND (NOT (status LIKE '%DELIVERY_EVENT')) AND messageId IN (");
+    _stringBuilder.append(" AND existence IS NOT 'deleted' AND (NOT (status LIKE '%DELIVERY_EVENT')) AND calrec_id IN (");
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(") ORDER BY messageIndex ASC\n"
             + "    ");
@@ -727,7 +727,7 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public DataSource.Factory<Integer, Message> getMessagesWithCalRecAsDataSourceWithDeleted(final long chatId) {
     final String _sql = "SELECT * FROM message \n"
-            + "        WHERE chatId = ? AND (isDeleted = 1 OR (status LIKE '%DELETED')) ORDER BY messageIndex ASC\n"
+            + "        WHERE chatId = ? AND (existence = 'deleted' OR (status LIKE '%DELETED')) ORDER BY messageIndex ASC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
@@ -751,7 +751,7 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public DataSource.Factory<Integer, Message> getMessagesWithCalRecAsDataSourceWithoutDeleted(final long chatId) {
     final String _sql = "SELECT * FROM message \n"
-            + "        WHERE chatId = ? AND isDeleted = 0 AND (NOT (status LIKE '%_EVENT')) AND (NOT (status LIKE 'PLANNED')) ORDER BY messageIndex ASC\n"
+            + "        WHERE chatId = ? AND existence IS NOT 'deleted' AND (NOT (status LIKE '%_EVENT')) AND (NOT (status LIKE 'PLANNED')) ORDER BY messageIndex ASC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
@@ -775,8 +775,8 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public DataSource.Factory<Integer, Message> getPlannedMessagesWithCalRecForPeriodAsDataSource(final long chatId, final long firstDate, final long lastDate) {
     final String _sql = "SELECT * FROM message \n"
-            + "        WHERE chatId = ? AND calDate BETWEEN ? AND ?\n"
-            + "        AND isDeleted = 0 AND status LIKE 'PLANNED'\n"
+            + "        WHERE chatId = ? AND calrec_eventStart BETWEEN ? AND ?\n"
+            + "        AND existence IS NOT 'deleted' AND status LIKE 'PLANNED'\n"
             + "        ORDER BY messageIndex ASC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -803,8 +803,8 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public DataSource.Factory<Integer, Message> getAllMessagesWithCalRecForPeriodAsDataSource(final long chatId, final long firstDate, final long lastDate) {
     final String _sql = "SELECT * FROM message \n"
-            + "        WHERE chatId = ? AND calDate BETWEEN ? AND ?\n"
-            + "        AND isDeleted = 0\n"
+            + "        WHERE chatId = ? AND calrec_eventStart BETWEEN ? AND ?\n"
+            + "        AND existence IS NOT 'deleted'\n"
             + "        AND (status LIKE 'PLANNED' OR type LIKE 'EVENT' OR type LIKE 'TASK')\n"
             + "        ORDER BY messageIndex ASC\n"
             + "    ";
@@ -832,8 +832,8 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public DataSource.Factory<Integer, Message> getHapennedMessagesWithCalRecForPeriodAsDataSource(final long chatId, final long firstDate, final long lastDate) {
     final String _sql = "SELECT * FROM message \n"
-            + "        WHERE chatId = ? AND calDate BETWEEN ? AND ?\n"
-            + "        AND isDeleted = 0\n"
+            + "        WHERE chatId = ? AND calrec_eventStart BETWEEN ? AND ?\n"
+            + "        AND existence IS NOT 'deleted'\n"
             + "        AND NOT (status LIKE 'PLANNED')\n"
             + "        AND NOT (status LIKE '%DELIVERY_EVENT')\n"
             + "        AND (type LIKE 'EVENT' OR type LIKE 'TASK')\n"
@@ -863,8 +863,8 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public DataSource.Factory<Integer, Message> getCalRecForPeriod(final long chatId, final long firstDate, final long lastDate) {
     final String _sql = "SELECT * FROM message \n"
-            + "        WHERE chatId = ? AND calDate BETWEEN ? AND ?\n"
-            + "        AND isDeleted = 0\n"
+            + "        WHERE chatId = ? AND calrec_eventStart BETWEEN ? AND ?\n"
+            + "        AND existence IS NOT 'deleted'\n"
             + "        AND NOT (status LIKE 'PLANNED')\n"
             + "        AND NOT (status LIKE '%DELIVERY_EVENT')\n"
             + "        AND type LIKE 'REG'\n"
@@ -939,7 +939,7 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public int updateMessageCalRecStatus(final long chatId, final long messageId, final MessageStatus status) {
     final String _sql = "UPDATE message SET status = ?\n"
-            + "        WHERE  chatId = ? AND messageId = ?";
+            + "        WHERE  chatId = ? AND calrec_id = ?";
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     final String _tmp0 = __messageStatusConverter.fromMessageStatus(status);
@@ -1027,8 +1027,8 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public int updateStatusReadForMessages(final long chatId, final long messageIndex, final MessageStatus status) {
-    final String _sql = "UPDATE message SET status = ?, unread = 0\n"
-            + "                        WHERE chatId = ? AND isDeleted = 0 AND messageIndex <= ? AND (unread = 1 OR status = 'DELIVERED')";
+    final String _sql = "UPDATE message SET status = ?\n"
+            + "                        WHERE chatId = ? AND existence IS NOT 'deleted' AND messageIndex <= ? AND ((isIncoming = 1 AND status IS NOT 'read') OR status = 'DELIVERED')";
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     final String _tmp0 = __messageStatusConverter.fromMessageStatus(status);
@@ -1049,8 +1049,8 @@ public final class MessageDao_Impl implements MessageDao {
   public int updateFirstInUnreadForNextMessage(final long chatId, final long prevMessageId, final MessageStatus status) {
     final String _sql = "UPDATE message SET firstInUnread = 1\n"
             + "            WHERE chatId = ? AND messageIndex = (SELECT MIN(messageIndex) FROM message\n"
-            + "            WHERE chatId = ? AND messageIndex > (SELECT messageIndex FROM message WHERE messageId = ? AND chatId = ?)\n"
-            + "                AND isDeleted = 0 AND unread = 1)\n"
+            + "            WHERE chatId = ? AND messageIndex > (SELECT messageIndex FROM message WHERE localId = ? AND chatId = ?)\n"
+            + "                AND existence IS NOT 'deleted' AND (isIncoming = 1 AND status IS NOT 'read'))\n"
             + "        ";
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -1070,8 +1070,8 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public int setAllMessagesStatusRead(final long chatId, final MessageStatus status) {
-    final String _sql = "UPDATE message SET status = ?, unread = 0\n"
-            + "                        WHERE chatId = ? AND isDeleted = 0 AND (unread = 1 OR status = 'DELIVERED')";
+    final String _sql = "UPDATE message SET status = ?\n"
+            + "                        WHERE chatId = ? AND existence IS NOT 'deleted' AND ((isIncoming = 1 AND status IS NOT 'read') OR status = 'DELIVERED')";
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     final String _tmp0 = __messageStatusConverter.fromMessageStatus(status);
@@ -1090,7 +1090,7 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public int updateReadMessageWithCalRecAsRead(final long chatId, final long messageId) {
     final String _sql = "UPDATE message SET  status = 'READ'\n"
-            + "            WHERE calendarRecordId = ? AND chatId = ? AND status LIKE 'PLANNED'";
+            + "            WHERE calrec_messageId = ? AND chatId = ? AND status LIKE 'PLANNED'";
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     _stmt.bindLong(1, messageId);
@@ -1337,7 +1337,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public int getChatUnreadMessagesCount(final long chatId) {
-    final String _sql = "SELECT COUNT(*) FROM message WHERE chatId = ? AND unread = 1";
+    final String _sql = "SELECT COUNT(*) FROM message WHERE chatId = ? AND (isIncoming = 1 AND status IS NOT 'read')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
     __db.assertNotSuspendingTransaction();
@@ -1360,7 +1360,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Maybe<List<Long>> getChatDeletedMessages(final long chatId) {
-    final String _sql = "SELECT messageIndex FROM message WHERE chatId = ? AND isDeleted = 1";
+    final String _sql = "SELECT messageIndex FROM message WHERE chatId = ? AND existence = 'deleted'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
     final Callable<List<Long>> _callable = new Callable<List<Long>>() {
@@ -1420,7 +1420,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Single<Integer> getChatUnreadCalRecMessagesCount(final long chatId) {
-    final String _sql = "SELECT COUNT(*) FROM message WHERE chatId = ? AND unread = 1 AND calDate > 0";
+    final String _sql = "SELECT COUNT(*) FROM message WHERE chatId = ? AND (isIncoming = 1 AND status IS NOT 'read') AND calrec_eventStart > 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
     final Callable<Integer> _callable = new Callable<Integer>() {
@@ -1554,7 +1554,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Maybe<MessageMinMaxIndexDto> getMinMaxIndex(final long chatId) {
-    final String _sql = "SELECT COUNT(messageIndex) as messagesCount, MAX(messageIndex) as max, MIN(messageIndex) as min, chatId FROM message WHERE chatId = ? AND existence = 'EXISTS'";
+    final String _sql = "SELECT COUNT(messageIndex) as messagesCount, MAX(messageIndex) as max, MIN(messageIndex) as min, chatId FROM message WHERE chatId = ? AND existence = 'exists'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, chatId);
     final Callable<MessageMinMaxIndexDto> _callable = new Callable<MessageMinMaxIndexDto>() {
